@@ -1,0 +1,8 @@
+package com.bravolio.mplus.music;
+
+/**
+ * Has no members.
+ */
+@SuppressWarnings("ALL")
+public class DataBindingTriggerClass {
+}

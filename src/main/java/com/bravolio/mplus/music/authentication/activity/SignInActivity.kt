@@ -1,0 +1,167 @@
+package com.bravolio.mplus.music.authentication.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import com.bravolio.mplus.music.R
+import com.bravolio.mplus.music.authentication.event.UnProcessableEntity
+import com.bravolio.mplus.music.authentication.fragment.SocialFragment
+import com.bravolio.mplus.music.databinding.ActivitySignInBinding
+import com.bravolio.mplus.music.util.extentions.hideKeyboard
+import com.bravolio.mplus.music.util.preferences.AppPreference
+import com.bravolio.mplus.music.util.preferences.UserPreference
+import e.d_2
+import org.greenrobot.eventbus.Subscribe
+
+class SignInActivity : BaseAuthActivity(), View.OnClickListener, SocialFragment.OnListener {
+
+    private lateinit var binding: ActivitySignInBinding
+
+    private var isDarkTheme: Boolean = AppPreference.getInstance().isDarkTheme()
+
+    private val startActivityForResult =
+        registerForActivityResult(d_2()) {
+            if (it.resultCode == RESULT_OK) {
+                if (it.data?.hasExtra("register") == true) {
+                    finishAuth()
+                }
+            }
+        }
+
+    private fun forgotPasswordClicked() {
+        startActivity(Intent(this, ForgotPasswordActivity::class.java))
+    }
+
+    private fun loginRequest() {
+        hideKeyboard(this)
+        if (!isNetworkAvailable()) {
+            showWarningDialog(
+                message = getString(R.string.please_check_internet_connection),
+                closeMessage = getString(R.string.close),
+                canCancel = true
+            )
+            return
+        }
+        showLoadingDialog()
+        // Complete the short "@music" domain to the full address
+        if (binding.mEditTextEmail.text.toString().endsWith("@music")) {
+            binding.mEditTextEmail.text.insert(binding.mEditTextEmail.text.length, ".plus")
+        }
+        val params = HashMap<String, String>()
+        params["email"] = binding.mEditTextEmail.text.toString()
+        params["password"] = binding.mEditTextPassword.text.toString()
+        getViewModel().login(params).i(this) {
+            dismissLoading()
+            if (it != null) {
+                UserPreference.getInstance().putAccessTokenFromJson(it)
+                getUserRequest()
+            } else {
+                showWarningDialog(
+                    message = getString(R.string.failed),
+                    closeMessage = getString(R.string.close),
+                    canCancel = true
+                )
+            }
+        }
+    }
+
+    private fun signUpClicked() {
+        startActivityForResult.launch(Intent(this, SignUpActivity::class.java))
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+    }
+
+    override fun onClick(view: View?) {
+        when (view) {
+            binding.mButtonSignIn -> loginRequest()
+            binding.mButtonSignUp -> signUpClicked()
+            binding.mTextViewForgotPass -> forgotPasswordClicked()
+            binding.mImageViewEye -> {
+                if (!binding.mImageViewEye.isSelected) {
+                    binding.mEditTextPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    binding.mImageViewEye.isSelected = true
+                } else {
+                    binding.mEditTextPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+                    binding.mImageViewEye.isSelected = false
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (isDarkTheme) {
+            setTheme(R.style.AppTheme_Dark_NoActionbar)
+        } else {
+            setTheme(R.style.AppTheme_Light_NoActionbar)
+        }
+        binding = ActivitySignInBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.mEditTextPassword.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                if ((editable?.length ?: 0) < 6 || binding.mEditTextEmail.text.isEmpty()) {
+                    binding.mButtonSignIn.isSelected = false
+                    binding.mButtonSignIn.isClickable = false
+                } else {
+                    binding.mButtonSignIn.isSelected = true
+                    binding.mButtonSignIn.isClickable = true
+                }
+            }
+
+            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+
+            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+        })
+        binding.mEditTextPassword.setOnEditorActionListener { textView, i, keyEvent ->
+            if (i == EditorInfo.IME_ACTION_DONE) {
+                loginRequest()
+                return@setOnEditorActionListener true
+            }
+            return@setOnEditorActionListener false
+        }
+
+        binding.mImageViewLogo.isSelected = isDarkTheme
+
+        binding.mImageViewEye.setOnClickListener(this)
+        binding.mButtonSignIn.setOnClickListener(this)
+        binding.mButtonSignUp.setOnClickListener(this)
+        binding.mTextViewForgotPass.setOnClickListener(this)
+    }
+
+    @Subscribe
+    fun onError(entity: UnProcessableEntity) {
+        showWarningDialog(
+            message = entity.message,
+            closeMessage = getString(R.string.close),
+            canCancel = true
+        )
+    }
+
+    override fun onFacebook() {
+        facebookLogin()
+    }
+
+    override fun onGoogle() {
+        googleLogin()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        bc.c_2.c().o(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        bc.c_2.c().q(this)
+    }
+}

@@ -1,0 +1,8 @@
+package com.bravolio.mplus.music.database.tables
+
+import json.SerializedName
+
+/**
+ * Wraps a JSON body whose list sits under "data"; a missing key leaves it null.
+ */
+data class PlaylistActivityData(@SerializedName("data") var activity: List<PlaylistActivity>?)

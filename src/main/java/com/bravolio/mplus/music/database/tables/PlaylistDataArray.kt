@@ -1,0 +1,8 @@
+package com.bravolio.mplus.music.database.tables
+
+import json.SerializedName
+
+/**
+ * Same "data" wrapper for a list of playlists; a missing key leaves it null, not empty.
+ */
+data class PlaylistDataArray(@SerializedName("data") var playlist: List<PlaylistTable>?)

@@ -1,0 +1,26 @@
+package com.bravolio.mplus.music.mix.view_model
+
+import com.bravolio.mplus.music.album.util.NewAlbumData
+import com.bravolio.mplus.music.newsfeed.test.RetrofitService
+import com.bravolio.mplus.music.song.NewSongDataArray
+import com.bravolio.mplus.music.util.Like
+import retrofit2.Response
+
+/**
+ * Each call returns the raw Retrofit response, so status and body checks are left to the caller.
+ */
+class MixRepository {
+    private val retrofit = RetrofitService.getInstance()
+
+    suspend fun getMixDetail(mixId: Int): Response<NewAlbumData> = retrofit.getMixDetails(mixId = mixId)
+
+    suspend fun getMixSongs(mixId: Int): Response<NewSongDataArray> = retrofit.getMixSongs(mixId = mixId)
+
+    /**
+     * Liking and unliking are separate requests; the repository does not track which state a mix
+     * is in.
+     */
+    suspend fun likeMix(mixId: Int): Response<Like> = retrofit.postLikeMix(mixId = mixId)
+
+    suspend fun unlikeMix(mixId: Int): Response<Like> = retrofit.deleteUnlikeMix(mixId = mixId)
+}
