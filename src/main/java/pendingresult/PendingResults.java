@@ -3,10 +3,12 @@ package pendingresult;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.api.internal.p_2;
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.api.internal.StatusPendingResult;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Builds PendingResult objects whose outcome is already set before they are returned.
@@ -21,10 +23,10 @@ public final class PendingResults {
             final GoogleApiClient client
     ) {
         // Fails fast on a null result, before the status is read on the next line.
-        a_2.k (result, "Result must not be null");
-        // Accepts a result only when its status reports O() false. The message names SUCCESS as
+        Preconditions.checkNotNull (result, "Result must not be null");
+        // Accepts a result only when its status reports isSuccess() false. The message names SUCCESS as
         // the rejected case.
-        a_2.b (!result.getStatus ().O (), "Status code must not be SUCCESS");
+        Preconditions.checkArgument (!result.getStatus ().isSuccess (), "Status code must not be SUCCESS");
         final BasePendingResult<R> basePendingResult = new ImmediatePendingResult (client, result);
         // The result is set before returning, so the caller never sees an unset pending result.
         basePendingResult.setResult (result);
@@ -38,10 +40,10 @@ public final class PendingResults {
             @RecentlyNonNull
             final GoogleApiClient clientContext
     ) {
-        a_2.k (status, "Result must not be null");
+        Preconditions.checkNotNull (status, "Result must not be null");
         // Unlike immediatePendingResult, the status is not checked here, so any status value is
         // accepted.
-        final BasePendingResult<Status> basePendingResult = new p_2 (clientContext);
+        final BasePendingResult<Status> basePendingResult = new StatusPendingResult (clientContext);
         basePendingResult.setResult (status);
         return basePendingResult;
     }

@@ -42,10 +42,10 @@ import com.bravolio.mplus.music.verification.EmailVerificationActivity;
 import com.bravolio.mplus.music.verification.PhoneOPTActivity;
 import com.bravolio.mplus.music.verification.PhoneVerifyActivity;
 
-import eventindex.SimpleSubscriberDescriptor;
-import eventindex.SubscriberDescriptor;
-import eventindex.SubscriberIndex;
-import eventindex.SubscriberMethodEntry;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,17 +56,17 @@ import org.greenrobot.eventbus.ThreadMode;
  * Maps each subscriber class to the handler methods and event types it declares, so they can be
  * looked up by class.
  */
-public class MyEventBusIndex implements SubscriberIndex {
+public class MyEventBusIndex implements SubscriberInfoIndex {
   /**
    * Written only from the static initializer and read-only afterwards. Lookups need the exact
    * runtime class as the key.
    */
-  private static final Map<Class<?>, SubscriberDescriptor> SUBSCRIBER_INDEX = new HashMap<Class<?>, SubscriberDescriptor>();
+  private static final Map<Class<?>, SubscriberInfo> SUBSCRIBER_INDEX = new HashMap<Class<?>, SubscriberInfo>();
 
   /**
    * Keyed by subscriber class, so a second descriptor for the same class replaces the first.
    */
-  private static void putIndex(SubscriberDescriptor info) {
+  private static void putIndex(SubscriberInfo info) {
     SUBSCRIBER_INDEX.put(info.getSubscriberClass(), info);
   }
 
@@ -74,138 +74,138 @@ public class MyEventBusIndex implements SubscriberIndex {
     // Two entries are listed here. MediaBuffering is delivered on ThreadMode.ASYNC, so
     // onMediaBuffering must not touch views directly. onLikeEvent has no mode and uses the entry's
     // default.
-    putIndex(new SimpleSubscriberDescriptor(PlayerActivity.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onMediaBuffering", MediaBuffering.class, ThreadMode.ASYNC),
-        new SubscriberMethodEntry("onLikeEvent", LikeEvent.class)
+    putIndex(new SimpleSubscriberInfo(PlayerActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onMediaBuffering", MediaBuffering.class, ThreadMode.ASYNC),
+        new SubscriberMethodInfo("onLikeEvent", LikeEvent.class)
     }));
 
     // MainActivity also takes MediaBuffering on ThreadMode.ASYNC, the same as PlayerActivity, so
     // both can receive one buffering event.
-    putIndex(new SimpleSubscriberDescriptor(MainActivity.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onUserUpdated", UserUpdated.class),
-        new SubscriberMethodEntry("onLaunchDeepLink", LaunchDeepLink.class),
-        new SubscriberMethodEntry("onMediaBuffering", MediaBuffering.class, ThreadMode.ASYNC),
-        new SubscriberMethodEntry("onTheme", OnTheme.class)
+    putIndex(new SimpleSubscriberInfo(MainActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onUserUpdated", UserUpdated.class),
+        new SubscriberMethodInfo("onLaunchDeepLink", LaunchDeepLink.class),
+        new SubscriberMethodInfo("onMediaBuffering", MediaBuffering.class, ThreadMode.ASYNC),
+        new SubscriberMethodInfo("onTheme", OnTheme.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(SignUpActivity.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onError", UnProcessableEntity.class)
+    putIndex(new SimpleSubscriberInfo(SignUpActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onError", UnProcessableEntity.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(UserProfileFragment.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onEvent", DataRefresh.class)
+    putIndex(new SimpleSubscriberInfo(UserProfileFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", DataRefresh.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(PhoneOPTActivity.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onError", Report.class)
+    putIndex(new SimpleSubscriberInfo(PhoneOPTActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onError", Report.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(MainFragment.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onTheme", OnTheme.class),
-        new SubscriberMethodEntry("onUserUpdated", UserUpdated.class)
+    putIndex(new SimpleSubscriberInfo(MainFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onTheme", OnTheme.class),
+        new SubscriberMethodInfo("onUserUpdated", UserUpdated.class)
     }));
 
     // All four download callbacks are ASYNC. Their order may differ from the order the events were
     // posted, so a late onDownloading can arrive after onCompleted.
-    putIndex(new SimpleSubscriberDescriptor(MultiSelectionActivity.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onPending", DownloadPending.class, ThreadMode.ASYNC),
-        new SubscriberMethodEntry("onDownloading", Downloading.class, ThreadMode.ASYNC),
-        new SubscriberMethodEntry("onCompleted", DownloadCompleted.class, ThreadMode.ASYNC),
-        new SubscriberMethodEntry("onFailed", DownloadFailed.class, ThreadMode.ASYNC)
+    putIndex(new SimpleSubscriberInfo(MultiSelectionActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onPending", DownloadPending.class, ThreadMode.ASYNC),
+        new SubscriberMethodInfo("onDownloading", Downloading.class, ThreadMode.ASYNC),
+        new SubscriberMethodInfo("onCompleted", DownloadCompleted.class, ThreadMode.ASYNC),
+        new SubscriberMethodInfo("onFailed", DownloadFailed.class, ThreadMode.ASYNC)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(SongsActivity.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onLikeEvent", LikeEvent.class)
+    putIndex(new SimpleSubscriberInfo(SongsActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onLikeEvent", LikeEvent.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(SubscribeActivity.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onError", Report.class)
+    putIndex(new SimpleSubscriberInfo(SubscribeActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onError", Report.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(EmailOPTActivity.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onError", Report.class)
+    putIndex(new SimpleSubscriberInfo(EmailOPTActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onError", Report.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(PhoneVerifyActivity.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onError", Report.class)
+    putIndex(new SimpleSubscriberInfo(PhoneVerifyActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onError", Report.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(SearchHomeFragment.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onSearch", OnSearch.class)
+    putIndex(new SimpleSubscriberInfo(SearchHomeFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onSearch", OnSearch.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(PlaylistDetailFragment.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onError", Report.class)
+    putIndex(new SimpleSubscriberInfo(PlaylistDetailFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onError", Report.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(ForgotPasswordActivity.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onError", Report.class)
+    putIndex(new SimpleSubscriberInfo(ForgotPasswordActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onError", Report.class)
     }));
 
     // This ASYNC LikeEvent handler runs off the posting thread. onLikeEvent in PlayerActivity and
     // SongsActivity has no mode set.
-    putIndex(new SimpleSubscriberDescriptor(MixDetailFragment.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onEvent", LikeEvent.class, ThreadMode.ASYNC)
+    putIndex(new SimpleSubscriberInfo(MixDetailFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", LikeEvent.class, ThreadMode.ASYNC)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(AlbumSearchFragment.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onSearch", OnSearch.class)
+    putIndex(new SimpleSubscriberInfo(AlbumSearchFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onSearch", OnSearch.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(SongSearchFragment.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onSearch", OnSearch.class)
+    putIndex(new SimpleSubscriberInfo(SongSearchFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onSearch", OnSearch.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(PurchaseActivity.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onError", Report.class)
+    putIndex(new SimpleSubscriberInfo(PurchaseActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onError", Report.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(NewsFeedFragment.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onEvent", OnNotification.class)
+    putIndex(new SimpleSubscriberInfo(NewsFeedFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", OnNotification.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(FavoritesFragment.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onEvent", LikeEvent.class, ThreadMode.ASYNC)
+    putIndex(new SimpleSubscriberInfo(FavoritesFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", LikeEvent.class, ThreadMode.ASYNC)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(ArtistSearchFragment.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onSearch", OnSearch.class)
+    putIndex(new SimpleSubscriberInfo(ArtistSearchFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onSearch", OnSearch.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(EditUserActivity.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onReport", Report.class)
+    putIndex(new SimpleSubscriberInfo(EditUserActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onReport", Report.class)
     }));
 
     // Both handlers are named onError and differ only by parameter type, so each entry must name
     // its event class to tell the overloads apart.
-    putIndex(new SimpleSubscriberDescriptor(EmailVerificationActivity.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onError", Report.class),
-        new SubscriberMethodEntry("onError", UnProcessableEntity.class)
+    putIndex(new SimpleSubscriberInfo(EmailVerificationActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onError", Report.class),
+        new SubscriberMethodInfo("onError", UnProcessableEntity.class)
     }));
 
     // OnSearch is also handled by the home, album, song and artist search fragments, so one post
     // can reach several registered fragments.
-    putIndex(new SimpleSubscriberDescriptor(SearchFragment.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onFragment", OnFragment.class),
-        new SubscriberMethodEntry("onSearch", OnSearch.class)
+    putIndex(new SimpleSubscriberInfo(SearchFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onFragment", OnFragment.class),
+        new SubscriberMethodInfo("onSearch", OnSearch.class)
     }));
 
-    putIndex(new SimpleSubscriberDescriptor(SignInActivity.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onError", UnProcessableEntity.class)
+    putIndex(new SimpleSubscriberInfo(SignInActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onError", UnProcessableEntity.class)
     }));
 
     // Method names here must match the declared handlers exactly, or the lookup by name will not
     // find them.
-    putIndex(new SimpleSubscriberDescriptor(ArtistSingleFragment.class, true, new SubscriberMethodEntry[] {
-        new SubscriberMethodEntry("onEvent", LikeEvent.class, ThreadMode.ASYNC)
+    putIndex(new SimpleSubscriberInfo(ArtistSingleFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", LikeEvent.class, ThreadMode.ASYNC)
     }));
 
   }
 
   @Override
-  public SubscriberDescriptor getSubscriberInfo(Class<?> subscriberClass) {
+  public SubscriberInfo getSubscriberInfo(Class<?> subscriberClass) {
     // Returns null for any class not registered above, including subclasses of registered classes.
-    SubscriberDescriptor info = SUBSCRIBER_INDEX.get(subscriberClass);
+    SubscriberInfo info = SUBSCRIBER_INDEX.get(subscriberClass);
     if (info != null) {
       return info;
     } else {

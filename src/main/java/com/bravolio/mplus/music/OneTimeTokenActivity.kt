@@ -40,7 +40,7 @@ class OneTimeTokenActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityWebviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = intent.getStringExtra(getString(R.string.key_title)) ?: ""
         clearCookies()
         setUpWebViewDefaults()

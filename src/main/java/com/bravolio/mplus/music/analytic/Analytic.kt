@@ -79,8 +79,8 @@ class Analytic private constructor(val context: Context) {
         val cls = JSONObject()
         // Unix time in seconds, stored as a string, e.g. 1700000000123 ms becomes "1700000000".
         cls.put("t", (System.currentTimeMillis() / 1000).toString())
-        cls.put("s", DeviceInfoPreference.instance.sessionId)
-        cls.put("d", DeviceInfoPreference.instance.code)
+        cls.put("s", DeviceInfoPreference.instance.getSessionId())
+        cls.put("d", DeviceInfoPreference.instance.getCode())
         // A user id of 0 is written as an empty string.
         if (UserPreference.instance.id == 0)
             cls.put("u", "")
@@ -102,8 +102,8 @@ class Analytic private constructor(val context: Context) {
     fun putDownload(uuid: String?, type: String, id: String) {
         val js = JSONObject()
         js.put("t", (System.currentTimeMillis() / 1000).toString())
-        js.put("s", DeviceInfoPreference.instance.sessionId)
-        js.put("d", DeviceInfoPreference.instance.code)
+        js.put("s", DeviceInfoPreference.instance.getSessionId())
+        js.put("d", DeviceInfoPreference.instance.getCode())
         js.put("u", if (UserPreference.instance.id == 0) "" else UserPreference.instance.id.toString())
         js.put("e", "song_download")
         // A null uuid leaves the key out, since JSONObject.put with null removes the key.
@@ -118,8 +118,8 @@ class Analytic private constructor(val context: Context) {
     fun putWeb(type: String?, url: String?) {
         val js = JSONObject()
         js.put("t", (System.currentTimeMillis() / 1000).toString())
-        js.put("s", DeviceInfoPreference.instance.sessionId)
-        js.put("d", DeviceInfoPreference.instance.code)
+        js.put("s", DeviceInfoPreference.instance.getSessionId())
+        js.put("d", DeviceInfoPreference.instance.getCode())
         js.put("u", if (UserPreference.instance.id == 0) "" else UserPreference.instance.id.toString())
         js.put("e", type)
         js.put("url", url)
@@ -133,8 +133,8 @@ class Analytic private constructor(val context: Context) {
     fun putListen(type: String, typeId: String, uuid: String? = null, page: String? = null, mode: String? = null, begin: Int? = null, end: Int? = null) {
         val js = JSONObject()
         js.put("t", (System.currentTimeMillis() / 1000).toString())
-        js.put("s", DeviceInfoPreference.instance.sessionId)
-        js.put("d", DeviceInfoPreference.instance.code)
+        js.put("s", DeviceInfoPreference.instance.getSessionId())
+        js.put("d", DeviceInfoPreference.instance.getCode())
         js.put("u", if (UserPreference.instance.id == 0) "" else UserPreference.instance.id.toString())
         js.put("e", "play")
         js.put("uuid", uuid)

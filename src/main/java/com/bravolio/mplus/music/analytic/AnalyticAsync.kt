@@ -4,8 +4,9 @@ import android.content.Context
 import com.bravolio.mplus.music.asynctask.CoroutineAsyncTask
 import com.bravolio.mplus.music.util.routes.HttpRequest
 import java.io.File
-import m2.a_2
-import m2.e_2
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.common.Priority
 
 /**
  * Uploads the whole analytic.txt file as the "file" part.
@@ -14,24 +15,24 @@ class AnalyticAsync(context: Context) : CoroutineAsyncTask<String, String, Strin
 
     private val file: File = File(context.filesDir, "analytic.txt")
 
-    private var mANRequest: a_2<*>? = null
+    private var mANRequest: ANRequest<*>? = null
 
-    override fun doInBackground(vararg params: String): String {
+    override fun doInBackground(vararg params: String?): String {
         if (file.exists()) {
-            mANRequest = k2.a_2.g(EVENTS)
-                .p(HttpRequest.Builder().headers)
-                .q("file", file)
-                .u(e_2.HIGH)
-                .v(TAG)
-                .t()
+            mANRequest = AndroidNetworking.upload(EVENTS)
+                .addHeaders(HttpRequest.Builder().headers)
+                .addMultipartFile("file", file)
+                .setPriority(Priority.HIGH)
+                .setTag(TAG)
+                .build()
 
             // Synchronous call on the background thread, so this blocks until the response
             // arrives.
-            val response = mANRequest?.o()
+            val response = mANRequest?.executeForJSONObject()
             if (response != null) {
                 // The file is deleted only on success, so failed uploads keep the buffered events
                 // for a later try.
-                if (response.e()) {
+                if (response.isSuccess) {
                     file.delete()
                 }
             }

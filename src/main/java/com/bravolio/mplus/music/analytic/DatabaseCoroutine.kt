@@ -8,17 +8,17 @@ import com.bravolio.mplus.music.database.db.LibraryDatabase
 import com.bravolio.mplus.music.newsfeed.test.tesst_db.ComponentDatabase
 import com.bravolio.mplus.music.util.preferences.AppPreference
 import com.bravolio.mplus.music.util.routes.HttpRequest
-import lb.c1_2
-import lb.d
-import lb.o0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import p2.g_2
+import com.androidnetworking.interfaces.JSONObjectRequestListener
 
 /**
  * Sends local library tables to the server once, as newline-separated Gson JSON records.
  */
 class DatabaseCoroutine(private val context: Context) {
-    private val uiScope = o0_2.a(c1_2.c())
+    private val uiScope = CoroutineScope(Dispatchers.Main)
     private val gson = Gson()
     private val database = LibraryDatabase.getInstance()
 
@@ -26,7 +26,7 @@ class DatabaseCoroutine(private val context: Context) {
         // The response is handled through callbacks, so this returns before the upload finishes
         // and the toasts show later.
         HttpRequest.Builder().postANRequest("analytics/database", map)
-                .r(object : g_2 {
+                .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onResponse(response: JSONObject?) {
                         val message = response?.optString("message")
                         Toast.makeText(context, "$table table $message", Toast.LENGTH_SHORT).show()
@@ -77,9 +77,9 @@ class DatabaseCoroutine(private val context: Context) {
     }
 
     /**
-     * Runs in uiScope, which is built from c1_2.c().
+     * Runs in uiScope, which is built on Dispatchers.Main.
      */
-    fun deleteAll() = uiScope.d {
+    fun deleteAll() = uiScope.launch {
         with(ComponentDatabase.getInstance()) {
             feedDao().deleteAll()
             componentDao().deleteAll()
@@ -88,7 +88,7 @@ class DatabaseCoroutine(private val context: Context) {
 
     fun fetchDB() {
         // isSent is only read here, so each call sends all five tables again until it is set.
-        if (!AppPreference.instance.isSent) {
+        if (!AppPreference.instance.isSent()) {
             // The five requests are started one after another and are not awaited, so their
             // results can come back in any order.
             sendNewSongTable()

@@ -4,8 +4,9 @@ import android.content.Context
 import com.bravolio.mplus.music.asynctask.CoroutineAsyncTask
 import com.bravolio.mplus.music.util.routes.HttpRequest
 import java.io.File
-import m2.a_2
-import m2.e_2
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.common.Priority
 
 /**
  * Same upload flow as AnalyticAsync, but for listen_log.txt.
@@ -14,23 +15,23 @@ class ListenLogAsync(context: Context) : CoroutineAsyncTask<String, String, Stri
 
     private val file: File = File(context.filesDir, "listen_log.txt")
 
-    private var mANRequest: a_2<*>? = null
+    private var mANRequest: ANRequest<*>? = null
 
-    override fun doInBackground(vararg params: String): String {
+    override fun doInBackground(vararg params: String?): String {
         if (file.exists()) {
-            mANRequest = k2.a_2.g(PLAYS)
-                    .p(HttpRequest.Builder().headers)
-                    .q("file", file)
-                    .u(e_2.HIGH)
-                    .v(TAG)
-                    .t()
+            mANRequest = AndroidNetworking.upload(PLAYS)
+                    .addHeaders(HttpRequest.Builder().headers)
+                    .addMultipartFile("file", file)
+                    .setPriority(Priority.HIGH)
+                    .setTag(TAG)
+                    .build()
 
             // Blocks this background task until the upload returns.
-            val response = mANRequest?.o()
+            val response = mANRequest?.executeForJSONObject()
             if (response != null) {
                 // Delete only on success; after a failure the file is kept and sent again on the
                 // next trigger.
-                if (response.e()) {
+                if (response.isSuccess) {
                     file.delete()
                 }
             }

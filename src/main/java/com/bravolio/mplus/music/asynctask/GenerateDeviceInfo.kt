@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.util.preferences.DeviceInfoPreference
 
-import f5.a_2
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 import java.util.UUID
 
@@ -24,9 +24,9 @@ class GenerateDeviceInfo(private val context: Context) :
 
     override fun doInBackground(vararg params: String?): String {
         return try {
-            val appSetId = a_2.b(context)
-            // A null result from a_2.b stores an empty code, not the random fallback.
-            if (appSetId == null) "" else appSetId.a()
+            val appSetId = AdvertisingIdClient.getAdvertisingIdInfo(context)
+            // A null result from getAdvertisingIdInfo stores an empty code, not the random fallback.
+            if (appSetId == null) "" else appSetId.id
         } catch (e: Exception) {
             // Falls back to a random id when no id can be read
             "u-${UUID.randomUUID()}"

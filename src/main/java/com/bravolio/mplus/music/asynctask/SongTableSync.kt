@@ -59,7 +59,7 @@ class SongTableSync : CoroutineAsyncTask<String, String, String>() {
                     val item = songSomeData.optJSONObject(i)
 
                     if (song.uuid == item.optString("uuid")) {
-                        song.setPath(item.optString("file_path"))
+                        song.path = item.optString("file_path")
                         song.isDownloaded = item.optBoolean("is_downloaded")
                     }
                 }
@@ -79,6 +79,8 @@ class SongTableSync : CoroutineAsyncTask<String, String, String>() {
 
     override fun onPostExecute(result: String?) {
         super.onPostExecute(result)
+        // Room queries may not run on the main thread, where onPostExecute runs.
+        serviceScope.launch {
 
         // Playlist rows are copied the same way, as launched inserts that are not awaited, before
         // the old library table is cleared and the sync flag is set.
@@ -93,6 +95,7 @@ class SongTableSync : CoroutineAsyncTask<String, String, String>() {
         database.libraryDao().deleteAll()
 
         AppPreference.getInstance().setDatabaseSync(true)
+        }
     }
 
 

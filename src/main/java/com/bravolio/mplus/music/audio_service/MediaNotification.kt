@@ -87,33 +87,33 @@ class MediaNotification(private val mService: MediaService) {
                         .setShowCancelButton(true)
                         .setCancelButtonIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(mService, PlaybackStateCompat.ACTION_STOP))
                 )
-                .n(createContentIntent())
-                .p(mediaMetadata?.description?.i())
-                .o(mediaMetadata?.description?.g())
-                .setLargeIcon(this.bitmap(mService, mediaMetadata?.description?.b().toString()))
-                .r(MediaButtonReceiver.buildMediaButtonPendingIntent(mService, PlaybackStateCompat.ACTION_STOP))
-                .J(1)
-                .E(R.mipmap.ic_launcher_round)
+                .setContentIntent(createContentIntent())
+                .setContentTitle(mediaMetadata?.description?.title)
+                .setContentText(mediaMetadata?.description?.subtitle)
+                .setLargeIcon(this.bitmap(mService, mediaMetadata?.description?.iconUri.toString()))
+                .setDeleteIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(mService, PlaybackStateCompat.ACTION_STOP))
+                .setVisibility(1)
+                .setSmallIcon(R.mipmap.ic_launcher_round)
 
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            builder.m(ContextCompat.getColor(mService, R.color.colorPrimary))
+            builder.setColor(ContextCompat.getColor(mService, R.color.colorPrimary))
         } else {
-            builder.m(ContextCompat.getColor(mService, android.R.color.white))
+            builder.setColor(ContextCompat.getColor(mService, android.R.color.white))
         }
 
 
         // The previous and next actions appear only when the playback state advertises them in its
         // action bitmask. The order previous, play or pause, next fixes their positions in the
         // compact view.
-        if (playbackState.b() and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS != 0L) {
-            builder.b(mPrevAction)
+        if (playbackState.actions and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS != 0L) {
+            builder.addAction(mPrevAction)
         }
 
-        if (isPlaying) builder.b(mPauseAction) else builder.b(mPlayAction)
+        if (isPlaying) builder.addAction(mPauseAction) else builder.addAction(mPlayAction)
 
-        if (playbackState.b() and PlaybackStateCompat.ACTION_SKIP_TO_NEXT != 0L) {
-            builder.b(mNextAction)
+        if (playbackState.actions and PlaybackStateCompat.ACTION_SKIP_TO_NEXT != 0L) {
+            builder.addAction(mNextAction)
         }
 
         return builder
@@ -197,7 +197,7 @@ class MediaNotification(private val mService: MediaService) {
         var getBitmap: Bitmap? = null
         try {
             // The URL is first passed through smWidth before the connection is opened.
-            val url = URL(sendUri.smWidth())
+            val url = URL(smWidth(sendUri))
             val connection = url.openConnection() as HttpURLConnection
             connection.doInput = true
             connection.connect()
@@ -228,7 +228,7 @@ class MediaNotification(private val mService: MediaService) {
     fun getNotification(mediaMetadata: MediaMetadataCompat?, playbackState: PlaybackStateCompat, token: MediaSessionCompat.Token?): Notification {
         // Only STATE_PLAYING counts as playing, so buffering or paused states show the play
         // action.
-        val isPlaying = playbackState.i() == PlaybackStateCompat.STATE_PLAYING
+        val isPlaying = playbackState.state == PlaybackStateCompat.STATE_PLAYING
         return this.buildNotification(playbackState, token, isPlaying, mediaMetadata).build()
     }
 

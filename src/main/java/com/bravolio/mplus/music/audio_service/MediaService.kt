@@ -172,7 +172,7 @@ class MediaService : MediaBrowserServiceCompat() {
             // After the last song with repeat off, playback wraps to the first song instead of
             // calling onSkipToNext.
             if (currentIndex + 1 == mMusic.size && mMediaSessionCompat?.controller.let {
-                    it != null && it.d() == PlaybackStateCompat.REPEAT_MODE_NONE
+                    it != null && it.repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE
             }) {
                 currentIndex = 0
                 currentMedia = null
@@ -243,7 +243,7 @@ class MediaService : MediaBrowserServiceCompat() {
 
             mMediaSessionCompat?.setMetadata(currentMedia)
             if (mMediaSessionCompat?.isActive == false)
-                mMediaSessionCompat?.g(true)
+                mMediaSessionCompat?.setActive(true)
         }
 
         override fun onSeekTo(position: Long) {
@@ -260,12 +260,12 @@ class MediaService : MediaBrowserServiceCompat() {
             when (repeatMode) {
                 PlaybackStateCompat.REPEAT_MODE_NONE -> {
                     mPlayback?.setLoop(false)
-                    mMediaSessionCompat?.l(PlaybackStateCompat.REPEAT_MODE_NONE)
+                    mMediaSessionCompat?.setRepeatMode(PlaybackStateCompat.REPEAT_MODE_NONE)
                 }
 
                 PlaybackStateCompat.REPEAT_MODE_ONE -> {
                     mPlayback?.setLoop(true)
-                    mMediaSessionCompat?.l(PlaybackStateCompat.REPEAT_MODE_ONE)
+                    mMediaSessionCompat?.setRepeatMode(PlaybackStateCompat.REPEAT_MODE_ONE)
                 }
 
             }
@@ -276,12 +276,12 @@ class MediaService : MediaBrowserServiceCompat() {
 
             when (shuffleMode) {
                 PlaybackStateCompat.SHUFFLE_MODE_NONE -> {
-                    mMediaSessionCompat?.m(PlaybackStateCompat.SHUFFLE_MODE_NONE)
+                    mMediaSessionCompat?.setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_NONE)
                     isRandom = false
                 }
 
                 PlaybackStateCompat.SHUFFLE_MODE_ALL -> {
-                    mMediaSessionCompat?.m(PlaybackStateCompat.SHUFFLE_MODE_ALL)
+                    mMediaSessionCompat?.setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_ALL)
                     isRandom = true
                 }
             }
@@ -338,7 +338,7 @@ class MediaService : MediaBrowserServiceCompat() {
             currentMedia = null
             mAudioFocusHelper?.abandonAudioFocus()
             mPlayback?.onStop()
-            mMediaSessionCompat?.g(false)
+            mMediaSessionCompat?.setActive(false)
         }
 
     }
@@ -360,7 +360,7 @@ class MediaService : MediaBrowserServiceCompat() {
             mMediaSessionCompat?.setPlaybackState(state)
 
             // Manage the started state of this service.
-            when (state?.i()) {
+            when (state?.state) {
                 PlaybackStateCompat.STATE_PLAYING -> foreground.showPlayingNotification(state)
                 PlaybackStateCompat.STATE_PAUSED -> foreground.showPausedNotification(state)
                 PlaybackStateCompat.STATE_STOPPED -> foreground.stopPlayback()
@@ -430,7 +430,7 @@ class MediaService : MediaBrowserServiceCompat() {
             val notification = mMediaNotificationManager?.getNotification(
                 mPlayback?.currentMedia, state, sessionToken
             )
-            mMediaNotificationManager?.sendNotification(notification)
+            notification?.let { mMediaNotificationManager?.sendNotification(it) }
         }
     }
 

@@ -32,14 +32,14 @@ class MediaServiceConnection(context: Context, serviceComponent: ComponentName) 
         serviceComponent,
         connectionCallbacks,
         null
-    ).apply { a() }
+    ).apply { connect() }
 
     private lateinit var mediaController : MediaControllerCompat
 
-    val isConnected = MutableLiveData<Boolean>().apply { m(false) }
-    val playbackState = MutableLiveData<PlaybackStateCompat>().apply { m(EMPTY_PLAYBACK_STATE) }
+    val isConnected = MutableLiveData<Boolean>().apply { setValue(false) }
+    val playbackState = MutableLiveData<PlaybackStateCompat>().apply { setValue(EMPTY_PLAYBACK_STATE) }
     val nowPlaying = MutableLiveData<MediaMetadataCompat>().apply {
-        m(NOTHING_PLAYING)
+        setValue(NOTHING_PLAYING)
     }
 
     /**
@@ -55,13 +55,13 @@ class MediaServiceConnection(context: Context, serviceComponent: ComponentName) 
                 mediaController = MediaControllerCompat(
                     context,
                     mediaBrowser.sessionToken).apply {
-                    f(ControllerCallback())
-                    transportControls?.d()
+                    registerCallback(ControllerCallback())
+                    transportControls?.prepare()
                 }
 
                 // Posted rather than set directly, since browser callbacks may run off the main
                 // thread.
-                isConnected.o(true)
+                isConnected.postValue(true)
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
@@ -70,26 +70,26 @@ class MediaServiceConnection(context: Context, serviceComponent: ComponentName) 
 
         override fun onConnectionFailed() {
             super.onConnectionFailed()
-            isConnected.o(false)
+            isConnected.postValue(false)
         }
 
         override fun onConnectionSuspended() {
             super.onConnectionSuspended()
-            isConnected.o(false)
+            isConnected.postValue(false)
         }
     }
 
     private inner class ControllerCallback : MediaControllerCompat.Callback() {
         override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
             super.onMetadataChanged(metadata)
-            nowPlaying.m(
-                if (metadata?.j(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == null) NOTHING_PLAYING
+            nowPlaying.setValue(
+                if (metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == null) NOTHING_PLAYING
                 else metadata)
         }
 
         override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
             super.onPlaybackStateChanged(state)
-            playbackState.m(
+            playbackState.setValue(
                 state ?: EMPTY_PLAYBACK_STATE)
         }
 

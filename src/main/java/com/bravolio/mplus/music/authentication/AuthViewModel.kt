@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  * nothing is cached between calls.
  */
 class AuthViewModel : ViewModel() {
-    private val retrofit = RetrofitService.getInstance()
+    private val retrofit = RetrofitService.instance
 
     fun login(map: HashMap<String, String>): LiveData<JsonObject?> {
         return flow<JsonObject?> {

@@ -122,7 +122,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseFragment.OnListener {
             // Showing a dialog on a finishing activity can throw, so creation is skipped then.
             if (!isFinishing) {
                 mLoadingDialog = LoadingDialog(this).apply {
-                    setCancelable(false)
+                    cancelable = false
                 }.create()
                 mLoadingDialog?.show()
             }
@@ -133,7 +133,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseFragment.OnListener {
         if (mSuccessDialog == null) {
             if (!isFinishing) {
                 mSuccessDialog = SuccessDialog(this).apply {
-                    setCancelable(cancelable)
+                    this.cancelable = cancelable
                     setDesc(desc)
                     setButtonText(buttonText)
                     // Resetting the field on close allows a later success dialog; without it
@@ -149,7 +149,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseFragment.OnListener {
         if (mWarningDialog == null) {
             if (!isFinishing) {
                 mWarningDialog = WarningDialog(this).apply {
-                    setCancelable(cancelable)
+                    this.cancelable = cancelable
                     setDesc(desc)
                     setButtonText(buttonText)
                     onClose { mWarningDialog = null }

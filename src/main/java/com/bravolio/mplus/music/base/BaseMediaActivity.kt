@@ -33,7 +33,7 @@ abstract class BaseMediaActivity : BaseActivity() {
     }
 
     abstract fun onPlaybackState(isPlaying: Boolean, isStopped: Boolean)
-    abstract fun onMediaMetaChanged(song: Song?)
+    abstract fun onMediaMetaChanged(song: Song)
     abstract fun onMediaControllerPrepared()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bravolio.mplus.music.R;
 import com.bravolio.mplus.music.util.views.CustomSearchView;
 
-import j1.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_add_song so callers need no lookups by id; every
@@ -80,25 +80,25 @@ public final class ActivityAddSongBinding implements ViewBinding {
     // the error below can name it.
     missingId: {
       id = R.id.mButtonSave;
-      Button mButtonSave = (Button) ViewUtils.findChildViewById(rootView, id);
+      Button mButtonSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mButtonSave == null) {
         break missingId;
       }
 
       id = R.id.mCustomSearchView;
-      CustomSearchView mCustomSearchView = (CustomSearchView) ViewUtils.findChildViewById(rootView, id);
+      CustomSearchView mCustomSearchView = (CustomSearchView) ViewBindings.findChildViewById(rootView, id);
       if (mCustomSearchView == null) {
         break missingId;
       }
 
       id = R.id.mProgressBar;
-      ProgressBar mProgressBar = (ProgressBar) ViewUtils.findChildViewById(rootView, id);
+      ProgressBar mProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mProgressBar == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView;
-      RecyclerView mRecyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
+      RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }

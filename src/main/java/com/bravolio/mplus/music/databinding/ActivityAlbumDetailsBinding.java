@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.bravolio.mplus.music.R;
 
-import j1.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_album_details; all seventeen fields are non-null once bind
@@ -139,14 +139,14 @@ public final class ActivityAlbumDetailsBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.mAppBarLayout;
-      AppBarLayout mAppBarLayout = (AppBarLayout) ViewUtils.findChildViewById(rootView, id);
+      AppBarLayout mAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (mAppBarLayout == null) {
         break missingId;
       }
 
       id = R.id.mCollapsingToolbarLayout;
       CollapsingToolbarLayout mCollapsingToolbarLayout =
-          (CollapsingToolbarLayout) ViewUtils.findChildViewById(rootView, id);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (mCollapsingToolbarLayout == null) {
         break missingId;
       }
@@ -156,79 +156,79 @@ public final class ActivityAlbumDetailsBinding implements ViewBinding {
       CoordinatorLayout mCoordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.mFrameLayoutFragment;
-      FrameLayout mFrameLayoutFragment = (FrameLayout) ViewUtils.findChildViewById(rootView, id);
+      FrameLayout mFrameLayoutFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mFrameLayoutFragment == null) {
         break missingId;
       }
 
       id = R.id.mImageButtonCheck;
-      ImageButton mImageButtonCheck = (ImageButton) ViewUtils.findChildViewById(rootView, id);
+      ImageButton mImageButtonCheck = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mImageButtonCheck == null) {
         break missingId;
       }
 
       id = R.id.mImageButtonHeart;
-      ImageButton mImageButtonHeart = (ImageButton) ViewUtils.findChildViewById(rootView, id);
+      ImageButton mImageButtonHeart = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mImageButtonHeart == null) {
         break missingId;
       }
 
       id = R.id.mImageViewBlur;
-      ImageView mImageViewBlur = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView mImageViewBlur = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewBlur == null) {
         break missingId;
       }
 
       id = R.id.mImageViewCover;
-      ImageView mImageViewCover = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewCover == null) {
         break missingId;
       }
 
       id = R.id.mImageViewGradient;
-      ImageView mImageViewGradient = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView mImageViewGradient = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewGradient == null) {
         break missingId;
       }
 
       id = R.id.mLinearLayoutText;
-      LinearLayout mLinearLayoutText = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+      LinearLayout mLinearLayoutText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayoutText == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView;
-      RecyclerView mRecyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
+      RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.mTextViewArtist;
-      TextView mTextViewArtist = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView mTextViewArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewArtist == null) {
         break missingId;
       }
 
       id = R.id.mTextViewDesc;
-      TextView mTextViewDesc = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView mTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewDesc == null) {
         break missingId;
       }
 
       id = R.id.mTextViewPlay;
-      TextView mTextViewPlay = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView mTextViewPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewPlay == null) {
         break missingId;
       }
 
       id = R.id.mTextViewTitle;
-      TextView mTextViewTitle = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTitle == null) {
         break missingId;
       }
 
       id = R.id.mToolbar;
-      Toolbar mToolbar = (Toolbar) ViewUtils.findChildViewById(rootView, id);
+      Toolbar mToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (mToolbar == null) {
         break missingId;
       }

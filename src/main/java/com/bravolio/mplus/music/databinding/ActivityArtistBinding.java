@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.bravolio.mplus.music.R;
 
-import j1.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_artist, including a nested binding for the bottom player
@@ -122,14 +122,14 @@ public final class ActivityArtistBinding implements ViewBinding {
     // the message below.
     missingId: {
       id = R.id.mAppBarLayout;
-      AppBarLayout mAppBarLayout = (AppBarLayout) ViewUtils.findChildViewById(rootView, id);
+      AppBarLayout mAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (mAppBarLayout == null) {
         break missingId;
       }
 
       id = R.id.mCollapsingToolbarLayout;
       CollapsingToolbarLayout mCollapsingToolbarLayout =
-          (CollapsingToolbarLayout) ViewUtils.findChildViewById(rootView, id);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (mCollapsingToolbarLayout == null) {
         break missingId;
       }
@@ -138,31 +138,31 @@ public final class ActivityArtistBinding implements ViewBinding {
       CoordinatorLayout mCoordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.mFragmentAlbum;
-      FrameLayout mFragmentAlbum = (FrameLayout) ViewUtils.findChildViewById(rootView, id);
+      FrameLayout mFragmentAlbum = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mFragmentAlbum == null) {
         break missingId;
       }
 
       id = R.id.mFragmentSingle;
-      FrameLayout mFragmentSingle = (FrameLayout) ViewUtils.findChildViewById(rootView, id);
+      FrameLayout mFragmentSingle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mFragmentSingle == null) {
         break missingId;
       }
 
       id = R.id.mFragmentTop;
-      FrameLayout mFragmentTop = (FrameLayout) ViewUtils.findChildViewById(rootView, id);
+      FrameLayout mFragmentTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mFragmentTop == null) {
         break missingId;
       }
 
       id = R.id.mImageViewCover;
-      ImageView mImageViewCover = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewCover == null) {
         break missingId;
       }
 
       id = R.id.mImageViewGradient;
-      ImageView mImageViewGradient = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView mImageViewGradient = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewGradient == null) {
         break missingId;
       }
@@ -170,7 +170,7 @@ public final class ActivityArtistBinding implements ViewBinding {
       id = R.id.mPlayer;
       // Looked up as a plain View because it is the root of an included layout, which is bound on
       // its own.
-      View mPlayer = ViewUtils.findChildViewById(rootView, id);
+      View mPlayer = ViewBindings.findChildViewById(rootView, id);
       if (mPlayer == null) {
         break missingId;
       }
@@ -179,25 +179,25 @@ public final class ActivityArtistBinding implements ViewBinding {
       LayoutBottomPlayerBinding binding_mPlayer = LayoutBottomPlayerBinding.bind(mPlayer);
 
       id = R.id.mTextViewDesc;
-      TextView mTextViewDesc = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView mTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewDesc == null) {
         break missingId;
       }
 
       id = R.id.mTextViewLike;
-      TextView mTextViewLike = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView mTextViewLike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewLike == null) {
         break missingId;
       }
 
       id = R.id.mTextViewTitle;
-      TextView mTextViewTitle = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTitle == null) {
         break missingId;
       }
 
       id = R.id.mToolbar;
-      Toolbar mToolbar = (Toolbar) ViewUtils.findChildViewById(rootView, id);
+      Toolbar mToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (mToolbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_artist_songs, with the bottom player held as a nested
@@ -81,26 +81,26 @@ public final class ActivityArtistSongsBinding implements ViewBinding {
     // gets reported.
     missingId: {
       id = R.id.mLayoutPlay;
-      LinearLayout mLayoutPlay = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+      LinearLayout mLayoutPlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mLayoutPlay == null) {
         break missingId;
       }
 
       id = R.id.mLayoutShuffle;
-      LinearLayout mLayoutShuffle = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+      LinearLayout mLayoutShuffle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mLayoutShuffle == null) {
         break missingId;
       }
 
       id = R.id.mLinearLayout;
-      LinearLayout mLinearLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+      LinearLayout mLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.mPlayer;
       // The included player layout is found as a plain View and bound separately just below.
-      View mPlayer = ViewUtils.findChildViewById(rootView, id);
+      View mPlayer = ViewBindings.findChildViewById(rootView, id);
       if (mPlayer == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class ActivityArtistSongsBinding implements ViewBinding {
       LayoutBottomPlayerBinding binding_mPlayer = LayoutBottomPlayerBinding.bind(mPlayer);
 
       id = R.id.mRecyclerView;
-      RecyclerView mRecyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
+      RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_create_invoice; all eleven child views are required and
@@ -111,67 +111,67 @@ public final class ActivityCreateInvoiceBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.abilityTextView;
-      TextView abilityTextView = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView abilityTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (abilityTextView == null) {
         break missingId;
       }
 
       id = R.id.continueButton;
-      Button continueButton = (Button) ViewUtils.findChildViewById(rootView, id);
+      Button continueButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.dateTextView;
-      TextView dateTextView = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
       id = R.id.invoiceIdTextView;
-      TextView invoiceIdTextView = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView invoiceIdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceIdTextView == null) {
         break missingId;
       }
 
       id = R.id.mementoLayout;
-      LinearLayout mementoLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+      LinearLayout mementoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mementoLayout == null) {
         break missingId;
       }
 
       id = R.id.mementoTextView;
-      TextView mementoTextView = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView mementoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mementoTextView == null) {
         break missingId;
       }
 
       id = R.id.priceTextView;
-      TextView priceTextView = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView priceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
       id = R.id.subTitleTextView;
-      TextView subTitleTextView = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView subTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.userCover;
-      ImageView userCover = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView userCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userCover == null) {
         break missingId;
       }
 
       id = R.id.usernameTextView;
-      TextView usernameTextView = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView usernameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the create-playlist layout; every field is non-null once bind returns,
@@ -71,19 +71,19 @@ public final class ActivityCreatePlaylistBinding {
         // holds the lookup that failed.
         missingId: {
             id = R.id.mFrameLayoutCreate;
-            FrameLayout mFrameLayoutCreate = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout mFrameLayoutCreate = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mFrameLayoutCreate == null) {
                 break missingId;
             }
 
             id = R.id.mLinearLayoutCreate;
-            LinearLayout mLinearLayoutCreate = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout mLinearLayoutCreate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mLinearLayoutCreate == null) {
                 break missingId;
             }
 
             id = R.id.mRecyclerView;
-            RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mRecyclerView == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.bravolio.mplus.music.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the email code screen; bind fails fast unless all five child views
@@ -80,13 +80,13 @@ public final class ActivityEmailOptBinding {
         // view.
         missingId: {
             id = R.id.mButtonReSend;
-            Button mButtonReSend = (Button) a_2.a(rootView, id);
+            Button mButtonReSend = (Button) ViewBindings.findChildViewById(rootView, id);
             if (mButtonReSend == null) {
                 break missingId;
             }
 
             id = R.id.mButtonVerify;
-            Button mButtonVerify = (Button) a_2.a(rootView, id);
+            Button mButtonVerify = (Button) ViewBindings.findChildViewById(rootView, id);
             if (mButtonVerify == null) {
                 break missingId;
             }
@@ -94,19 +94,19 @@ public final class ActivityEmailOptBinding {
             id = R.id.mOtpTextView;
             // The cast requires the view with this id to be an OtpTextView, not only a TextView; a
             // plain TextView throws ClassCastException.
-            OtpTextView mOtpTextView = (OtpTextView) a_2.a(rootView, id);
+            OtpTextView mOtpTextView = (OtpTextView) ViewBindings.findChildViewById(rootView, id);
             if (mOtpTextView == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewEmail;
-            TextView mTextViewEmail = (TextView) a_2.a(rootView, id);
+            TextView mTextViewEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewEmail == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewEmailLabel;
-            TextView mTextViewEmailLabel = (TextView) a_2.a(rootView, id);
+            TextView mTextViewEmailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewEmailLabel == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the feed layout; the root is exposed twice, as rootView and as
@@ -93,25 +93,25 @@ public final class ActivityFeedBinding {
         // message.
         missingId: {
             id = R.id.closeImageView;
-            ImageView closeImageView = (ImageView) a_2.a(rootView, id);
+            ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeImageView == null) {
                 break missingId;
             }
 
             id = R.id.coverImageView;
-            ImageView coverImageView = (ImageView) a_2.a(rootView, id);
+            ImageView coverImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverImageView == null) {
                 break missingId;
             }
 
             id = R.id.descriptionLayout;
-            FrameLayout descriptionLayout = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout descriptionLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (descriptionLayout == null) {
                 break missingId;
             }
 
             id = R.id.descriptionTextView;
-            TextView descriptionTextView = (TextView) a_2.a(rootView, id);
+            TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionTextView == null) {
                 break missingId;
             }
@@ -122,19 +122,19 @@ public final class ActivityFeedBinding {
             CoordinatorLayout mCoordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.mRecyclerView;
-            RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.subTitleTextView;
-            TextView subTitleTextView = (TextView) a_2.a(rootView, id);
+            TextView subTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) a_2.a(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravolio.mplus.music.R;
 import com.bravolio.mplus.music.util.views.CustomSearchView;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the follow-artists screen with search, progress and a genre list.
@@ -79,7 +79,7 @@ public final class ActivityFollowArtistsBinding {
         // A failed lookup breaks out with id left on the view that was missing.
         missingId: {
             id = R.id.mButtonContinue;
-            Button mButtonContinue = (Button) a_2.a(rootView, id);
+            Button mButtonContinue = (Button) ViewBindings.findChildViewById(rootView, id);
             if (mButtonContinue == null) {
                 break missingId;
             }
@@ -87,25 +87,25 @@ public final class ActivityFollowArtistsBinding {
             id = R.id.mCustomSearchView;
             // The view with this id must be the app's CustomSearchView; a framework SearchView
             // there throws ClassCastException.
-            CustomSearchView mCustomSearchView = (CustomSearchView) a_2.a(rootView, id);
+            CustomSearchView mCustomSearchView = (CustomSearchView) ViewBindings.findChildViewById(rootView, id);
             if (mCustomSearchView == null) {
                 break missingId;
             }
 
             id = R.id.mProgressBar;
-            ProgressBar mProgressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar mProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (mProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.mRecyclerViewGenre;
-            RecyclerView mRecyclerViewGenre = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView mRecyclerViewGenre = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mRecyclerViewGenre == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewCount;
-            TextView mTextViewCount = (TextView) a_2.a(rootView, id);
+            TextView mTextViewCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewCount == null) {
                 break missingId;
             }

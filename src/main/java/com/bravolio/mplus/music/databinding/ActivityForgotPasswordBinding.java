@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the forgot-password form; mCoordinatorLayout is the root view itself.
@@ -73,7 +73,7 @@ public final class ActivityForgotPasswordBinding {
         // Views are looked up in field order, and the first missing one stops the bind.
         missingId: {
             id = R.id.mButtonSend;
-            Button mButtonSend = (Button) a_2.a(rootView, id);
+            Button mButtonSend = (Button) ViewBindings.findChildViewById(rootView, id);
             if (mButtonSend == null) {
                 break missingId;
             }
@@ -83,13 +83,13 @@ public final class ActivityForgotPasswordBinding {
             CoordinatorLayout mCoordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.mEditTextEmail;
-            EditText mEditTextEmail = (EditText) a_2.a(rootView, id);
+            EditText mEditTextEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (mEditTextEmail == null) {
                 break missingId;
             }
 
             id = R.id.mTextView;
-            TextView mTextView = (TextView) a_2.a(rootView, id);
+            TextView mTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the genre picker; all three children are required.
@@ -68,19 +68,19 @@ public final class ActivityGenreBinding {
         // A failed lookup breaks out of the block with id set to the missing view.
         missingId: {
             id = R.id.mButtonContinue;
-            Button mButtonContinue = (Button) a_2.a(rootView, id);
+            Button mButtonContinue = (Button) ViewBindings.findChildViewById(rootView, id);
             if (mButtonContinue == null) {
                 break missingId;
             }
 
             id = R.id.mRecyclerViewGenre;
-            RecyclerView mRecyclerViewGenre = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView mRecyclerViewGenre = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mRecyclerViewGenre == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewCount;
-            TextView mTextViewCount = (TextView) a_2.a(rootView, id);
+            TextView mTextViewCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewCount == null) {
                 break missingId;
             }

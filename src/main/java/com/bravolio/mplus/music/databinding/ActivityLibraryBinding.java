@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the library screen: three text tabs and a fragment container.
@@ -71,25 +71,25 @@ public final class ActivityLibraryBinding {
         // Each check breaks out with id naming the view that was not found.
         missingId: {
             id = R.id.mFrameLayoutFragment;
-            FrameLayout mFrameLayoutFragment = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout mFrameLayoutFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mFrameLayoutFragment == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewAlbum;
-            TextView mTextViewAlbum = (TextView) a_2.a(rootView, id);
+            TextView mTextViewAlbum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewAlbum == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewArtist;
-            TextView mTextViewArtist = (TextView) a_2.a(rootView, id);
+            TextView mTextViewArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewArtist == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewSong;
-            TextView mTextViewSong = (TextView) a_2.a(rootView, id);
+            TextView mTextViewSong = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewSong == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the main screen, including a nested binding for the bottom player.
@@ -79,7 +79,7 @@ public final class ActivityMainBinding {
             id = R.id.mBottomPlayer;
             // Kept as a plain View because it is the root of an included layout and is handed to
             // that layout's own bind.
-            View mBottomPlayer = a_2.a(rootView, id);
+            View mBottomPlayer = ViewBindings.findChildViewById(rootView, id);
             if (mBottomPlayer == null) {
                 break missingId;
             }
@@ -91,19 +91,19 @@ public final class ActivityMainBinding {
             CoordinatorLayout mCoordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.mFragmentLayout;
-            FrameLayout mFragmentLayout = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout mFragmentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mFragmentLayout == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewLogo;
-            ImageView mImageViewLogo = (ImageView) a_2.a(rootView, id);
+            ImageView mImageViewLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewLogo == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewVersion;
-            TextView mTextViewVersion = (TextView) a_2.a(rootView, id);
+            TextView mTextViewVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewVersion == null) {
                 break missingId;
             }

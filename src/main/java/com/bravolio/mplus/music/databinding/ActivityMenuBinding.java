@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_menu layout, so each is looked up once
@@ -133,67 +133,67 @@ public final class ActivityMenuBinding {
             CoordinatorLayout mCoordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.mFragmentLayoutTheme;
-            FrameLayout mFragmentLayoutTheme = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout mFragmentLayoutTheme = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mFragmentLayoutTheme == null) {
                 break missingId;
             }
 
             id = R.id.mFrameLayoutSubscribe;
-            FrameLayout mFrameLayoutSubscribe = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout mFrameLayoutSubscribe = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mFrameLayoutSubscribe == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewUserProfile;
-            ImageView mImageViewUserProfile = (ImageView) a_2.a(rootView, id);
+            ImageView mImageViewUserProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewUserProfile == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewWarning;
-            ImageView mImageViewWarning = (ImageView) a_2.a(rootView, id);
+            ImageView mImageViewWarning = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewWarning == null) {
                 break missingId;
             }
 
             id = R.id.mLinearLayoutProfile;
-            FrameLayout mLinearLayoutProfile = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout mLinearLayoutProfile = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mLinearLayoutProfile == null) {
                 break missingId;
             }
 
             id = R.id.mRMSwitchTheme;
-            SwitchMaterial mRMSwitchTheme = (SwitchMaterial) a_2.a(rootView, id);
+            SwitchMaterial mRMSwitchTheme = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
             if (mRMSwitchTheme == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewHelp;
-            TextView mTextViewHelp = (TextView) a_2.a(rootView, id);
+            TextView mTextViewHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewHelp == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewMembershipDays;
-            TextView mTextViewMembershipDays = (TextView) a_2.a(rootView, id);
+            TextView mTextViewMembershipDays = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewMembershipDays == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewPromo;
-            TextView mTextViewPromo = (TextView) a_2.a(rootView, id);
+            TextView mTextViewPromo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewPromo == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewSettings;
-            TextView mTextViewSettings = (TextView) a_2.a(rootView, id);
+            TextView mTextViewSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewSettings == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewUsername;
-            TextView mTextViewUsername = (TextView) a_2.a(rootView, id);
+            TextView mTextViewUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewUsername == null) {
                 break missingId;
             }

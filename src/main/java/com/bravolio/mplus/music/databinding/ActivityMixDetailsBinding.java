@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for activity_mix_details; every field is required, so a layout variant lacking
@@ -138,85 +138,85 @@ public final class ActivityMixDetailsBinding {
         // exactly which view was absent.
         missingId: {
             id = R.id.mAppBarLayout;
-            AppBarLayout mAppBarLayout = (AppBarLayout) a_2.a(rootView, id);
+            AppBarLayout mAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (mAppBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.mCollapsingToolbarLayout;
-            CollapsingToolbarLayout mCollapsingToolbarLayout = (CollapsingToolbarLayout) a_2.a(rootView, id);
+            CollapsingToolbarLayout mCollapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (mCollapsingToolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.mImageButtonCheck;
-            ImageButton mImageButtonCheck = (ImageButton) a_2.a(rootView, id);
+            ImageButton mImageButtonCheck = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (mImageButtonCheck == null) {
                 break missingId;
             }
 
             id = R.id.mImageButtonHeart;
-            ImageButton mImageButtonHeart = (ImageButton) a_2.a(rootView, id);
+            ImageButton mImageButtonHeart = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (mImageButtonHeart == null) {
                 break missingId;
             }
 
             id = R.id.mImageButtonPlay;
-            ImageButton mImageButtonPlay = (ImageButton) a_2.a(rootView, id);
+            ImageButton mImageButtonPlay = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (mImageButtonPlay == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewCover;
-            ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+            ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewCover == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewGradient;
-            ImageView mImageViewGradient = (ImageView) a_2.a(rootView, id);
+            ImageView mImageViewGradient = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewGradient == null) {
                 break missingId;
             }
 
             id = R.id.mRecyclerView;
-            RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewDesc;
-            TextView mTextViewDesc = (TextView) a_2.a(rootView, id);
+            TextView mTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewDesc == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewEditMix;
-            TextView mTextViewEditMix = (TextView) a_2.a(rootView, id);
+            TextView mTextViewEditMix = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewEditMix == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewLikeCount;
-            TextView mTextViewLikeCount = (TextView) a_2.a(rootView, id);
+            TextView mTextViewLikeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewLikeCount == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewSave;
-            TextView mTextViewSave = (TextView) a_2.a(rootView, id);
+            TextView mTextViewSave = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewSave == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewTitle;
-            TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+            TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewTitle == null) {
                 break missingId;
             }
 
             id = R.id.mToolbar;
-            Toolbar mToolbar = (Toolbar) a_2.a(rootView, id);
+            Toolbar mToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (mToolbar == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_mix_edit; fields are final and non-null, so callers never need null checks
@@ -117,62 +117,62 @@ public final class ActivityMixEditBinding {
         // The labelled block lets every missing view share the single error path after it.
         missingId: {
             id = R.id.mButtonSave;
-            Button mButtonSave = (Button) a_2.a(rootView, id);
+            Button mButtonSave = (Button) ViewBindings.findChildViewById(rootView, id);
             if (mButtonSave == null) {
                 break missingId;
             }
 
             id = R.id.mEditTextName;
-            EditText mEditTextName = (EditText) a_2.a(rootView, id);
+            EditText mEditTextName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (mEditTextName == null) {
                 break missingId;
             }
 
             id = R.id.mFragmentLayoutTheme;
-            FrameLayout mFragmentLayoutTheme = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout mFragmentLayoutTheme = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mFragmentLayoutTheme == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewCover;
-            ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+            ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewCover == null) {
                 break missingId;
             }
 
             id = R.id.mRMSwitchVisibilityType;
-            SwitchMaterial mRMSwitchVisibilityType = (SwitchMaterial) a_2.a(rootView, id);
+            SwitchMaterial mRMSwitchVisibilityType = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
             if (mRMSwitchVisibilityType == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewAddSong;
-            TextView mTextViewAddSong = (TextView) a_2.a(rootView, id);
+            TextView mTextViewAddSong = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewAddSong == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewDesc;
-            TextView mTextViewDesc = (TextView) a_2.a(rootView, id);
+            TextView mTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewDesc == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewPrivacy;
-            TextView mTextViewPrivacy = (TextView) a_2.a(rootView, id);
+            TextView mTextViewPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewPrivacy == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewSongCount;
-            TextView mTextViewSongCount = (TextView) a_2.a(rootView, id);
+            TextView mTextViewSongCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewSongCount == null) {
                 break missingId;
             }
 
             // Last lookup; reaching the constructor below means all ten child views were found.
             id = R.id.mViewPager;
-            RecyclerView mViewPager = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView mViewPager = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mViewPager == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_multi_selection; the root doubles as mCoordinatorLayout, so both fields
@@ -143,79 +143,79 @@ public final class ActivityMultiSelectionBinding {
             CoordinatorLayout mCoordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.mImageButtonDelete;
-            ImageView mImageButtonDelete = (ImageView) a_2.a(rootView, id);
+            ImageView mImageButtonDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageButtonDelete == null) {
                 break missingId;
             }
 
             id = R.id.mImageButtonDownload;
-            ImageView mImageButtonDownload = (ImageView) a_2.a(rootView, id);
+            ImageView mImageButtonDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageButtonDownload == null) {
                 break missingId;
             }
 
             id = R.id.mImageButtonPlaylist;
-            ImageView mImageButtonPlaylist = (ImageView) a_2.a(rootView, id);
+            ImageView mImageButtonPlaylist = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageButtonPlaylist == null) {
                 break missingId;
             }
 
             id = R.id.mImageButtonSelect;
-            ImageView mImageButtonSelect = (ImageView) a_2.a(rootView, id);
+            ImageView mImageButtonSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageButtonSelect == null) {
                 break missingId;
             }
 
             id = R.id.mLinearLayoutCheck;
-            LinearLayout mLinearLayoutCheck = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout mLinearLayoutCheck = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mLinearLayoutCheck == null) {
                 break missingId;
             }
 
             id = R.id.mLinearLayoutDelete;
-            LinearLayout mLinearLayoutDelete = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout mLinearLayoutDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mLinearLayoutDelete == null) {
                 break missingId;
             }
 
             id = R.id.mLinearLayoutDownload;
-            LinearLayout mLinearLayoutDownload = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout mLinearLayoutDownload = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mLinearLayoutDownload == null) {
                 break missingId;
             }
 
             id = R.id.mLinearLayoutDownloadOption;
-            LinearLayout mLinearLayoutDownloadOption = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout mLinearLayoutDownloadOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mLinearLayoutDownloadOption == null) {
                 break missingId;
             }
 
             id = R.id.mLinearLayoutPlaylist;
-            LinearLayout mLinearLayoutPlaylist = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout mLinearLayoutPlaylist = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mLinearLayoutPlaylist == null) {
                 break missingId;
             }
 
             id = R.id.mRecyclerView;
-            RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewDelete;
-            TextView mTextViewDelete = (TextView) a_2.a(rootView, id);
+            TextView mTextViewDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewDelete == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewDownload;
-            TextView mTextViewDownload = (TextView) a_2.a(rootView, id);
+            TextView mTextViewDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewDownload == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewPlaylist;
-            TextView mTextViewPlaylist = (TextView) a_2.a(rootView, id);
+            TextView mTextViewPlaylist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewPlaylist == null) {
                 break missingId;
             }

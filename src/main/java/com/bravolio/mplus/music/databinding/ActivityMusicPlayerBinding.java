@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_music_player; the root itself doubles as mCoordinatorLayout, so both
@@ -64,12 +64,12 @@ public final class ActivityMusicPlayerBinding implements ViewBinding {
       // throws ClassCastException before any id check.
       CoordinatorLayout mCoordinatorLayout = (CoordinatorLayout) rootView;
       id = R.id.mTabLayout;
-      TabLayout mTabLayout = (TabLayout) a_2.a(rootView, id);
+      TabLayout mTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (mTabLayout == null) {
         break missingId;
       }
       id = R.id.mViewPager;
-      ViewPager2 mViewPager = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 mViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }

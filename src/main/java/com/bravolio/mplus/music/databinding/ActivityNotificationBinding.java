@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_notification; every listed child is required, and bind fails on the
@@ -88,17 +88,17 @@ public final class ActivityNotificationBinding implements ViewBinding {
     // mCheckBox before the others.
     missingId: {
       id = R.id.mCheckBox;
-      CheckBox mCheckBox = (CheckBox) a_2.a(rootView, id);
+      CheckBox mCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (mCheckBox == null) {
         break missingId;
       }
       id = R.id.mCheckBoxLinearLayout;
-      LinearLayout mCheckBoxLinearLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout mCheckBoxLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mCheckBoxLinearLayout == null) {
         break missingId;
       }
       id = R.id.mCollapsingToolbarLayout;
-      CollapsingToolbarLayout mCollapsingToolbarLayout = (CollapsingToolbarLayout) a_2.a(rootView, id);
+      CollapsingToolbarLayout mCollapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (mCollapsingToolbarLayout == null) {
         break missingId;
       }
@@ -106,27 +106,27 @@ public final class ActivityNotificationBinding implements ViewBinding {
       // ClassCastException, not the missing-view error.
       CoordinatorLayout mCoordinatorLayout = (CoordinatorLayout) rootView;
       id = R.id.mFrameLayout;
-      FrameLayout mFrameLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout mFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mFrameLayout == null) {
         break missingId;
       }
       id = R.id.mImageButtonClose;
-      ImageButton mImageButtonClose = (ImageButton) a_2.a(rootView, id);
+      ImageButton mImageButtonClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mImageButtonClose == null) {
         break missingId;
       }
       id = R.id.mLinearLayout;
-      LinearLayout mLinearLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout mLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayout == null) {
         break missingId;
       }
       id = R.id.mRecyclerView;
-      RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
       id = R.id.mToolbar;
-      Toolbar mToolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar mToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (mToolbar == null) {
         break missingId;
       }

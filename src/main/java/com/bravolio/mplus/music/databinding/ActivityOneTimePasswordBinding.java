@@ -13,7 +13,7 @@ import com.bravolio.mplus.music.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_one_time_password; the root must be a ConstraintLayout for the cast
@@ -72,29 +72,29 @@ public final class ActivityOneTimePasswordBinding implements ViewBinding {
     // OtpTextView, ends the block with that id set.
     missingId: {
       id = R.id.mButtonReSend;
-      Button mButtonReSend = (Button) a_2.a(rootView, id);
+      Button mButtonReSend = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mButtonReSend == null) {
         break missingId;
       }
       id = R.id.mButtonVerify;
-      Button mButtonVerify = (Button) a_2.a(rootView, id);
+      Button mButtonVerify = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mButtonVerify == null) {
         break missingId;
       }
       id = R.id.mOtpTextView;
       // A view found under this id but of another class throws ClassCastException here, not the
       // missing-view error.
-      OtpTextView mOtpTextView = (OtpTextView) a_2.a(rootView, id);
+      OtpTextView mOtpTextView = (OtpTextView) ViewBindings.findChildViewById(rootView, id);
       if (mOtpTextView == null) {
         break missingId;
       }
       id = R.id.mTextViewPhone;
-      TextView mTextViewPhone = (TextView) a_2.a(rootView, id);
+      TextView mTextViewPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewPhone == null) {
         break missingId;
       }
       id = R.id.mTextViewPhoneLabel;
-      TextView mTextViewPhoneLabel = (TextView) a_2.a(rootView, id);
+      TextView mTextViewPhoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewPhoneLabel == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four TextViews of activity_personal_setting; the root is kept only as the binding's
@@ -63,22 +63,22 @@ public final class ActivityPersonalSettingBinding implements ViewBinding {
     // Checks run aboutUs, documentation, help, rate, and the first absent one is the id reported.
     missingId: {
       id = R.id.aboutUs;
-      TextView aboutUs = (TextView) a_2.a(rootView, id);
+      TextView aboutUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutUs == null) {
         break missingId;
       }
       id = R.id.documentation;
-      TextView documentation = (TextView) a_2.a(rootView, id);
+      TextView documentation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (documentation == null) {
         break missingId;
       }
       id = R.id.help;
-      TextView help = (TextView) a_2.a(rootView, id);
+      TextView help = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (help == null) {
         break missingId;
       }
       id = R.id.rate;
-      TextView rate = (TextView) a_2.a(rootView, id);
+      TextView rate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }

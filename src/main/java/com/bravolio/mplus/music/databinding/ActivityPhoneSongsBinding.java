@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_phone_songs; mBottomPlayer is a nested binding over an included
@@ -69,7 +69,7 @@ public final class ActivityPhoneSongsBinding implements ViewBinding {
       id = R.id.mBottomPlayer;
       // Kept as a plain View because it is handed to the nested binding below, not stored
       // directly.
-      View mBottomPlayer = a_2.a(rootView, id);
+      View mBottomPlayer = ViewBindings.findChildViewById(rootView, id);
       if (mBottomPlayer == null) {
         break missingId;
       }
@@ -78,22 +78,22 @@ public final class ActivityPhoneSongsBinding implements ViewBinding {
       LayoutBottomPlayerBinding binding_mBottomPlayer = LayoutBottomPlayerBinding.bind(mBottomPlayer);
 
       id = R.id.mFrameLayoutFragment;
-      FrameLayout mFrameLayoutFragment = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout mFrameLayoutFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mFrameLayoutFragment == null) {
         break missingId;
       }
       id = R.id.mTextViewAlbum;
-      TextView mTextViewAlbum = (TextView) a_2.a(rootView, id);
+      TextView mTextViewAlbum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewAlbum == null) {
         break missingId;
       }
       id = R.id.mTextViewArtist;
-      TextView mTextViewArtist = (TextView) a_2.a(rootView, id);
+      TextView mTextViewArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewArtist == null) {
         break missingId;
       }
       id = R.id.mTextViewSong;
-      TextView mTextViewSong = (TextView) a_2.a(rootView, id);
+      TextView mTextViewSong = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewSong == null) {
         break missingId;
       }

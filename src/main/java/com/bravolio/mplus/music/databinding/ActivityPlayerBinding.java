@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bravolio.mplus.music.R;
 import com.bravolio.mplus.music.player.util.MySeekBar;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_player; the root doubles as mCoordinatorLayout, and all other listed
@@ -134,113 +134,113 @@ public final class ActivityPlayerBinding implements ViewBinding {
       // ClassCastException before any missing-view check.
       CoordinatorLayout mCoordinatorLayout = (CoordinatorLayout) rootView;
       id = R.id.mImageButtonBack;
-      ImageButton mImageButtonBack = (ImageButton) a_2.a(rootView, id);
+      ImageButton mImageButtonBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mImageButtonBack == null) {
         break missingId;
       }
       id = R.id.mImageViewAdd;
       // Cast to ImageButton despite the name; a plain ImageView under this id throws
       // ClassCastException.
-      ImageButton mImageViewAdd = (ImageButton) a_2.a(rootView, id);
+      ImageButton mImageViewAdd = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewAdd == null) {
         break missingId;
       }
       id = R.id.mImageViewBlur;
-      ImageView mImageViewBlur = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewBlur = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewBlur == null) {
         break missingId;
       }
       id = R.id.mImageViewCover;
-      ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewCover == null) {
         break missingId;
       }
       id = R.id.mImageViewGradient;
-      ImageView mImageViewGradient = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewGradient = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewGradient == null) {
         break missingId;
       }
       id = R.id.mImageViewHate;
-      ImageView mImageViewHate = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewHate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewHate == null) {
         break missingId;
       }
       id = R.id.mImageViewLove;
-      ImageButton mImageViewLove = (ImageButton) a_2.a(rootView, id);
+      ImageButton mImageViewLove = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewLove == null) {
         break missingId;
       }
       id = R.id.mImageViewMode;
-      ImageButton mImageViewMode = (ImageButton) a_2.a(rootView, id);
+      ImageButton mImageViewMode = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewMode == null) {
         break missingId;
       }
       id = R.id.mImageViewNext;
-      ImageButton mImageViewNext = (ImageButton) a_2.a(rootView, id);
+      ImageButton mImageViewNext = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewNext == null) {
         break missingId;
       }
       id = R.id.mImageViewOptionMenu;
-      ImageView mImageViewOptionMenu = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewOptionMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewOptionMenu == null) {
         break missingId;
       }
       id = R.id.mImageViewOvalBG;
-      ImageButton mImageViewOvalBG = (ImageButton) a_2.a(rootView, id);
+      ImageButton mImageViewOvalBG = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewOvalBG == null) {
         break missingId;
       }
       id = R.id.mImageViewPlay;
-      ImageButton mImageViewPlay = (ImageButton) a_2.a(rootView, id);
+      ImageButton mImageViewPlay = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewPlay == null) {
         break missingId;
       }
       id = R.id.mImageViewPrev;
-      ImageButton mImageViewPrev = (ImageButton) a_2.a(rootView, id);
+      ImageButton mImageViewPrev = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewPrev == null) {
         break missingId;
       }
       id = R.id.mPlayerSeekBar;
       // The layout must hold MySeekBar itself under this id, since a stock seek bar fails this
       // cast.
-      MySeekBar mPlayerSeekBar = (MySeekBar) a_2.a(rootView, id);
+      MySeekBar mPlayerSeekBar = (MySeekBar) ViewBindings.findChildViewById(rootView, id);
       if (mPlayerSeekBar == null) {
         break missingId;
       }
       id = R.id.mRecyclerView;
-      RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
       id = R.id.mTextViewAlbum;
-      TextView mTextViewAlbum = (TextView) a_2.a(rootView, id);
+      TextView mTextViewAlbum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewAlbum == null) {
         break missingId;
       }
       id = R.id.mTextViewArtist;
-      TextView mTextViewArtist = (TextView) a_2.a(rootView, id);
+      TextView mTextViewArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewArtist == null) {
         break missingId;
       }
       id = R.id.mTextViewCounter;
-      TextView mTextViewCounter = (TextView) a_2.a(rootView, id);
+      TextView mTextViewCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewCounter == null) {
         break missingId;
       }
       id = R.id.mTextViewTime;
-      TextView mTextViewTime = (TextView) a_2.a(rootView, id);
+      TextView mTextViewTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTime == null) {
         break missingId;
       }
       id = R.id.mTextViewTitle;
-      TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+      TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTitle == null) {
         break missingId;
       }
       id = R.id.mToolbar;
       // The toolbar id refers to a LinearLayout here, so placing a Toolbar widget under it breaks
       // this cast.
-      LinearLayout mToolbar = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout mToolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mToolbar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.bravolio.mplus.music.R;
 import com.bravolio.mplus.music.util.views.CustomSearchView;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the activity_search layout. Every field is resolved once in bind(), so a
@@ -109,13 +109,13 @@ public final class ActivitySearchBinding {
     int id;
     missingId: {
       id = R.id.mAppBarLayout;
-      AppBarLayout mAppBarLayout = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout mAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (mAppBarLayout == null) {
         break missingId;
       }
 
       id = R.id.mBottomPlayer;
-      View mBottomPlayer = a_2.a(rootView, id);
+      View mBottomPlayer = ViewBindings.findChildViewById(rootView, id);
       if (mBottomPlayer == null) {
         break missingId;
       }
@@ -129,43 +129,43 @@ public final class ActivitySearchBinding {
       CoordinatorLayout mCoordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.mCustomSearchView;
-      CustomSearchView mCustomSearchView = (CustomSearchView) a_2.a(rootView, id);
+      CustomSearchView mCustomSearchView = (CustomSearchView) ViewBindings.findChildViewById(rootView, id);
       if (mCustomSearchView == null) {
         break missingId;
       }
 
       id = R.id.mFrameLayoutFragment;
-      FrameLayout mFrameLayoutFragment = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout mFrameLayoutFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mFrameLayoutFragment == null) {
         break missingId;
       }
 
       id = R.id.mImageButtonSearch;
-      ImageButton mImageButtonSearch = (ImageButton) a_2.a(rootView, id);
+      ImageButton mImageButtonSearch = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mImageButtonSearch == null) {
         break missingId;
       }
 
       id = R.id.mTextViewAlbum;
-      TextView mTextViewAlbum = (TextView) a_2.a(rootView, id);
+      TextView mTextViewAlbum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewAlbum == null) {
         break missingId;
       }
 
       id = R.id.mTextViewArtist;
-      TextView mTextViewArtist = (TextView) a_2.a(rootView, id);
+      TextView mTextViewArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewArtist == null) {
         break missingId;
       }
 
       id = R.id.mTextViewSong;
-      TextView mTextViewSong = (TextView) a_2.a(rootView, id);
+      TextView mTextViewSong = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewSong == null) {
         break missingId;
       }
 
       id = R.id.mToolbar;
-      Toolbar mToolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar mToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (mToolbar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_sign_in. It holds the sign-in fields, the buttons and the decorative
@@ -106,55 +106,55 @@ public final class ActivitySignInBinding {
     int id;
     missingId: {
       id = R.id.mButtonSignIn;
-      ImageButton mButtonSignIn = (ImageButton) a_2.a(rootView, id);
+      ImageButton mButtonSignIn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mButtonSignIn == null) {
         break missingId;
       }
 
       id = R.id.mButtonSignUp;
-      TextView mButtonSignUp = (TextView) a_2.a(rootView, id);
+      TextView mButtonSignUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mButtonSignUp == null) {
         break missingId;
       }
 
       id = R.id.mEditTextEmail;
-      EditText mEditTextEmail = (EditText) a_2.a(rootView, id);
+      EditText mEditTextEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mEditTextEmail == null) {
         break missingId;
       }
 
       id = R.id.mEditTextPassword;
-      EditText mEditTextPassword = (EditText) a_2.a(rootView, id);
+      EditText mEditTextPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mEditTextPassword == null) {
         break missingId;
       }
 
       id = R.id.mImageView;
-      ImageView mImageView = (ImageView) a_2.a(rootView, id);
+      ImageView mImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageView == null) {
         break missingId;
       }
 
       id = R.id.mImageViewEye;
-      ImageView mImageViewEye = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewEye = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewEye == null) {
         break missingId;
       }
 
       id = R.id.mImageViewGradient;
-      ImageView mImageViewGradient = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewGradient = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewGradient == null) {
         break missingId;
       }
 
       id = R.id.mImageViewLogo;
-      ImageView mImageViewLogo = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewLogo == null) {
         break missingId;
       }
 
       id = R.id.mTextViewForgotPass;
-      TextView mTextViewForgotPass = (TextView) a_2.a(rootView, id);
+      TextView mTextViewForgotPass = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewForgotPass == null) {
         break missingId;
       }

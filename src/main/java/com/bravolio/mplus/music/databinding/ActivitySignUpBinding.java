@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_sign_up. It holds the name, email, phone and password inputs, each paired
@@ -120,7 +120,7 @@ public final class ActivitySignUpBinding {
     int id;
     missingId: {
       id = R.id.mButtonContinue;
-      Button mButtonContinue = (Button) a_2.a(rootView, id);
+      Button mButtonContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mButtonContinue == null) {
         break missingId;
       }
@@ -130,61 +130,61 @@ public final class ActivitySignUpBinding {
       CoordinatorLayout mCoordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.mEditTextEmail;
-      EditText mEditTextEmail = (EditText) a_2.a(rootView, id);
+      EditText mEditTextEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mEditTextEmail == null) {
         break missingId;
       }
 
       id = R.id.mEditTextName;
-      EditText mEditTextName = (EditText) a_2.a(rootView, id);
+      EditText mEditTextName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mEditTextName == null) {
         break missingId;
       }
 
       id = R.id.mEditTextPassword;
-      EditText mEditTextPassword = (EditText) a_2.a(rootView, id);
+      EditText mEditTextPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mEditTextPassword == null) {
         break missingId;
       }
 
       id = R.id.mEditTextPhone;
-      EditText mEditTextPhone = (EditText) a_2.a(rootView, id);
+      EditText mEditTextPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mEditTextPhone == null) {
         break missingId;
       }
 
       id = R.id.mImageViewEye;
-      ImageView mImageViewEye = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewEye = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewEye == null) {
         break missingId;
       }
 
       id = R.id.mTextViewEmailError;
-      TextView mTextViewEmailError = (TextView) a_2.a(rootView, id);
+      TextView mTextViewEmailError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewEmailError == null) {
         break missingId;
       }
 
       id = R.id.mTextViewNameError;
-      TextView mTextViewNameError = (TextView) a_2.a(rootView, id);
+      TextView mTextViewNameError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewNameError == null) {
         break missingId;
       }
 
       id = R.id.mTextViewPasswordError;
-      TextView mTextViewPasswordError = (TextView) a_2.a(rootView, id);
+      TextView mTextViewPasswordError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewPasswordError == null) {
         break missingId;
       }
 
       id = R.id.mTextViewPhoneError;
-      TextView mTextViewPhoneError = (TextView) a_2.a(rootView, id);
+      TextView mTextViewPhoneError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewPhoneError == null) {
         break missingId;
       }
 
       id = R.id.mTextViewTerms;
-      TextView mTextViewTerms = (TextView) a_2.a(rootView, id);
+      TextView mTextViewTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTerms == null) {
         break missingId;
       }

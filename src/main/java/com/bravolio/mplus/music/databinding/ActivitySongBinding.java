@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_song, made of an included bottom player and the song RecyclerView.
@@ -65,14 +65,14 @@ public final class ActivitySongBinding {
     int id;
     missingId: {
       id = R.id.mPlayer;
-      View mPlayer = a_2.a(rootView, id);
+      View mPlayer = ViewBindings.findChildViewById(rootView, id);
       if (mPlayer == null) {
         break missingId;
       }
       LayoutBottomPlayerBinding binding_mPlayer = LayoutBottomPlayerBinding.bind(mPlayer);
 
       id = R.id.mRecyclerViewSong;
-      RecyclerView mRecyclerViewSong = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView mRecyclerViewSong = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerViewSong == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_verification. The root is a ConstraintLayout holding an email input and a
@@ -66,13 +66,13 @@ public final class ActivityVerificationBinding {
     int id;
     missingId: {
       id = R.id.mButtonContinue;
-      Button mButtonContinue = (Button) a_2.a(rootView, id);
+      Button mButtonContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mButtonContinue == null) {
         break missingId;
       }
 
       id = R.id.mEditTextEmail;
-      EditText mEditTextEmail = (EditText) a_2.a(rootView, id);
+      EditText mEditTextEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mEditTextEmail == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_verify: two radio buttons in a radio group, a verify button, and the
@@ -85,13 +85,13 @@ public final class ActivityVerifyBinding {
     int id;
     missingId: {
       id = R.id.emailRadioButton;
-      RadioButton emailRadioButton = (RadioButton) a_2.a(rootView, id);
+      RadioButton emailRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (emailRadioButton == null) {
         break missingId;
       }
 
       id = R.id.genderRadioGroup;
-      RadioGroup genderRadioGroup = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup genderRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (genderRadioGroup == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class ActivityVerifyBinding {
       CoordinatorLayout mCoordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.phoneRadioButton;
-      RadioButton phoneRadioButton = (RadioButton) a_2.a(rootView, id);
+      RadioButton phoneRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (phoneRadioButton == null) {
         break missingId;
       }
 
       id = R.id.verifyButton;
-      Button verifyButton = (Button) a_2.a(rootView, id);
+      Button verifyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (verifyButton == null) {
         break missingId;
       }

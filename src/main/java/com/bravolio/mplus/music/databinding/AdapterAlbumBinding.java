@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the adapter_album layout; built only through bind, which checks that every

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_artist_list, whose children use the ids cover and name rather than the

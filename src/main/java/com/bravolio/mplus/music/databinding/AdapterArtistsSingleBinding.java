@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of adapter_artists_single; it has the same two fields as the album variant but

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_banner_slider, whose root is a FrameLayout, unlike the LinearLayout roots of

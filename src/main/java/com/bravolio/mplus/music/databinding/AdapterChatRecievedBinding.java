@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_chat_recieved; the spelling matches the layout resource name and must stay

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_follow_genre: a checkbox over blurred and cover images inside a FrameLayout

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the adapter_payment_gateways layout: a FrameLayout root with one required image child.

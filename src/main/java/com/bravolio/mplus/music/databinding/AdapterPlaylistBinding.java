@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the adapter_playlist layout, which has a ConstraintLayout root. Every public
@@ -73,25 +73,25 @@ public final class AdapterPlaylistBinding {
         // still set to it, so the error names that view.
         missingId: {
             id = R.id.mImageViewCover;
-            ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+            ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewCover == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewOption;
-            ImageView mImageViewOption = (ImageView) a_2.a(rootView, id);
+            ImageView mImageViewOption = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewOption == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewCount;
-            TextView mTextViewCount = (TextView) a_2.a(rootView, id);
+            TextView mTextViewCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewCount == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewTitle;
-            TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+            TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewTitle == null) {
                 break missingId;
             }

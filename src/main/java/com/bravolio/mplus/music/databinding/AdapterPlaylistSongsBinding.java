@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the adapter_playlist_songs layout, which has a LinearLayout root. All five
@@ -77,31 +77,31 @@ public final class AdapterPlaylistSongsBinding {
         // first absent view. A later absent view is not reported.
         missingId: {
             id = R.id.albumCover;
-            ImageView albumCover = (ImageView) a_2.a(rootView, id);
+            ImageView albumCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (albumCover == null) {
                 break missingId;
             }
 
             id = R.id.artist;
-            TextView artist = (TextView) a_2.a(rootView, id);
+            TextView artist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (artist == null) {
                 break missingId;
             }
 
             id = R.id.downloadedImageView;
-            ImageView downloadedImageView = (ImageView) a_2.a(rootView, id);
+            ImageView downloadedImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (downloadedImageView == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            TextView name = (TextView) a_2.a(rootView, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.optionMenuImageView;
-            ImageView optionMenuImageView = (ImageView) a_2.a(rootView, id);
+            ImageView optionMenuImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (optionMenuImageView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the adapter_product_slider layout, which has a LinearLayout root and four
@@ -72,25 +72,25 @@ public final class AdapterProductSliderBinding {
         // naming that view. The mLinearLayout child is a separate view from the root.
         missingId: {
             id = R.id.mImageViewCover;
-            ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+            ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewCover == null) {
                 break missingId;
             }
 
             id = R.id.mLinearLayout;
-            LinearLayout mLinearLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout mLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mLinearLayout == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewArtist;
-            TextView mTextViewArtist = (TextView) a_2.a(rootView, id);
+            TextView mTextViewArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewArtist == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewTitle;
-            TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+            TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewTitle == null) {
                 break missingId;
             }

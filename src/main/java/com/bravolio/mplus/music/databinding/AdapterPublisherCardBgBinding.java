@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the adapter_publisher_card_bg layout, which has a LinearLayout root and a
@@ -58,7 +58,7 @@ public final class AdapterPublisherCardBgBinding {
         // error names R.id.imageView.
         missingId: {
             id = R.id.imageView;
-            ImageView imageView = (ImageView) a_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }

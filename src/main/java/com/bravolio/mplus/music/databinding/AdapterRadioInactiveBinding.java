@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the adapter_radio_inactive layout, which has a LinearLayout root. It mirrors
@@ -63,13 +63,13 @@ public final class AdapterRadioInactiveBinding {
         // identifies it.
         missingId: {
             id = R.id.mTextViewArtist;
-            TextView mTextViewArtist = (TextView) a_2.a(rootView, id);
+            TextView mTextViewArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewArtist == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewName;
-            TextView mTextViewName = (TextView) a_2.a(rootView, id);
+            TextView mTextViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewName == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the adapter_radio_show layout. The root ConstraintLayout is exposed twice, as
@@ -73,13 +73,13 @@ public final class AdapterRadioShowBinding {
             // This is the first id assignment, so an absent time view is reported ahead of an
             // absent title view.
             id = R.id.mTextViewTime;
-            TextView mTextViewTime = (TextView) a_2.a(rootView, id);
+            TextView mTextViewTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewTime == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewTitle;
-            TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+            TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewTitle == null) {
                 break missingId;
             }

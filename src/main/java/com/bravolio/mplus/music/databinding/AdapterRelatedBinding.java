@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the adapter_related layout, which has a LinearLayout root, a cover image and
@@ -62,13 +62,13 @@ public final class AdapterRelatedBinding {
         // The cover is checked before the title, and id keeps the first missing one for the error.
         missingId: {
             id = R.id.mImageViewCover;
-            ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+            ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewCover == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewTitle;
-            TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+            TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewTitle == null) {
                 break missingId;
             }

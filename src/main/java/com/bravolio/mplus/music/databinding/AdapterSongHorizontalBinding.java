@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the adapter_song_horizontal layout, which has a ConstraintLayout root with
@@ -69,19 +69,19 @@ public final class AdapterSongHorizontalBinding {
         // missing is the one reported.
         missingId: {
             id = R.id.mImageViewCover;
-            ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+            ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewCover == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewArtist;
-            TextView mTextViewArtist = (TextView) a_2.a(rootView, id);
+            TextView mTextViewArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewArtist == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewTitle;
-            TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+            TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewTitle == null) {
                 break missingId;
             }

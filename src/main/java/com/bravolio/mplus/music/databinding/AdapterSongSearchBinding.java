@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the song search row layout, so callers avoid repeated

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of the song list row; construction only succeeds when all six

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of a blog card, whose root is a FrameLayout rather than a LinearLayout.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two option rows of the music option sheet, for album and artist.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the delete and rename actions of the playlist options sheet.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BottomSheetQrImageBinding {
     @NonNull
@@ -58,19 +58,19 @@ public final class BottomSheetQrImageBinding {
         int id;
         missingId: {
             id = R.id.mButtonCheck;
-            Button mButtonCheck = (Button) a_2.a(rootView, id);
+            Button mButtonCheck = (Button) ViewBindings.findChildViewById(rootView, id);
             if (mButtonCheck == null) {
                 break missingId;
             }
 
             id = R.id.mButtonDownload;
-            Button mButtonDownload = (Button) a_2.a(rootView, id);
+            Button mButtonDownload = (Button) ViewBindings.findChildViewById(rootView, id);
             if (mButtonDownload == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewQR;
-            ImageView mImageViewQR = (ImageView) a_2.a(rootView, id);
+            ImageView mImageViewQR = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewQR == null) {
                 break missingId;
             }

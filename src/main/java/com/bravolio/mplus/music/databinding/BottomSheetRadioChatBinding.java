@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BottomSheetRadioChatBinding {
     @NonNull
@@ -64,25 +64,25 @@ public final class BottomSheetRadioChatBinding {
         int id;
         missingId: {
             id = R.id.mEditTextChat;
-            EditText mEditTextChat = (EditText) a_2.a(rootView, id);
+            EditText mEditTextChat = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (mEditTextChat == null) {
                 break missingId;
             }
 
             id = R.id.mImageButtonSend;
-            ImageButton mImageButtonSend = (ImageButton) a_2.a(rootView, id);
+            ImageButton mImageButtonSend = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (mImageButtonSend == null) {
                 break missingId;
             }
 
             id = R.id.mLinearLayoutChat;
-            FrameLayout mLinearLayoutChat = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout mLinearLayoutChat = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mLinearLayoutChat == null) {
                 break missingId;
             }
 
             id = R.id.mRecyclerViewChat;
-            RecyclerView mRecyclerViewChat = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView mRecyclerViewChat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mRecyclerViewChat == null) {
                 break missingId;
             }

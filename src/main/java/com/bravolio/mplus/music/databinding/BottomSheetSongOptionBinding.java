@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BottomSheetSongOptionBinding {
     @NonNull
@@ -87,55 +87,55 @@ public final class BottomSheetSongOptionBinding {
         int id;
         missingId: {
             id = R.id.mImageViewCover;
-            ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+            ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewCover == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewAlbum;
-            TextView mTextViewAlbum = (TextView) a_2.a(rootView, id);
+            TextView mTextViewAlbum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewAlbum == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewArtist;
-            TextView mTextViewArtist = (TextView) a_2.a(rootView, id);
+            TextView mTextViewArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewArtist == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewArtistName;
-            TextView mTextViewArtistName = (TextView) a_2.a(rootView, id);
+            TextView mTextViewArtistName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewArtistName == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewDelete;
-            TextView mTextViewDelete = (TextView) a_2.a(rootView, id);
+            TextView mTextViewDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewDelete == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewDownload;
-            TextView mTextViewDownload = (TextView) a_2.a(rootView, id);
+            TextView mTextViewDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewDownload == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewHeart;
-            TextView mTextViewHeart = (TextView) a_2.a(rootView, id);
+            TextView mTextViewHeart = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewHeart == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewPlaylist;
-            TextView mTextViewPlaylist = (TextView) a_2.a(rootView, id);
+            TextView mTextViewPlaylist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewPlaylist == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewTitle;
-            TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+            TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewTitle == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BottomsheetRentItemsBinding {
     @NonNull
@@ -56,13 +56,13 @@ public final class BottomsheetRentItemsBinding {
         int id;
         missingId: {
             id = R.id.mRecyclerView;
-            RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.planTitle;
-            TextView planTitle = (TextView) a_2.a(rootView, id);
+            TextView planTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (planTitle == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 // Class: com.bravolio.mplus.music.databinding.CategoryCardBinding
 public final class CategoryCardBinding {
@@ -91,67 +91,67 @@ public final class CategoryCardBinding {
         int id;
         missingId: {
             id = R.id.bottomImage;
-            ImageView bottomImage = (ImageView) a_2.a(rootView, id);
+            ImageView bottomImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomImage == null) {
                 break missingId;
             }
 
             id = R.id.bottomLayout;
-            LinearLayout bottomLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.bottomText;
-            TextView bottomText = (TextView) a_2.a(rootView, id);
+            TextView bottomText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bottomText == null) {
                 break missingId;
             }
 
             id = R.id.componentSubTitle;
-            TextView componentSubTitle = (TextView) a_2.a(rootView, id);
+            TextView componentSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (componentSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.componentTitle;
-            TextView componentTitle = (TextView) a_2.a(rootView, id);
+            TextView componentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (componentTitle == null) {
                 break missingId;
             }
 
             id = R.id.largeImage;
-            ImageView largeImage = (ImageView) a_2.a(rootView, id);
+            ImageView largeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (largeImage == null) {
                 break missingId;
             }
 
             id = R.id.largeLayout;
-            LinearLayout largeLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout largeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (largeLayout == null) {
                 break missingId;
             }
 
             id = R.id.largeText;
-            TextView largeText = (TextView) a_2.a(rootView, id);
+            TextView largeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (largeText == null) {
                 break missingId;
             }
 
             id = R.id.topImage;
-            ImageView topImage = (ImageView) a_2.a(rootView, id);
+            ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (topImage == null) {
                 break missingId;
             }
 
             id = R.id.topLayout;
-            LinearLayout topLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
             id = R.id.topText;
-            TextView topText = (TextView) a_2.a(rootView, id);
+            TextView topText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (topText == null) {
                 break missingId;
             }

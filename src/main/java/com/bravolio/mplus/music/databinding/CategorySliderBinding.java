@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 // Class: com.bravolio.mplus.music.databinding.CategorySliderBinding
 public final class CategorySliderBinding {
@@ -59,19 +59,19 @@ public final class CategorySliderBinding {
         int id;
         missingId: {
             id = R.id.componentSubTitle;
-            TextView componentSubTitle = (TextView) a_2.a(rootView, id);
+            TextView componentSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (componentSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.componentTitle;
-            TextView componentTitle = (TextView) a_2.a(rootView, id);
+            TextView componentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (componentTitle == null) {
                 break missingId;
             }
 
             id = R.id.mRecyclerView;
-            RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mRecyclerView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 // Class: com.bravolio.mplus.music.databinding.DialogActivateCodeBinding
 public final class DialogActivateCodeBinding {
@@ -63,25 +63,25 @@ public final class DialogActivateCodeBinding {
         int id;
         missingId: {
             id = R.id.mImageViewClose;
-            ImageView mImageViewClose = (ImageView) a_2.a(rootView, id);
+            ImageView mImageViewClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewClose == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewCover;
-            ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+            ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewCover == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewMessage;
-            TextView mTextViewMessage = (TextView) a_2.a(rootView, id);
+            TextView mTextViewMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewMessage == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewTitle;
-            TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+            TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewTitle == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_camera layout. A binding is only built once every required view
@@ -75,19 +75,19 @@ public final class DialogCameraBinding {
     // first one in that order.
     missingId: {
       id = R.id.mLinearLayoutCamera;
-      LinearLayout mLinearLayoutCamera = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout mLinearLayoutCamera = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayoutCamera == null) {
         break missingId;
       }
 
       id = R.id.mLinearLayoutGallery;
-      LinearLayout mLinearLayoutGallery = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout mLinearLayoutGallery = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayoutGallery == null) {
         break missingId;
       }
 
       id = R.id.mTextViewDesc;
-      TextView mTextViewDesc = (TextView) a_2.a(rootView, id);
+      TextView mTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewDesc == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_comfirm layout: the yes and no buttons and a description text.
@@ -72,19 +72,19 @@ public final class DialogComfirmBinding {
     // exception.
     missingId: {
       id = R.id.mButtonNo;
-      Button mButtonNo = (Button) a_2.a(rootView, id);
+      Button mButtonNo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mButtonNo == null) {
         break missingId;
       }
 
       id = R.id.mButtonYes;
-      Button mButtonYes = (Button) a_2.a(rootView, id);
+      Button mButtonYes = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mButtonYes == null) {
         break missingId;
       }
 
       id = R.id.mTextViewDesc;
-      TextView mTextViewDesc = (TextView) a_2.a(rootView, id);
+      TextView mTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewDesc == null) {
         break missingId;
       }

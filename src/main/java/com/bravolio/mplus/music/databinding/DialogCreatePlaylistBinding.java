@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_create_playlist layout. Its root is a LinearLayout, unlike most of
@@ -73,19 +73,19 @@ public final class DialogCreatePlaylistBinding {
     // Lookups stop at the first missing view, so only that id appears in the error.
     missingId: {
       id = R.id.mButtonNo;
-      Button mButtonNo = (Button) a_2.a(rootView, id);
+      Button mButtonNo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mButtonNo == null) {
         break missingId;
       }
 
       id = R.id.mButtonYes;
-      Button mButtonYes = (Button) a_2.a(rootView, id);
+      Button mButtonYes = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mButtonYes == null) {
         break missingId;
       }
 
       id = R.id.mEditText;
-      EditText mEditText = (EditText) a_2.a(rootView, id);
+      EditText mEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mEditText == null) {
         break missingId;
       }

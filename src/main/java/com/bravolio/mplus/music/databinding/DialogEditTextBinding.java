@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_edit_text layout. It has the same field set as the check-code
@@ -79,25 +79,25 @@ public final class DialogEditTextBinding {
     // is missing.
     missingId: {
       id = R.id.mButtonDecline;
-      Button mButtonDecline = (Button) a_2.a(rootView, id);
+      Button mButtonDecline = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mButtonDecline == null) {
         break missingId;
       }
 
       id = R.id.mButtonSave;
-      Button mButtonSave = (Button) a_2.a(rootView, id);
+      Button mButtonSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mButtonSave == null) {
         break missingId;
       }
 
       id = R.id.mEditText;
-      EditText mEditText = (EditText) a_2.a(rootView, id);
+      EditText mEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mEditText == null) {
         break missingId;
       }
 
       id = R.id.mTextViewTitle;
-      TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+      TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_failed layout: a done button and an error text.
@@ -68,13 +68,13 @@ public final class DialogFailedBinding {
     // doneButton is checked first, so if both views are missing the error names doneButton.
     missingId: {
       id = R.id.doneButton;
-      Button doneButton = (Button) a_2.a(rootView, id);
+      Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.mErrorTextView;
-      TextView mErrorTextView = (TextView) a_2.a(rootView, id);
+      TextView mErrorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mErrorTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_force_update layout, whose root is a LinearLayout.
@@ -69,13 +69,13 @@ public final class DialogForceUpdateBinding {
     // are missing.
     missingId: {
       id = R.id.mButtonUpdate;
-      Button mButtonUpdate = (Button) a_2.a(rootView, id);
+      Button mButtonUpdate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mButtonUpdate == null) {
         break missingId;
       }
 
       id = R.id.mTextViewChangeLog;
-      TextView mTextViewChangeLog = (TextView) a_2.a(rootView, id);
+      TextView mTextViewChangeLog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewChangeLog == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_gender layout: a radio group, two radio buttons and a description
@@ -79,25 +79,25 @@ public final class DialogGenderBinding {
     // has to be somewhere under the root. The first missing id in order is the one reported.
     missingId: {
       id = R.id.femaleRadioButton;
-      RadioButton femaleRadioButton = (RadioButton) a_2.a(rootView, id);
+      RadioButton femaleRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (femaleRadioButton == null) {
         break missingId;
       }
 
       id = R.id.mRadioGroup;
-      RadioGroup mRadioGroup = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup mRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (mRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.mTextViewDesc;
-      TextView mTextViewDesc = (TextView) a_2.a(rootView, id);
+      TextView mTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewDesc == null) {
         break missingId;
       }
 
       id = R.id.maleRadioButton;
-      RadioButton maleRadioButton = (RadioButton) a_2.a(rootView, id);
+      RadioButton maleRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (maleRadioButton == null) {
         break missingId;
       }

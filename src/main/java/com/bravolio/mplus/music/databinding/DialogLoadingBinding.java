@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single Lottie animation view of the dialog_loading layout.
@@ -63,7 +63,7 @@ public final class DialogLoadingBinding {
     // With one required view, any failure here always names mLottieAnimationView.
     missingId: {
       id = R.id.mLottieAnimationView;
-      LottieAnimationView mLottieAnimationView = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView mLottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (mLottieAnimationView == null) {
         break missingId;
       }

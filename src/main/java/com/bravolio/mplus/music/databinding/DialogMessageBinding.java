@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single description text of the dialog_message layout.
@@ -62,7 +62,7 @@ public final class DialogMessageBinding {
     // The only possible missing id is mTextViewDesc.
     missingId: {
       id = R.id.mTextViewDesc;
-      TextView mTextViewDesc = (TextView) a_2.a(rootView, id);
+      TextView mTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewDesc == null) {
         break missingId;
       }

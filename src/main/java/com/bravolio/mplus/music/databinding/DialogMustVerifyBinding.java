@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the button and text of the dialog_must_verify layout.
@@ -68,13 +68,13 @@ public final class DialogMustVerifyBinding {
     // mButton is checked first, so if both views are missing it is the one named in the error.
     missingId: {
       id = R.id.mButton;
-      Button mButton = (Button) a_2.a(rootView, id);
+      Button mButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mButton == null) {
         break missingId;
       }
 
       id = R.id.mTextView;
-      TextView mTextView = (TextView) a_2.a(rootView, id);
+      TextView mTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextView == null) {
         break missingId;
       }

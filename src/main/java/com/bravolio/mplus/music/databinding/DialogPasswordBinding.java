@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_password layout: the sign-in button, the password field and an eye
@@ -75,19 +75,19 @@ public final class DialogPasswordBinding {
     // missing.
     missingId: {
       id = R.id.mButtonSignIn;
-      Button mButtonSignIn = (Button) a_2.a(rootView, id);
+      Button mButtonSignIn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mButtonSignIn == null) {
         break missingId;
       }
 
       id = R.id.mEditTextPassword;
-      EditText mEditTextPassword = (EditText) a_2.a(rootView, id);
+      EditText mEditTextPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mEditTextPassword == null) {
         break missingId;
       }
 
       id = R.id.mImageViewEye;
-      ImageView mImageViewEye = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewEye = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewEye == null) {
         break missingId;
       }

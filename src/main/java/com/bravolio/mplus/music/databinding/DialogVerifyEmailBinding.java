@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the verify-email dialog layout; every public field is non-null once bind
@@ -57,13 +57,13 @@ public final class DialogVerifyEmailBinding {
         // id is set before each lookup, so the exception below names the first view that was not
         // found.
         int id = R.id.checkButton;
-        Button checkButton = (Button) a_2.a(rootView, R.id.checkButton);
+        Button checkButton = (Button) ViewBindings.findChildViewById(rootView, R.id.checkButton);
         if (checkButton != null) {
             id = R.id.closeImageView;
-            ImageView closeImageView = (ImageView) a_2.a(rootView, R.id.closeImageView);
+            ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeImageView);
             if (closeImageView != null) {
                 id = R.id.verifySentTextView;
-                TextView verifySentTextView = (TextView) a_2.a(rootView, R.id.verifySentTextView);
+                TextView verifySentTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.verifySentTextView);
                 if (verifySentTextView != null) {
                     return new DialogVerifyEmailBinding((FrameLayout) rootView, checkButton, closeImageView, verifySentTextView);
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the verify-success dialog; bind fails rather than leave bodyText or
@@ -53,10 +53,10 @@ public final class DialogVerifySuccessBinding {
     public static DialogVerifySuccessBinding bind(View rootView) {
         // id is only assigned on failure paths, naming whichever lookup came back null first.
         int id;
-        TextView bodyText = (TextView) a_2.a(rootView, R.id.bodyText);
+        TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.bodyText);
         if (bodyText != null) {
             id = R.id.doneButton;
-            Button doneButton = (Button) a_2.a(rootView, R.id.doneButton);
+            Button doneButton = (Button) ViewBindings.findChildViewById(rootView, R.id.doneButton);
             if (doneButton != null) {
                 return new DialogVerifySuccessBinding((FrameLayout) rootView, bodyText, doneButton);
             }

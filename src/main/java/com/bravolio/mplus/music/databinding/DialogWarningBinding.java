@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the warning dialog's button and description text, both required by bind.
@@ -52,10 +52,10 @@ public final class DialogWarningBinding {
     public static DialogWarningBinding bind(View rootView) {
         // Lookups run button first, then description; id ends up as the first missing one.
         int id;
-        Button mButton = (Button) a_2.a(rootView, R.id.mButton);
+        Button mButton = (Button) ViewBindings.findChildViewById(rootView, R.id.mButton);
         if (mButton != null) {
             id = R.id.mTextViewDesc;
-            TextView mTextViewDesc = (TextView) a_2.a(rootView, R.id.mTextViewDesc);
+            TextView mTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.mTextViewDesc);
             if (mTextViewDesc != null) {
                 return new DialogWarningBinding((FrameLayout) rootView, mButton, mTextViewDesc);
             }

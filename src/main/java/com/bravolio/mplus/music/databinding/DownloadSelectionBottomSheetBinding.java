@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight views of the download selection bottom sheet; bind checks all eight in field
@@ -72,28 +72,28 @@ public final class DownloadSelectionBottomSheetBinding {
      */
     public static DownloadSelectionBottomSheetBinding bind(View rootView) {
         int id = R.id.mImageButtonCheck;
-        ImageButton mImageButtonCheck = (ImageButton) a_2.a(rootView, R.id.mImageButtonCheck);
+        ImageButton mImageButtonCheck = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.mImageButtonCheck);
         if (mImageButtonCheck != null) {
             id = R.id.mImageButtonDelete;
-            ImageButton mImageButtonDelete = (ImageButton) a_2.a(rootView, R.id.mImageButtonDelete);
+            ImageButton mImageButtonDelete = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.mImageButtonDelete);
             if (mImageButtonDelete != null) {
                 id = R.id.mImageButtonDownload;
-                ImageButton mImageButtonDownload = (ImageButton) a_2.a(rootView, R.id.mImageButtonDownload);
+                ImageButton mImageButtonDownload = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.mImageButtonDownload);
                 if (mImageButtonDownload != null) {
                     id = R.id.mImageButtonPlaylist;
-                    ImageButton mImageButtonPlaylist = (ImageButton) a_2.a(rootView, R.id.mImageButtonPlaylist);
+                    ImageButton mImageButtonPlaylist = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.mImageButtonPlaylist);
                     if (mImageButtonPlaylist != null) {
                         id = R.id.mLinearLayoutDownloadOption;
-                        LinearLayout mLinearLayoutDownloadOption = (LinearLayout) a_2.a(rootView, R.id.mLinearLayoutDownloadOption);
+                        LinearLayout mLinearLayoutDownloadOption = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mLinearLayoutDownloadOption);
                         if (mLinearLayoutDownloadOption != null) {
                             id = R.id.mRecyclerView;
-                            RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, R.id.mRecyclerView);
+                            RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mRecyclerView);
                             if (mRecyclerView != null) {
                                 id = R.id.sizeTextView;
-                                TextView sizeTextView = (TextView) a_2.a(rootView, R.id.sizeTextView);
+                                TextView sizeTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.sizeTextView);
                                 if (sizeTextView != null) {
                                     id = R.id.titleTextView;
-                                    TextView titleTextView = (TextView) a_2.a(rootView, R.id.titleTextView);
+                                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleTextView);
                                     if (titleTextView != null) {
                                         // Reached only when all eight lookups succeed; the root
                                         // cast needs the layout root to be a FrameLayout.

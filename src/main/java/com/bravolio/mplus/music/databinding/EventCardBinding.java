@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the event card's cover image and three text views, all required.
@@ -56,16 +56,16 @@ public final class EventCardBinding {
         // id is assigned just before each later lookup and in the else branch for the cover, so
         // the message names the first view not found.
         int id;
-        ImageView mImageViewCover = (ImageView) a_2.a(rootView, R.id.mImageViewCover);
+        ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mImageViewCover);
         if (mImageViewCover != null) {
             id = R.id.mTextViewDesc;
-            TextView mTextViewDesc = (TextView) a_2.a(rootView, R.id.mTextViewDesc);
+            TextView mTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.mTextViewDesc);
             if (mTextViewDesc != null) {
                 id = R.id.mTextViewSubtitle;
-                TextView mTextViewSubtitle = (TextView) a_2.a(rootView, R.id.mTextViewSubtitle);
+                TextView mTextViewSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.mTextViewSubtitle);
                 if (mTextViewSubtitle != null) {
                     id = R.id.mTextViewTitle;
-                    TextView mTextViewTitle = (TextView) a_2.a(rootView, R.id.mTextViewTitle);
+                    TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.mTextViewTitle);
                     if (mTextViewTitle != null) {
                         return new EventCardBinding((FrameLayout) rootView, mImageViewCover, mTextViewDesc, mTextViewSubtitle, mTextViewTitle);
                     }

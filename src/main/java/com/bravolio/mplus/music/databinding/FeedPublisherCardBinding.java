@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the publisher card's two images and four text views; the root is a LinearLayout, so bind
@@ -65,22 +65,22 @@ public final class FeedPublisherCardBinding {
      */
     public static FeedPublisherCardBinding bind(View rootView) {
         int id;
-        ImageView componentCover = (ImageView) a_2.a(rootView, R.id.componentCover);
+        ImageView componentCover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.componentCover);
         if (componentCover != null) {
             id = R.id.componentPublisherImage;
-            ImageView componentPublisherImage = (ImageView) a_2.a(rootView, R.id.componentPublisherImage);
+            ImageView componentPublisherImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.componentPublisherImage);
             if (componentPublisherImage != null) {
                 id = R.id.componentPublisherTitle;
-                TextView componentPublisherTitle = (TextView) a_2.a(rootView, R.id.componentPublisherTitle);
+                TextView componentPublisherTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.componentPublisherTitle);
                 if (componentPublisherTitle != null) {
                     id = R.id.componentSubTitle;
-                    TextView componentSubTitle = (TextView) a_2.a(rootView, R.id.componentSubTitle);
+                    TextView componentSubTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.componentSubTitle);
                     if (componentSubTitle != null) {
                         id = R.id.componentTitle;
-                        TextView componentTitle = (TextView) a_2.a(rootView, R.id.componentTitle);
+                        TextView componentTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.componentTitle);
                         if (componentTitle != null) {
                             id = R.id.componentType;
-                            TextView componentType = (TextView) a_2.a(rootView, R.id.componentType);
+                            TextView componentType = (TextView) ViewBindings.findChildViewById(rootView, R.id.componentType);
                             if (componentType != null) {
                                 // Reached only when all six children exist; the cast requires a
                                 // LinearLayout root.

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and componentFrame refer to the same CoordinatorLayout instance, as bind passes one
@@ -55,10 +55,10 @@ public final class FixedAdBinding {
         // The root layout doubles as the component frame.
         CoordinatorLayout componentFrame = (CoordinatorLayout) rootView;
         int id = R.id.componentSubTitle;
-        TextView componentSubTitle = (TextView) a_2.a(rootView, R.id.componentSubTitle);
+        TextView componentSubTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.componentSubTitle);
         if (componentSubTitle != null) {
             id = R.id.componentTitle;
-            TextView componentTitle = (TextView) a_2.a(rootView, R.id.componentTitle);
+            TextView componentTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.componentTitle);
             if (componentTitle != null) {
                 // The same object is passed twice, so changes through componentFrame also affect
                 // getRoot.

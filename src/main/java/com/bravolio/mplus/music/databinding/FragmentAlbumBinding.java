@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the album screen's progress bar and album list; bind requires both.
@@ -54,10 +54,10 @@ public final class FragmentAlbumBinding {
         // id is set on the failure path only, naming the progress bar or list, whichever is found
         // missing first.
         int id;
-        ProgressBar mProgressBar = (ProgressBar) a_2.a(rootView, R.id.mProgressBar);
+        ProgressBar mProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.mProgressBar);
         if (mProgressBar != null) {
             id = R.id.mRecyclerViewAlbum;
-            RecyclerView mRecyclerViewAlbum = (RecyclerView) a_2.a(rootView, R.id.mRecyclerViewAlbum);
+            RecyclerView mRecyclerViewAlbum = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mRecyclerViewAlbum);
             if (mRecyclerViewAlbum != null) {
                 return new FragmentAlbumBinding((FrameLayout) rootView, mProgressBar, mRecyclerViewAlbum);
             }

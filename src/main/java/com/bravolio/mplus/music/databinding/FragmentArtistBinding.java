@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the artist screen's progress bar and artist list; bind requires both.
@@ -52,10 +52,10 @@ public final class FragmentArtistBinding {
     public static FragmentArtistBinding bind(View rootView) {
         // id names the first missing view; the progress bar is checked before the list.
         int id;
-        ProgressBar mProgressBar = (ProgressBar) a_2.a(rootView, R.id.mProgressBar);
+        ProgressBar mProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.mProgressBar);
         if (mProgressBar != null) {
             id = R.id.mRecyclerViewArtist;
-            RecyclerView mRecyclerViewArtist = (RecyclerView) a_2.a(rootView, R.id.mRecyclerViewArtist);
+            RecyclerView mRecyclerViewArtist = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mRecyclerViewArtist);
             if (mRecyclerViewArtist != null) {
                 return new FragmentArtistBinding((FrameLayout) rootView, mProgressBar, mRecyclerViewArtist);
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the comment screen's text view and comment list; the root is a LinearLayout.
@@ -56,10 +56,10 @@ public final class FragmentArtistCommentBinding {
      */
     public static FragmentArtistCommentBinding bind(View rootView) {
         int id;
-        TextView allCommentsTextView = (TextView) a_2.a(rootView, R.id.allCommentsTextView);
+        TextView allCommentsTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.allCommentsTextView);
         if (allCommentsTextView != null) {
             id = R.id.commentsRecyclerView;
-            RecyclerView commentsRecyclerView = (RecyclerView) a_2.a(rootView, R.id.commentsRecyclerView);
+            RecyclerView commentsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.commentsRecyclerView);
             if (commentsRecyclerView != null) {
                 return new FragmentArtistCommentBinding((LinearLayout) rootView, allCommentsTextView, commentsRecyclerView);
             }

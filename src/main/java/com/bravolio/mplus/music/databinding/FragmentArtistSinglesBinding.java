@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentArtistSinglesBinding {
     private final LinearLayout rootView;
@@ -66,13 +66,13 @@ public final class FragmentArtistSinglesBinding {
             id = R.id.mRecyclerView;
             // Lookups run in field order and stop at the first missing view; later views are never
             // searched.
-            RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, R.id.mRecyclerView);
+            RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mRecyclerView);
             if (mRecyclerView != null) {
                 id = R.id.mTextViewAlbumsCount;
-                TextView mTextViewAlbumsCount = (TextView) a_2.a(rootView, R.id.mTextViewAlbumsCount);
+                TextView mTextViewAlbumsCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.mTextViewAlbumsCount);
                 if (mTextViewAlbumsCount != null) {
                     id = R.id.mTextViewReleaseType;
-                    TextView mTextViewReleaseType = (TextView) a_2.a(rootView, R.id.mTextViewReleaseType);
+                    TextView mTextViewReleaseType = (TextView) ViewBindings.findChildViewById(rootView, R.id.mTextViewReleaseType);
                     if (mTextViewReleaseType != null) {
                         // The cast assumes the layout's root is a LinearLayout; any other root
                         // type throws ClassCastException here rather than the missing-view

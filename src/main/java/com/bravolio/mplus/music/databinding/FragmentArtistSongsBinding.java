@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentArtistSongsBinding {
     private final LinearLayout rootView;
@@ -68,16 +68,16 @@ public final class FragmentArtistSongsBinding {
             id = R.id.mLinearLayout;
             // Order is mLinearLayout, mRecyclerView, mTextViewAlbumsCount, mTextViewReleaseType;
             // the first null ends the search.
-            LinearLayout mLinearLayout = (LinearLayout) a_2.a(rootView, R.id.mLinearLayout);
+            LinearLayout mLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mLinearLayout);
             if (mLinearLayout != null) {
                 id = R.id.mRecyclerView;
-                RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, R.id.mRecyclerView);
+                RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mRecyclerView);
                 if (mRecyclerView != null) {
                     id = R.id.mTextViewAlbumsCount;
-                    TextView mTextViewAlbumsCount = (TextView) a_2.a(rootView, R.id.mTextViewAlbumsCount);
+                    TextView mTextViewAlbumsCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.mTextViewAlbumsCount);
                     if (mTextViewAlbumsCount != null) {
                         id = R.id.mTextViewReleaseType;
-                        TextView mTextViewReleaseType = (TextView) a_2.a(rootView, R.id.mTextViewReleaseType);
+                        TextView mTextViewReleaseType = (TextView) ViewBindings.findChildViewById(rootView, R.id.mTextViewReleaseType);
                         if (mTextViewReleaseType != null) {
                             // Root cast to LinearLayout; a layout with another root type fails
                             // here with ClassCastException.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentArtistsAlbumBinding {
     private final LinearLayout rootView;
@@ -64,13 +64,13 @@ public final class FragmentArtistsAlbumBinding {
             id = R.id.mRecyclerView;
             // The three views are searched in order and the search stops at the first one not
             // found.
-            RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, R.id.mRecyclerView);
+            RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mRecyclerView);
             if (mRecyclerView != null) {
                 id = R.id.mTextViewAlbumsCount;
-                TextView mTextViewAlbumsCount = (TextView) a_2.a(rootView, R.id.mTextViewAlbumsCount);
+                TextView mTextViewAlbumsCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.mTextViewAlbumsCount);
                 if (mTextViewAlbumsCount != null) {
                     id = R.id.mTextViewReleaseType;
-                    TextView mTextViewReleaseType = (TextView) a_2.a(rootView, R.id.mTextViewReleaseType);
+                    TextView mTextViewReleaseType = (TextView) ViewBindings.findChildViewById(rootView, R.id.mTextViewReleaseType);
                     if (mTextViewReleaseType != null) {
                         // Assumes a LinearLayout root; another root type throws ClassCastException
                         // rather than the missing-view error.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentCommentsBinding {
     private final LinearLayout rootView;
@@ -62,13 +62,13 @@ public final class FragmentCommentsBinding {
             id = R.id.allCommentsTextView;
             // Order is allCommentsTextView, commentsLayout, mRecyclerView; the first null stops
             // the lookups.
-            TextView allCommentsTextView = (TextView) a_2.a(rootView, R.id.allCommentsTextView);
+            TextView allCommentsTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.allCommentsTextView);
             if (allCommentsTextView != null) {
                 id = R.id.commentsLayout;
-                LinearLayout commentsLayout = (LinearLayout) a_2.a(rootView, R.id.commentsLayout);
+                LinearLayout commentsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.commentsLayout);
                 if (commentsLayout != null) {
                     id = R.id.mRecyclerView;
-                    RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, R.id.mRecyclerView);
+                    RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mRecyclerView);
                     if (mRecyclerView != null) {
                         // Cast assumes a LinearLayout root and throws ClassCastException if the
                         // layout's root changes type.

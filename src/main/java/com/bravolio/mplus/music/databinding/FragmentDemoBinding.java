@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentDemoBinding {
     private final CoordinatorLayout rootView;
@@ -54,7 +54,7 @@ public final class FragmentDemoBinding {
         int id;
         missingId: {
             id = R.id.mRecyclerViewPlaylist;
-            RecyclerView mRecyclerViewPlaylist = (RecyclerView) a_2.a(rootView, R.id.mRecyclerViewPlaylist);
+            RecyclerView mRecyclerViewPlaylist = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mRecyclerViewPlaylist);
             if (mRecyclerViewPlaylist != null) {
                 // The root must be a CoordinatorLayout or this cast throws ClassCastException.
                 return new FragmentDemoBinding((CoordinatorLayout) rootView, mRecyclerViewPlaylist

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentDownloadedSongBinding {
     private final LinearLayout rootView;
@@ -60,10 +60,10 @@ public final class FragmentDownloadedSongBinding {
             id = R.id.mRecyclerView;
             // mRecyclerView is checked before mToolbar; a missing list hides whether the toolbar
             // also is missing.
-            RecyclerView mRecyclerView = (RecyclerView) a_2.a(rootView, R.id.mRecyclerView);
+            RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mRecyclerView);
             if (mRecyclerView != null) {
                 id = R.id.mToolbar;
-                Toolbar mToolbar = (Toolbar) a_2.a(rootView, R.id.mToolbar);
+                Toolbar mToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.mToolbar);
                 if (mToolbar != null) {
                     // Assumes a LinearLayout root; another type throws ClassCastException.
                     return new FragmentDownloadedSongBinding((LinearLayout) rootView, mRecyclerView,

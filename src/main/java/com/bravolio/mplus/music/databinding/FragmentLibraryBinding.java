@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentLibraryBinding {
     private final CoordinatorLayout rootView;
@@ -58,10 +58,10 @@ public final class FragmentLibraryBinding {
         missingId: {
             id = R.id.mTabLayout;
             // mTabLayout is looked up before mViewPager; the first null ends the search.
-            TabLayout mTabLayout = (TabLayout) a_2.a(rootView, R.id.mTabLayout);
+            TabLayout mTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.mTabLayout);
             if (mTabLayout != null) {
                 id = R.id.mViewPager;
-                ViewPager2 mViewPager = (ViewPager2) a_2.a(rootView, R.id.mViewPager);
+                ViewPager2 mViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.mViewPager);
                 if (mViewPager != null) {
                     // Root must be a CoordinatorLayout or the cast throws ClassCastException.
                     return new FragmentLibraryBinding((CoordinatorLayout) rootView, mTabLayout, mViewPager

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.bravolio.mplus.music.R;
 import com.bravolio.mplus.music.util.views.ExtendedWebView;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentMagviewBinding {
     private final LinearLayout rootView;
@@ -52,7 +52,7 @@ public final class FragmentMagviewBinding {
         int id;
         missingId: {
             id = R.id.magwebpage;
-            ExtendedWebView magwebpage = (ExtendedWebView) a_2.a(rootView, R.id.magwebpage);
+            ExtendedWebView magwebpage = (ExtendedWebView) ViewBindings.findChildViewById(rootView, R.id.magwebpage);
             if (magwebpage != null) {
                 // Assumes a LinearLayout root; any other root type throws ClassCastException.
                 return new FragmentMagviewBinding((LinearLayout) rootView, magwebpage);

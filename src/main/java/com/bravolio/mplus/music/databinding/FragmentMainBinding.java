@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_main that carry IDs, resolved once so callers skip repeated lookups.
@@ -101,37 +101,37 @@ public final class FragmentMainBinding implements ViewBinding {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.mFrameLayoutContainer;
-            FrameLayout mFrameLayoutContainer = ViewFinder.findView(rootView, id);
+            FrameLayout mFrameLayoutContainer = ViewBindings.findChildViewById(rootView, id);
             if (mFrameLayoutContainer == null) {
                 break missingId;
             }
 
             id = R.id.mFrameLayoutContent;
-            FrameLayout mFrameLayoutContent = ViewFinder.findView(rootView, id);
+            FrameLayout mFrameLayoutContent = ViewBindings.findChildViewById(rootView, id);
             if (mFrameLayoutContent == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewHome;
-            ImageView mImageViewHome = ViewFinder.findView(rootView, id);
+            ImageView mImageViewHome = ViewBindings.findChildViewById(rootView, id);
             if (mImageViewHome == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewProfile;
-            ImageView mImageViewProfile = ViewFinder.findView(rootView, id);
+            ImageView mImageViewProfile = ViewBindings.findChildViewById(rootView, id);
             if (mImageViewProfile == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewRadio;
-            ImageView mImageViewRadio = ViewFinder.findView(rootView, id);
+            ImageView mImageViewRadio = ViewBindings.findChildViewById(rootView, id);
             if (mImageViewRadio == null) {
                 break missingId;
             }
 
             id = R.id.mLinearLayoutNavigation;
-            LinearLayout mLinearLayoutNavigation = ViewFinder.findView(rootView, id);
+            LinearLayout mLinearLayoutNavigation = ViewBindings.findChildViewById(rootView, id);
             if (mLinearLayoutNavigation == null) {
                 break missingId;
             }

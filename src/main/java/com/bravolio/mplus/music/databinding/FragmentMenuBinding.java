@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.bravolio.mplus.music.R;
 
-import j1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_menu that carry IDs. All fourteen fields are non-null, since bind()
@@ -138,25 +138,25 @@ public final class FragmentMenuBinding implements ViewBinding {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.mFragmentLayoutTheme;
-            FrameLayout mFragmentLayoutTheme = ViewFinder.findView(rootView, id);
+            FrameLayout mFragmentLayoutTheme = ViewBindings.findChildViewById(rootView, id);
             if (mFragmentLayoutTheme == null) {
                 break missingId;
             }
 
             id = R.id.mFrameLayoutSubscribe;
-            FrameLayout mFrameLayoutSubscribe = ViewFinder.findView(rootView, id);
+            FrameLayout mFrameLayoutSubscribe = ViewBindings.findChildViewById(rootView, id);
             if (mFrameLayoutSubscribe == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewUserProfile;
-            ImageView mImageViewUserProfile = ViewFinder.findView(rootView, id);
+            ImageView mImageViewUserProfile = ViewBindings.findChildViewById(rootView, id);
             if (mImageViewUserProfile == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewWarning;
-            ImageView mImageViewWarning = ViewFinder.findView(rootView, id);
+            ImageView mImageViewWarning = ViewBindings.findChildViewById(rootView, id);
             if (mImageViewWarning == null) {
                 break missingId;
             }
@@ -164,49 +164,49 @@ public final class FragmentMenuBinding implements ViewBinding {
             id = R.id.mLinearLayoutProfile;
             // The ID says LinearLayout but the lookup expects a FrameLayout; the layout has to
             // agree with this type.
-            FrameLayout mLinearLayoutProfile = ViewFinder.findView(rootView, id);
+            FrameLayout mLinearLayoutProfile = ViewBindings.findChildViewById(rootView, id);
             if (mLinearLayoutProfile == null) {
                 break missingId;
             }
 
             id = R.id.mRMSwitchTheme;
-            SwitchMaterial mRMSwitchTheme = ViewFinder.findView(rootView, id);
+            SwitchMaterial mRMSwitchTheme = ViewBindings.findChildViewById(rootView, id);
             if (mRMSwitchTheme == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewHelp;
-            TextView mTextViewHelp = ViewFinder.findView(rootView, id);
+            TextView mTextViewHelp = ViewBindings.findChildViewById(rootView, id);
             if (mTextViewHelp == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewMembershipDays;
-            TextView mTextViewMembershipDays = ViewFinder.findView(rootView, id);
+            TextView mTextViewMembershipDays = ViewBindings.findChildViewById(rootView, id);
             if (mTextViewMembershipDays == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewPromo;
-            TextView mTextViewPromo = ViewFinder.findView(rootView, id);
+            TextView mTextViewPromo = ViewBindings.findChildViewById(rootView, id);
             if (mTextViewPromo == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewSettings;
-            TextView mTextViewSettings = ViewFinder.findView(rootView, id);
+            TextView mTextViewSettings = ViewBindings.findChildViewById(rootView, id);
             if (mTextViewSettings == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewUserID;
-            TextView mTextViewUserID = ViewFinder.findView(rootView, id);
+            TextView mTextViewUserID = ViewBindings.findChildViewById(rootView, id);
             if (mTextViewUserID == null) {
                 break missingId;
             }
 
             id = R.id.mTextViewUsername;
-            TextView mTextViewUsername = ViewFinder.findView(rootView, id);
+            TextView mTextViewUsername = ViewBindings.findChildViewById(rootView, id);
             if (mTextViewUsername == null) {
                 break missingId;
             }

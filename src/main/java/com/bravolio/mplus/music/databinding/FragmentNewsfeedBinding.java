@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_newsfeed that carry IDs. Unlike the other layouts, the root here has
@@ -99,37 +99,37 @@ public final class FragmentNewsfeedBinding implements ViewBinding {
         // and stop at the first one missing.
         missingId: {
             id = R.id.FrameLayoutBell;
-            FrameLayout FrameLayoutBell = ViewFinder.findView(rootView, id);
+            FrameLayout FrameLayoutBell = ViewBindings.findChildViewById(rootView, id);
             if (FrameLayoutBell == null) {
                 break missingId;
             }
 
             id = R.id.ImageViewUnread;
-            ImageView ImageViewUnread = ViewFinder.findView(rootView, id);
+            ImageView ImageViewUnread = ViewBindings.findChildViewById(rootView, id);
             if (ImageViewUnread == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewLogo;
-            ImageView mImageViewLogo = ViewFinder.findView(rootView, id);
+            ImageView mImageViewLogo = ViewBindings.findChildViewById(rootView, id);
             if (mImageViewLogo == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewNotification;
-            ImageView mImageViewNotification = ViewFinder.findView(rootView, id);
+            ImageView mImageViewNotification = ViewBindings.findChildViewById(rootView, id);
             if (mImageViewNotification == null) {
                 break missingId;
             }
 
             id = R.id.mImageViewSearch;
-            ImageView mImageViewSearch = ViewFinder.findView(rootView, id);
+            ImageView mImageViewSearch = ViewBindings.findChildViewById(rootView, id);
             if (mImageViewSearch == null) {
                 break missingId;
             }
 
             id = R.id.mProgressBar;
-            ProgressBar mProgressBar = ViewFinder.findView(rootView, id);
+            ProgressBar mProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (mProgressBar == null) {
                 break missingId;
             }
@@ -137,7 +137,7 @@ public final class FragmentNewsfeedBinding implements ViewBinding {
             id = R.id.newsFeedRecycler;
             // Needs the RecyclerView class from androidx here, matching the widget declared in the
             // layout.
-            RecyclerView newsFeedRecycler = ViewFinder.findView(rootView, id);
+            RecyclerView newsFeedRecycler = ViewBindings.findChildViewById(rootView, id);
             if (newsFeedRecycler == null) {
                 break missingId;
             }

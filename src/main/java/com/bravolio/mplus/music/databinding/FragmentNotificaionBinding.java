@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of fragment_notificaion that carry IDs, all non-null once bind() returns.
@@ -76,19 +76,19 @@ public final class FragmentNotificaionBinding implements ViewBinding {
         // The first lookup that fails breaks out with its ID still held in id.
         missingId: {
             id = R.id.mProgressBar;
-            ProgressBar mProgressBar = ViewFinder.findView(rootView, id);
+            ProgressBar mProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (mProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.mRecyclerView;
-            RecyclerView mRecyclerView = ViewFinder.findView(rootView, id);
+            RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (mRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.mToolbar;
-            Toolbar mToolbar = ViewFinder.findView(rootView, id);
+            Toolbar mToolbar = ViewBindings.findChildViewById(rootView, id);
             if (mToolbar == null) {
                 break missingId;
             }

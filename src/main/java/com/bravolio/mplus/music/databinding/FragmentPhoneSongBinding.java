@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list and toolbar of fragment_phone_song. Both are required, and bind() throws if
@@ -67,13 +67,13 @@ public final class FragmentPhoneSongBinding implements ViewBinding {
         // A missing view breaks out with id set to its ID.
         missingId: {
             id = R.id.mRecyclerView;
-            RecyclerView mRecyclerView = ViewFinder.findView(rootView, id);
+            RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (mRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.mToolbar;
-            Toolbar mToolbar = ViewFinder.findView(rootView, id);
+            Toolbar mToolbar = ViewBindings.findChildViewById(rootView, id);
             if (mToolbar == null) {
                 break missingId;
             }

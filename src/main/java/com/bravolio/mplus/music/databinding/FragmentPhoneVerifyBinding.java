@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the continue button and phone number field of fragment_phone_verify. Both must exist, or
@@ -67,13 +67,13 @@ public final class FragmentPhoneVerifyBinding implements ViewBinding {
         // A failed lookup breaks out with its ID kept for the error message.
         missingId: {
             id = R.id.mButtonContinue;
-            Button mButtonContinue = ViewFinder.findView(rootView, id);
+            Button mButtonContinue = ViewBindings.findChildViewById(rootView, id);
             if (mButtonContinue == null) {
                 break missingId;
             }
 
             id = R.id.mEditTextPhoneNumber;
-            EditText mEditTextPhoneNumber = ViewFinder.findView(rootView, id);
+            EditText mEditTextPhoneNumber = ViewBindings.findChildViewById(rootView, id);
             if (mEditTextPhoneNumber == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.bravolio.mplus.music.R;
 import com.bravolio.mplus.music.util.views.CustomSearchView;
 
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_search; mCoordinatorLayout is the root view itself, not a separate

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_mix_slider; the root ConstraintLayout also serves as mConstraintLayout,
@@ -126,67 +126,67 @@ public final class ItemMixSliderBinding implements ViewBinding {
       ConstraintLayout mConstraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.mFrameLayout;
-      FrameLayout mFrameLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout mFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.mImageViewBorder;
-      ImageView mImageViewBorder = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewBorder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewBorder == null) {
         break missingId;
       }
 
       id = R.id.mImageViewCover;
-      ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewCover == null) {
         break missingId;
       }
 
       id = R.id.mImageViewPlay;
-      ImageView mImageViewPlay = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewPlay == null) {
         break missingId;
       }
 
       id = R.id.mLinearLayout;
-      LinearLayout mLinearLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout mLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.mTextViewFirst;
-      TextView mTextViewFirst = (TextView) a_2.a(rootView, id);
+      TextView mTextViewFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewFirst == null) {
         break missingId;
       }
 
       id = R.id.mTextViewForth;
-      TextView mTextViewForth = (TextView) a_2.a(rootView, id);
+      TextView mTextViewForth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewForth == null) {
         break missingId;
       }
 
       id = R.id.mTextViewOrder;
-      TextView mTextViewOrder = (TextView) a_2.a(rootView, id);
+      TextView mTextViewOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewOrder == null) {
         break missingId;
       }
 
       id = R.id.mTextViewSecond;
-      TextView mTextViewSecond = (TextView) a_2.a(rootView, id);
+      TextView mTextViewSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewSecond == null) {
         break missingId;
       }
 
       id = R.id.mTextViewThird;
-      TextView mTextViewThird = (TextView) a_2.a(rootView, id);
+      TextView mTextViewThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewThird == null) {
         break missingId;
       }
 
       id = R.id.mTextViewTotal;
-      TextView mTextViewTotal = (TextView) a_2.a(rootView, id);
+      TextView mTextViewTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTotal == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_playlist, rooted at a FrameLayout.
@@ -78,25 +78,25 @@ public final class ItemPlaylistBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mImageButtonPlay;
-      ImageButton mImageButtonPlay = (ImageButton) a_2.a(rootView, id);
+      ImageButton mImageButtonPlay = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mImageButtonPlay == null) {
         break missingId;
       }
 
       id = R.id.mImageViewCover;
-      ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewCover == null) {
         break missingId;
       }
 
       id = R.id.mTextViewCount;
-      TextView mTextViewCount = (TextView) a_2.a(rootView, id);
+      TextView mTextViewCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewCount == null) {
         break missingId;
       }
 
       id = R.id.mTextViewTitle;
-      TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+      TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTitle == null) {
         break missingId;
       }

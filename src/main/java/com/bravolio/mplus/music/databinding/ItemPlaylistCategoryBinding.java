@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_playlist_category, rooted at a LinearLayout.
@@ -77,25 +77,25 @@ public final class ItemPlaylistCategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mImageView;
-      ImageView mImageView = (ImageView) a_2.a(rootView, id);
+      ImageView mImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageView == null) {
         break missingId;
       }
 
       id = R.id.mImageViewCover;
-      ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewCover == null) {
         break missingId;
       }
 
       id = R.id.mTextViewDesc;
-      TextView mTextViewDesc = (TextView) a_2.a(rootView, id);
+      TextView mTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewDesc == null) {
         break missingId;
       }
 
       id = R.id.mTextViewTitle;
-      TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+      TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTitle == null) {
         break missingId;
       }

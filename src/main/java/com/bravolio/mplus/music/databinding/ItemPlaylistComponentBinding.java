@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_playlist_component; mFrameLayout is the root itself, not a child.
@@ -95,37 +95,37 @@ public final class ItemPlaylistComponentBinding implements ViewBinding {
       FrameLayout mFrameLayout = (FrameLayout) rootView;
 
       id = R.id.mImageViewCover;
-      ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewCover == null) {
         break missingId;
       }
 
       id = R.id.mImageViewGradient;
-      ImageView mImageViewGradient = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewGradient = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewGradient == null) {
         break missingId;
       }
 
       id = R.id.mImageViewPlay;
-      ImageView mImageViewPlay = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewPlay == null) {
         break missingId;
       }
 
       id = R.id.mLinearLayout;
-      LinearLayout mLinearLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout mLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.mTextViewCategory;
-      TextView mTextViewCategory = (TextView) a_2.a(rootView, id);
+      TextView mTextViewCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewCategory == null) {
         break missingId;
       }
 
       id = R.id.mTextViewTitle;
-      TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+      TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_playlist_list; mLinearLayout is the root itself.
@@ -75,7 +75,7 @@ public final class ItemPlaylistListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mImageViewCover;
-      ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewCover == null) {
         break missingId;
       }
@@ -84,20 +84,20 @@ public final class ItemPlaylistListBinding implements ViewBinding {
       LinearLayout mLinearLayout = (LinearLayout) rootView;
 
       id = R.id.mTextViewCategory;
-      TextView mTextViewCategory = (TextView) a_2.a(rootView, id);
+      TextView mTextViewCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewCategory == null) {
         break missingId;
       }
 
       id = R.id.mTextViewTitle;
-      TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+      TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTitle == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view type under this id is accepted without a cast.
       id = R.id.mView;
-      View mView = a_2.a(rootView, id);
+      View mView = ViewBindings.findChildViewById(rootView, id);
       if (mView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_playlist_single; mFrameLayout is the root itself.
@@ -74,19 +74,19 @@ public final class ItemPlaylistSingleBinding implements ViewBinding {
       FrameLayout mFrameLayout = (FrameLayout) rootView;
 
       id = R.id.mImageViewCover;
-      ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewCover == null) {
         break missingId;
       }
 
       id = R.id.mTextViewCount;
-      TextView mTextViewCount = (TextView) a_2.a(rootView, id);
+      TextView mTextViewCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewCount == null) {
         break missingId;
       }
 
       id = R.id.mTextViewTitle;
-      TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+      TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTitle == null) {
         break missingId;
       }

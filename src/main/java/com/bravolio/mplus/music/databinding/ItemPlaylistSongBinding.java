@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_playlist_song, rooted at a LinearLayout that is also mLinearLayout.
@@ -93,13 +93,13 @@ public final class ItemPlaylistSongBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mImageViewCover;
-      ImageView mImageViewCover = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewCover == null) {
         break missingId;
       }
 
       id = R.id.mImageViewOptions;
-      ImageView mImageViewOptions = (ImageView) a_2.a(rootView, id);
+      ImageView mImageViewOptions = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mImageViewOptions == null) {
         break missingId;
       }
@@ -108,32 +108,32 @@ public final class ItemPlaylistSongBinding implements ViewBinding {
       LinearLayout mLinearLayout = (LinearLayout) rootView;
 
       id = R.id.mProgressBarDownloading;
-      ProgressBar mProgressBarDownloading = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar mProgressBarDownloading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mProgressBarDownloading == null) {
         break missingId;
       }
 
       id = R.id.mProgressBarPending;
-      ProgressBar mProgressBarPending = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar mProgressBarPending = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mProgressBarPending == null) {
         break missingId;
       }
 
       id = R.id.mTextViewArtist;
-      TextView mTextViewArtist = (TextView) a_2.a(rootView, id);
+      TextView mTextViewArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewArtist == null) {
         break missingId;
       }
 
       id = R.id.mTextViewTitle;
-      TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+      TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTitle == null) {
         break missingId;
       }
 
       // mView stays a plain View, so the layout may change its type without touching this cast.
       id = R.id.mView;
-      View mView = a_2.a(rootView, id);
+      View mView = ViewBindings.findChildViewById(rootView, id);
       if (mView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_artist; every field is non-null once bind returns.
@@ -67,27 +67,27 @@ public final class LayoutArtistBinding {
         // instead of building a partial binding.
         missingId: {
             id = R.id.artistNameTextView;
-            TextView artistNameTextView = (TextView) a_2.a(rootView, id);
+            TextView artistNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (artistNameTextView == null) {
                 break missingId;
             }
             id = R.id.coverImageView;
-            ImageView coverImageView = (ImageView) a_2.a(rootView, id);
+            ImageView coverImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverImageView == null) {
                 break missingId;
             }
             id = R.id.listensCountTextView;
-            TextView listensCountTextView = (TextView) a_2.a(rootView, id);
+            TextView listensCountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (listensCountTextView == null) {
                 break missingId;
             }
             id = R.id.subscribeTextView;
-            TextView subscribeTextView = (TextView) a_2.a(rootView, id);
+            TextView subscribeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subscribeTextView == null) {
                 break missingId;
             }
             id = R.id.subscribesCountTextView;
-            TextView subscribesCountTextView = (TextView) a_2.a(rootView, id);
+            TextView subscribesCountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subscribesCountTextView == null) {
                 break missingId;
             }

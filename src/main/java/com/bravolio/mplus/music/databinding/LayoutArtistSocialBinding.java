@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four social buttons of layout_artist_social; all are required and non-null after bind.
@@ -62,22 +62,22 @@ public final class LayoutArtistSocialBinding {
         // exception.
         missingId: {
             id = R.id.facebookButton;
-            ImageButton facebookButton = (ImageButton) a_2.a(rootView, id);
+            ImageButton facebookButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (facebookButton == null) {
                 break missingId;
             }
             id = R.id.instagramButton;
-            ImageButton instagramButton = (ImageButton) a_2.a(rootView, id);
+            ImageButton instagramButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (instagramButton == null) {
                 break missingId;
             }
             id = R.id.twitterButton;
-            ImageButton twitterButton = (ImageButton) a_2.a(rootView, id);
+            ImageButton twitterButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (twitterButton == null) {
                 break missingId;
             }
             id = R.id.youtubeButton;
-            ImageButton youtubeButton = (ImageButton) a_2.a(rootView, id);
+            ImageButton youtubeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (youtubeButton == null) {
                 break missingId;
             }

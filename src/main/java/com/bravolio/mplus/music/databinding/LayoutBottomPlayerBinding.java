@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bravolio.mplus.music.R;
 import com.bravolio.mplus.music.player.util.MySeekBar;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_bottom_player; mPlayerFrameLayout is the root itself, not a child.
@@ -81,23 +81,23 @@ public final class LayoutBottomPlayerBinding {
         int id;
         missingId: {
             id = R.id.artistTextView;
-            TextView artistTextView = (TextView) a_2.a(rootView, id);
+            TextView artistTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (artistTextView == null) {
                 break missingId;
             }
             id = R.id.bufferingProgressBar;
-            ProgressBar bufferingProgressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar bufferingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (bufferingProgressBar == null) {
                 break missingId;
             }
             id = R.id.mImageViewNext;
-            ImageButton mImageViewNext = (ImageButton) a_2.a(rootView, id);
+            ImageButton mImageViewNext = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (mImageViewNext == null) {
                 break missingId;
             }
             id = R.id.mMediaSeekBar;
             // The view under this id must be a MySeekBar, or the cast throws ClassCastException.
-            MySeekBar mMediaSeekBar = (MySeekBar) a_2.a(rootView, id);
+            MySeekBar mMediaSeekBar = (MySeekBar) ViewBindings.findChildViewById(rootView, id);
             if (mMediaSeekBar == null) {
                 break missingId;
             }
@@ -107,17 +107,17 @@ public final class LayoutBottomPlayerBinding {
             FrameLayout mPlayerFrameLayout = (FrameLayout) rootView;
 
             id = R.id.playAnimation;
-            ImageButton playAnimation = (ImageButton) a_2.a(rootView, id);
+            ImageButton playAnimation = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (playAnimation == null) {
                 break missingId;
             }
             id = R.id.playerCoverImageView;
-            ImageView playerCoverImageView = (ImageView) a_2.a(rootView, id);
+            ImageView playerCoverImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (playerCoverImageView == null) {
                 break missingId;
             }
             id = R.id.playerTitleTextView;
-            TextView playerTitleTextView = (TextView) a_2.a(rootView, id);
+            TextView playerTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (playerTitleTextView == null) {
                 break missingId;
             }

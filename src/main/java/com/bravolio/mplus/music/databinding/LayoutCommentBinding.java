@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_comment; commentsLayout and the root are the same LinearLayout.
@@ -66,7 +66,7 @@ public final class LayoutCommentBinding {
         int id;
         missingId: {
             id = R.id.allComments;
-            TextView allComments = (TextView) a_2.a(rootView, id);
+            TextView allComments = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (allComments == null) {
                 break missingId;
             }
@@ -77,17 +77,17 @@ public final class LayoutCommentBinding {
 
             id = R.id.commentsRecyclerView;
             // The view under this id must be a RecyclerView, or the cast throws.
-            RecyclerView commentsRecyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView commentsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (commentsRecyclerView == null) {
                 break missingId;
             }
             id = R.id.mLinearLayoutCommentTitle;
-            LinearLayout mLinearLayoutCommentTitle = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout mLinearLayoutCommentTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mLinearLayoutCommentTitle == null) {
                 break missingId;
             }
             id = R.id.mTextViewTitle;
-            TextView mTextViewTitle = (TextView) a_2.a(rootView, id);
+            TextView mTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTextViewTitle == null) {
                 break missingId;
             }

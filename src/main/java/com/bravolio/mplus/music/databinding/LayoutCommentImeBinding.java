@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_comment_ime; commentLayout is the root itself.
@@ -59,12 +59,12 @@ public final class LayoutCommentImeBinding {
 
             id = R.id.editText;
             // The view under this id must be an EditText, or the cast throws.
-            EditText editText = (EditText) a_2.a(rootView, id);
+            EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
             id = R.id.sendImageView;
-            ImageView sendImageView = (ImageView) a_2.a(rootView, id);
+            ImageView sendImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (sendImageView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four option buttons of layout_download_option; mLinearLayoutDownloadOption is the
@@ -66,22 +66,22 @@ public final class LayoutDownloadOptionBinding {
         // A null from any lookup breaks out and skips the remaining lookups.
         missingId: {
             id = R.id.mImageButtonCheck;
-            ImageButton mImageButtonCheck = (ImageButton) a_2.a(rootView, id);
+            ImageButton mImageButtonCheck = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (mImageButtonCheck == null) {
                 break missingId;
             }
             id = R.id.mImageButtonDelete;
-            ImageButton mImageButtonDelete = (ImageButton) a_2.a(rootView, id);
+            ImageButton mImageButtonDelete = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (mImageButtonDelete == null) {
                 break missingId;
             }
             id = R.id.mImageButtonDownload;
-            ImageButton mImageButtonDownload = (ImageButton) a_2.a(rootView, id);
+            ImageButton mImageButtonDownload = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (mImageButtonDownload == null) {
                 break missingId;
             }
             id = R.id.mImageButtonPlaylist;
-            ImageButton mImageButtonPlaylist = (ImageButton) a_2.a(rootView, id);
+            ImageButton mImageButtonPlaylist = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (mImageButtonPlaylist == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of layout_group_top; all are looked up by id and must all exist.
@@ -85,47 +85,47 @@ public final class LayoutGroupTopBinding {
             id = R.id.artistFrameLayout;
             // Each cast assumes the layout declares this id with the matching widget type, or it
             // throws.
-            FrameLayout artistFrameLayout = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout artistFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (artistFrameLayout == null) {
                 break missingId;
             }
             id = R.id.artistLayout;
-            LinearLayout artistLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout artistLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (artistLayout == null) {
                 break missingId;
             }
             id = R.id.componentPublisherImage;
-            ImageView componentPublisherImage = (ImageView) a_2.a(rootView, id);
+            ImageView componentPublisherImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (componentPublisherImage == null) {
                 break missingId;
             }
             id = R.id.followTextView;
-            TextView followTextView = (TextView) a_2.a(rootView, id);
+            TextView followTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (followTextView == null) {
                 break missingId;
             }
             id = R.id.groupCover;
-            ImageView groupCover = (ImageView) a_2.a(rootView, id);
+            ImageView groupCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (groupCover == null) {
                 break missingId;
             }
             id = R.id.publisherNameTextView;
-            TextView publisherNameTextView = (TextView) a_2.a(rootView, id);
+            TextView publisherNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (publisherNameTextView == null) {
                 break missingId;
             }
             id = R.id.seriesNameTextView;
-            TextView seriesNameTextView = (TextView) a_2.a(rootView, id);
+            TextView seriesNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (seriesNameTextView == null) {
                 break missingId;
             }
             id = R.id.subTitleTextView;
-            TextView subTitleTextView = (TextView) a_2.a(rootView, id);
+            TextView subTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subTitleTextView == null) {
                 break missingId;
             }
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) a_2.a(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the _publisher_slider layout; mWrapperLayout is the root LinearLayout.

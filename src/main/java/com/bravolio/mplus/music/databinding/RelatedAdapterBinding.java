@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the _related_adapter layout. Every field is set once in bind and is never
@@ -69,19 +69,19 @@ public final class RelatedAdapterBinding {
     // which ID is missing.
     missingId: {
       id = R.id.mLinearLayout;
-      LinearLayout mLinearLayout = ViewFinder.findView(rootView, id);
+      LinearLayout mLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.relatedImage;
-      ImageView relatedImage = ViewFinder.findView(rootView, id);
+      ImageView relatedImage = ViewBindings.findChildViewById(rootView, id);
       if (relatedImage == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = ViewFinder.findView(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single progress bar of the search_load_state_footer layout, which bind guarantees is
@@ -58,7 +58,7 @@ public final class SearchLoadStateFooterBinding {
     // If mProgressBar is absent, id still holds its resource ID for the error message.
     missingId: {
       id = R.id.mProgressBar;
-      ProgressBar mProgressBar = ViewFinder.findView(rootView, id);
+      ProgressBar mProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (mProgressBar == null) {
         break missingId;
       }

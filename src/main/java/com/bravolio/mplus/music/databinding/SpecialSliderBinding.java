@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the _special_slider layout, rooted in a FrameLayout. All five child fields
@@ -80,31 +80,31 @@ public final class SpecialSliderBinding {
     // missing, id holds R.id.mRecyclerView and the two text views are never searched.
     missingId: {
       id = R.id.mImageViewPen;
-      ImageView mImageViewPen = ViewFinder.findView(rootView, id);
+      ImageView mImageViewPen = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewPen == null) {
         break missingId;
       }
 
       id = R.id.mProgressBar;
-      ProgressBar mProgressBar = ViewFinder.findView(rootView, id);
+      ProgressBar mProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (mProgressBar == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView;
-      RecyclerView mRecyclerView = ViewFinder.findView(rootView, id);
+      RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.mTextViewSubTitle;
-      TextView mTextViewSubTitle = ViewFinder.findView(rootView, id);
+      TextView mTextViewSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewSubTitle == null) {
         break missingId;
       }
 
       id = R.id.mTextViewTitle;
-      TextView mTextViewTitle = ViewFinder.findView(rootView, id);
+      TextView mTextViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTitle == null) {
         break missingId;
       }

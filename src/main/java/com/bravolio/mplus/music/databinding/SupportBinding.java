@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two child layouts of the _support layout. Both are required, and bind throws if either
@@ -63,13 +63,13 @@ public final class SupportBinding {
     // reported.
     missingId: {
       id = R.id.feedbackLayout;
-      LinearLayout feedbackLayout = ViewFinder.findView(rootView, id);
+      LinearLayout feedbackLayout = ViewBindings.findChildViewById(rootView, id);
       if (feedbackLayout == null) {
         break missingId;
       }
 
       id = R.id.hepLayout;
-      LinearLayout hepLayout = ViewFinder.findView(rootView, id);
+      LinearLayout hepLayout = ViewBindings.findChildViewById(rootView, id);
       if (hepLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bravolio.mplus.music.R;
 
-import j1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten views of the _user layout. bind either fills every field or throws, so callers
@@ -101,61 +101,61 @@ public final class UserBinding {
     // exact view. Views listed after it are not checked, and only one missing ID is ever reported.
     missingId: {
       id = R.id.mImageView;
-      ImageView mImageView = ViewFinder.findView(rootView, id);
+      ImageView mImageView = ViewBindings.findChildViewById(rootView, id);
       if (mImageView == null) {
         break missingId;
       }
 
       id = R.id.mLinearLayoutDownloads;
-      LinearLayout mLinearLayoutDownloads = ViewFinder.findView(rootView, id);
+      LinearLayout mLinearLayoutDownloads = ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayoutDownloads == null) {
         break missingId;
       }
 
       id = R.id.mLinearLayoutFavorites;
-      LinearLayout mLinearLayoutFavorites = ViewFinder.findView(rootView, id);
+      LinearLayout mLinearLayoutFavorites = ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayoutFavorites == null) {
         break missingId;
       }
 
       id = R.id.mLinearLayoutPhone;
-      LinearLayout mLinearLayoutPhone = ViewFinder.findView(rootView, id);
+      LinearLayout mLinearLayoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayoutPhone == null) {
         break missingId;
       }
 
       id = R.id.mLinearLayoutSongGroup;
-      LinearLayout mLinearLayoutSongGroup = ViewFinder.findView(rootView, id);
+      LinearLayout mLinearLayoutSongGroup = ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayoutSongGroup == null) {
         break missingId;
       }
 
       id = R.id.mLinearLayoutSubscribe;
-      LinearLayout mLinearLayoutSubscribe = ViewFinder.findView(rootView, id);
+      LinearLayout mLinearLayoutSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayoutSubscribe == null) {
         break missingId;
       }
 
       id = R.id.mTextViewActive;
-      TextView mTextViewActive = ViewFinder.findView(rootView, id);
+      TextView mTextViewActive = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewActive == null) {
         break missingId;
       }
 
       id = R.id.mTextViewDate;
-      TextView mTextViewDate = ViewFinder.findView(rootView, id);
+      TextView mTextViewDate = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewDate == null) {
         break missingId;
       }
 
       id = R.id.mTextViewProfileId;
-      TextView mTextViewProfileId = ViewFinder.findView(rootView, id);
+      TextView mTextViewProfileId = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewProfileId == null) {
         break missingId;
       }
 
       id = R.id.mTextViewTitle;
-      TextView mTextViewTitle = ViewFinder.findView(rootView, id);
+      TextView mTextViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTitle == null) {
         break missingId;
       }

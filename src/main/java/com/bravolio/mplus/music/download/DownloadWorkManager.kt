@@ -86,11 +86,11 @@ class DownloadWorkManager(private val context: Context,
     song.album?.cover =
         "file://" + (AudioFile.instance).imageDestination + "/" + song.uuid + ".jpg"
     song.path = "file://" + (AudioFile.instance).fileDestination + "/" + song.uuid + ".mp3"
-    song.downloaded = true
+    song.isDownloaded = true
     // The database insert runs on a separate scope and is not awaited, so doWork can return before
     // the row is written.
     serviceScope.launch {
-      LibraryDatabase.instance.song().insert(song)
+      LibraryDatabase.getInstance().song().insert(song)
     }
   }
 

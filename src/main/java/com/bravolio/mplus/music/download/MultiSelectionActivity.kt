@@ -65,7 +65,7 @@ class MultiSelectionActivity : BaseMediaActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (AppPreference.instance.isDarkTheme) {
+        if (AppPreference.instance.isDarkTheme()) {
             setTheme(R.style.AppTheme_Dark)
         } else {
             setTheme(R.style.AppTheme_Light)
@@ -77,8 +77,8 @@ class MultiSelectionActivity : BaseMediaActivity(), View.OnClickListener {
 
         val actionBar = supportActionBar
         if (null != actionBar) {
-            actionBar.m(true)
-            actionBar.o(ContextCompat.getDrawable(this, R.drawable.ic_chevron_down_26dp))
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_chevron_down_26dp))
         }
 
         title = intent.getStringExtra(getString(R.string.key_title))
@@ -216,7 +216,7 @@ class MultiSelectionActivity : BaseMediaActivity(), View.OnClickListener {
             Toast.makeText(this, getString(R.string.unavaiblable_in_phone_song), Toast.LENGTH_SHORT).show()
         } else {
             val dialog = ConfirmDialog(this)
-            dialog.setCancelable(true)
+            dialog.cancelable = true
             dialog.setNoText(getString(R.string.no))
             dialog.setYesText(getString(R.string.yes))
             dialog.setDesc(getString(R.string.are_you_sure_about_delete))
@@ -387,7 +387,7 @@ class MultiSelectionActivity : BaseMediaActivity(), View.OnClickListener {
         if (playlist.size > 0) {
             val position = songKeys.indexOf(downloadPending.songId)
             val song = playlist[position]
-            song.pending = true
+            song.isPending = true
             runOnUiThread { mAdapter?.notifyItemChanged(position) }
         }
     }
@@ -397,7 +397,7 @@ class MultiSelectionActivity : BaseMediaActivity(), View.OnClickListener {
         if (playlist.size > 0) {
             val position = songKeys.indexOf(downloading.songId)
             val song = playlist[position]
-            song.pending = false
+            song.isPending = false
             song.downloadPercent = downloading.progress
             runOnUiThread { mAdapter?.notifyItemChanged(position) }
         }
@@ -408,7 +408,7 @@ class MultiSelectionActivity : BaseMediaActivity(), View.OnClickListener {
         if (playlist.size > 0) {
             val position = songKeys.indexOf(completed.songId)
             val song = playlist[position]
-            song.pending = false
+            song.isPending = false
             // A progress of zero also marks a finished or failed download, so the row stops
             // showing progress.
             song.downloadPercent = 0
@@ -422,7 +422,7 @@ class MultiSelectionActivity : BaseMediaActivity(), View.OnClickListener {
         if (playlist.size > 0) {
             val position = songKeys.indexOf(failed.songId)
             val song = playlist[position]
-            song.pending = false
+            song.isPending = false
             song.downloadPercent = 0
 
             runOnUiThread {

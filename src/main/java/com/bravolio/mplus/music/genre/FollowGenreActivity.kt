@@ -98,7 +98,7 @@ class FollowGenreActivity : BaseActivity(), FollowGenreAdapter.OnListener {
             }
         }
 
-        viewModel.genres.observe(this) {
+        viewModel.getGenres().observe(this) {
             genres = it as ArrayList<NewGenre>
             genres.apply {
                 // Genres the user already follows are preselected so the count and button reflect
@@ -107,7 +107,7 @@ class FollowGenreActivity : BaseActivity(), FollowGenreAdapter.OnListener {
                     //if genre liked by user.... follow that genre
                     this[i].status.run {
                         if (this?.isFollowed == true) {
-                            list.add(this@apply[i].id)
+                            list.add(this@apply[i].id!!)
                             setList(true, i)
                         }
                     }
@@ -129,7 +129,7 @@ class FollowGenreActivity : BaseActivity(), FollowGenreAdapter.OnListener {
                 return
             }
         }
-        list.add(genre.id)
+        list.add(genre.id!!)
         setList(true, position)
     }
 }

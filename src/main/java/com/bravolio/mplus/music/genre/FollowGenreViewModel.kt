@@ -6,7 +6,7 @@ import com.bravolio.mplus.music.newsfeed.test.RetrofitService
 import kotlinx.coroutines.flow.flow
 
 class FollowGenreViewModel: ViewModel(){
-    private val retrofit = RetrofitService.getInstance()
+    private val retrofit = RetrofitService.instance
     /**
      * Each call builds a new flow, so every observer of the returned LiveData triggers its own
      * request once active.

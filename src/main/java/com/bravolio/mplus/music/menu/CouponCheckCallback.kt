@@ -35,7 +35,7 @@ internal class CouponCheckCallback(
         // Skipped if the fragment is no longer attached to an activity.
         fragment.activity?.let { activity ->
             ActivateCodeDialog(activity).apply {
-                setCancelable(true)
+                cancelable = true
                 setTitle(jsonObject.optString(fragment.getString(R.string.key_title)))
                 setMessage(jsonObject.optString(fragment.getString(R.string.key_message)))
                 setCover(jsonObject.optString(fragment.getString(R.string.key_cover)))

@@ -88,8 +88,8 @@ class MenuFragment : BaseFragment(), View.OnClickListener {
     private fun onThemeClick() {
         // The new value is saved first, then mirrored on the switch and posted as OnTheme, so
         // listeners read a preference that already matches the event.
-        val isDarkTheme = !AppPreference.getInstance().isDarkTheme
-        AppPreference.getInstance().isDarkTheme = isDarkTheme
+        val isDarkTheme = !AppPreference.getInstance().isDarkTheme()
+        AppPreference.getInstance().setDarkTheme(isDarkTheme)
         binding.mRMSwitchTheme.isChecked = isDarkTheme
         EventBus.getDefault().post(OnTheme(isDarkTheme))
     }
@@ -117,7 +117,7 @@ class MenuFragment : BaseFragment(), View.OnClickListener {
         // The cover is set whether or not the user is logged in.
         binding.mImageViewUserProfile.setUserProfile(cover)
         binding.mImageViewWarning.visibility = View.GONE
-        binding.mRMSwitchTheme.isChecked = AppPreference.getInstance().isDarkTheme
+        binding.mRMSwitchTheme.isChecked = AppPreference.getInstance().isDarkTheme()
     }
 
     override fun onClick(v: View) {

@@ -20,7 +20,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // The theme has to be set before the layout is inflated, otherwise the views keep the
         // manifest theme.
-        if (AppPreference.getInstance().isDarkTheme) {
+        if (AppPreference.getInstance().isDarkTheme()) {
             setTheme(R.style.AppTheme_Dark)
         } else {
             setTheme(R.style.AppTheme_Light)
@@ -28,7 +28,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         binding = ActivityPersonalSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Called through a safe call, so it is skipped when the theme has no action bar.
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setClickListener()
     }
 

@@ -176,7 +176,7 @@ class AddSongActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (AppPreference.getInstance().isDarkTheme) setTheme(R.style.AppTheme_Dark)
+        if (AppPreference.getInstance().isDarkTheme()) setTheme(R.style.AppTheme_Dark)
         else setTheme(R.style.AppTheme_Light)
 
         binding = ActivityAddSongBinding.inflate(layoutInflater)

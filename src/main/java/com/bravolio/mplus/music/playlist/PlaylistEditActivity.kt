@@ -72,7 +72,7 @@ class PlaylistEditActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (AppPreference.getInstance().isDarkTheme) setTheme(R.style.AppTheme_Dark)
+        if (AppPreference.getInstance().isDarkTheme()) setTheme(R.style.AppTheme_Dark)
         else setTheme(R.style.AppTheme_Light)
 
         binding = ActivityMixEditBinding.inflate(layoutInflater)
@@ -117,7 +117,7 @@ class PlaylistEditActivity : BaseActivity(), View.OnClickListener {
 
     private fun deletePlaylist() {
         ConfirmDialog(this).apply {
-            setCancelable(true)
+            cancelable = true
             setDesc(getString(R.string.are_you_sure_about_delete))
             setNoText(getString(R.string.no))
             setYesText(getString(R.string.yes))
@@ -210,8 +210,8 @@ class PlaylistEditActivity : BaseActivity(), View.OnClickListener {
         mAdapter.currentList.forEachIndexed { index, playlistActivity ->
             if (position == index) {
                 selectedActivities = playlistActivity
-                playlistActivity.selected = true
-            } else mAdapter.currentList[index].selected = false
+                playlistActivity.isSelected = true
+            } else mAdapter.currentList[index].isSelected = false
             mAdapter.notifyItemChanged(index)
         }
         mAdapter.notifyItemChanged(position)

@@ -16,9 +16,10 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 
-import bc.c_2
+import org.greenrobot.eventbus.EventBus
 
 import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.JSONObjectRequestListener
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -58,9 +59,9 @@ import java.util.HashMap
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder
 
-import e.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
-import n6.g_2
+import com.google.android.gms.tasks.Task
 
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONArray
@@ -104,7 +105,7 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
 
         binding = ActivityProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Without a connection the screen closes at once, before any listener, fragment or sign-in
         // client is set up, so later calls on them cannot run.
@@ -121,17 +122,17 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
         setClickListener()
         setUser()
         mSocialAccountFragment = SocialAccountFragment()
-        val transaction = supportFragmentManager.l()
-        transaction.q(
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(
             R.id.mFragmentLayout,
             mSocialAccountFragment!!)
-        transaction.j()
+        transaction.commitAllowingStateLoss()
         callbackManager = CallbackManager.Factory.create()
-        LoginManager.e().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+        LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult?) {
                 // Facebook is connected with its access token; a missing token is sent as an empty
                 // string rather than skipping the request.
-                socialConnect("facebook", loginResult?.a()?.w() ?: "", "access_token")
+                socialConnect("facebook", loginResult?.accessToken?.token ?: "", "access_token")
             }
 
             override fun onCancel() {
@@ -139,7 +140,7 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
             }
 
             override fun onError(exception: FacebookException) {
-                FirebaseCrashlytics.a().recordException(exception)
+                FirebaseCrashlytics.getInstance().recordException(exception)
                 showWarningDialog(
                     getString(R.string.pls_try_again),
                     getString(R.string.close),
@@ -150,10 +151,10 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
         // Google sign-in asks for the server client id so a server auth code can be sent on as
         // "auth_code" in googleSignInResult.
         mGoogleSignInClient = GoogleSignIn.getClient(
-            this, GoogleSignInOptions.Builder(GoogleSignInOptions.D)
-                .f(getString(R.string.server_client_id))
-                .c(getString(R.string.server_client_id))
-                .a()
+            this, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestServerAuthCode(getString(R.string.server_client_id))
+                .requestIdToken(getString(R.string.server_client_id))
+                .build()
         )
     }
 
@@ -206,12 +207,12 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
             .deleteRequest("logout", TAG)
             .build()
             .getAsJSONObject(NoOpJsonCallback)
-        LoginManager.e().k()
-        mGoogleSignInClient.u()
+        LoginManager.getInstance().logOut()
+        mGoogleSignInClient.signOut()
         UserPreference.getInstance().clear()
 
         val dialog = SuccessDialog(this)
-        dialog.setCancelable(false)
+        dialog.cancelable = false
         dialog.setDesc(getString(R.string.successfully_logout))
         dialog.setButtonText(getString(R.string.close))
         // The result extra "logout" lets the caller tell a logout apart from an ordinary close.
@@ -229,26 +230,26 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
     internal fun refreshFragment() {
         // Removal and re-adding are committed as two separate transactions so the fragment goes
         // through its view lifecycle again and rereads the stored connections.
-        val removeTransaction = supportFragmentManager.l()
-        mSocialAccountFragment?.let { removeTransaction.m(it) }
-        removeTransaction.i()
-        val addTransaction = supportFragmentManager.l()
-        mSocialAccountFragment?.let { addTransaction.h(it) }
-        addTransaction.i()
+        val removeTransaction = supportFragmentManager.beginTransaction()
+        mSocialAccountFragment?.let { removeTransaction.detach(it) }
+        removeTransaction.commit()
+        val addTransaction = supportFragmentManager.beginTransaction()
+        mSocialAccountFragment?.let { addTransaction.attach(it) }
+        addTransaction.commit()
     }
 
     private val mStartActivityForResult =
-        registerForActivityResult(d_2()) { result ->
-            if (result.b() == RESULT_OK) {
+        registerForActivityResult(StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
                 // Only a result carrying the verified flag updates the screen; the new value is
                 // read from UserPreference, not from the result intent.
-                if (result.a()?.hasExtra(getString(R.string.key_verified)) == true) {
-                    val type = result.a()?.getStringExtra(getString(R.string.key_type))
+                if (result.data?.hasExtra(getString(R.string.key_verified)) == true) {
+                    val type = result.data?.getStringExtra(getString(R.string.key_type))
                     if (type == getString(R.string.key_email)) {
-                        binding.mTextViewEmail.text = UserPreference.getInstance().getEmail()
+                        binding.mTextViewEmail.text = UserPreference.getInstance().email
                         binding.mImageViewEmailWarning.setVisibility(View.GONE)
                     } else if (type == getString(R.string.key_phone)) {
-                        binding.mTextViewPhone.text = UserPreference.getInstance().getPhone()
+                        binding.mTextViewPhone.text = UserPreference.getInstance().phone
                         binding.mImageViewPhoneWarning.setVisibility(View.GONE)
                     }
                 }
@@ -268,7 +269,7 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 GOOGLE_LOGIN -> {
-                    val task: g_2<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
+                    val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
                     googleSignInResult(task)
                 }
                 PICTURE -> {
@@ -290,13 +291,13 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
         }
     }
 
-    private fun googleSignInResult(task: g_2<GoogleSignInAccount>) {
+    private fun googleSignInResult(task: Task<GoogleSignInAccount>) {
         try {
             // Throws ApiException when sign-in failed; that case gets the same warning as a null
             // account.
-            val account = task.l(ApiException::class.java)
+            val account = task.getResult(ApiException::class.java)
             if (account != null) {
-                socialConnect("google", account.V() ?: "", "auth_code")
+                socialConnect("google", account.serverAuthCode ?: "", "auth_code")
             } else {
                 showWarningDialog(getString(R.string.google_account_not_found), getString(R.string.close), true)
             }
@@ -328,7 +329,7 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
                     val intent = Intent(this, EmailVerificationActivity::class.java)
                     intent.putExtra(
                         getString(R.string.key_email),
-                        UserPreference.getInstance().getEmail()
+                        UserPreference.getInstance().email
                     )
                     intent.putExtra("from_account", true)
                     intent.putExtra(getString(R.string.key_verification_required), true)
@@ -391,7 +392,7 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
         // When Google is already linked, tapping offers to disconnect instead of signing in again.
         // One dialog is shown per matching entry in the stored socials.
         if (UserPreference.getInstance().hasGoogle()) {
-            val socials: JSONArray = UserPreference.getInstance().getSocials()
+            val socials: JSONArray = UserPreference.getInstance().socials
             for (i in 0 until socials.length()) {
                 if (socials.optJSONObject(i).optString("provider") == "google") {
                     val socialWarningDialog = SocialWarningDialog(this)
@@ -406,12 +407,12 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
             }
             return
         }
-        startActivityForResult(mGoogleSignInClient.s(), GOOGLE_LOGIN)
+        startActivityForResult(mGoogleSignInClient.signInIntent, GOOGLE_LOGIN)
     }
 
     override fun onConnectFacebook() {
         if (UserPreference.getInstance().hasFacebook()) {
-            val socials: JSONArray = UserPreference.getInstance().getSocials()
+            val socials: JSONArray = UserPreference.getInstance().socials
             for (i in 0 until socials.length()) {
                 if (socials.optJSONObject(i).optString("provider") == "facebook") {
                     val socialWarningDialog = SocialWarningDialog(this)
@@ -425,7 +426,7 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
                 }
             }
         } else {
-            LoginManager.e().j(this, listOf(PUBLIC_PROFILE, EMAIL))
+            LoginManager.getInstance().logInWithReadPermissions(this, listOf(PUBLIC_PROFILE, EMAIL))
         }
     }
 
@@ -434,7 +435,7 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
      */
     override fun onAppleConnect() {
         if (UserPreference.getInstance().hasApple()) {
-            val socials: JSONArray = UserPreference.getInstance().getSocials()
+            val socials: JSONArray = UserPreference.getInstance().socials
             for (i in 0 until socials.length()) {
                 if (socials.optJSONObject(i).optString("provider") == "apple") {
                     val socialWarningDialog = SocialWarningDialog(this)
@@ -484,7 +485,7 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
 
     private fun setEmail() {
         val intent = Intent(this, EmailVerificationActivity::class.java)
-        mStartActivityForResult.a(intent)
+        mStartActivityForResult.launch(intent)
     }
 
     /**
@@ -548,7 +549,7 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
                 params["phone_dial_code"] = item
                 // The stored phone goes with the new dial code so the server gets both parts
                 // together.
-                params["phone"] = UserPreference.getInstance().getPhone()
+                params["phone"] = UserPreference.getInstance().phone
                 updateProfileRequest()
             }
         })
@@ -559,22 +560,22 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
         // Starts at the last picked date; allowed range runs from 200 years ago up to today.
         datePickerDialog =
             SpinnerDatePickerDialogBuilder()
-                .e(R.style.NumberPickerStyle)
+                .spinnerTheme(R.style.NumberPickerStyle)
                 .context(this)
-                .i(true)
-                .h(true)
-                .d(year, month, dayOfMonth)
-                .f(
+                .showTitle(true)
+                .showDaySpinner(true)
+                .defaultDate(year, month, dayOfMonth)
+                .maxDate(
                     Calendar.getInstance()[Calendar.YEAR],
                     Calendar.getInstance()[Calendar.MONTH],
                     Calendar.getInstance()[Calendar.DAY_OF_MONTH]
                 )
-                .g(
+                .minDate(
                     Calendar.getInstance()[Calendar.YEAR] - 200,
                     0,
                     1
                 )
-                .b { _, mYear, mMonth, mDay ->
+                .callback { _, mYear, mMonth, mDay ->
                     year = mYear
                     month = mMonth
                     dayOfMonth = mDay
@@ -588,7 +589,7 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
                     params["birth_date"] = birthday
                     updateProfileRequest()
                 }
-                .a()
+                .build()
         datePickerDialog?.setCancelable(true)
         datePickerDialog?.show()
     }
@@ -596,12 +597,12 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
     private fun setPhone() {
         val intent = Intent(this, PhoneVerifyActivity::class.java)
         intent.putExtra("type", "phone")
-        mStartActivityForResult.a(intent)
+        mStartActivityForResult.launch(intent)
     }
 
     private fun setGenderDialog() {
         val genderDialog = GenderDialog(this)
-        genderDialog.setCancelable(true)
+        genderDialog.cancelable = true
         genderDialog.onGender {
             params = HashMap()
             params["gender"] = it
@@ -613,17 +614,17 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
 
     private fun setUser() {
         val user = UserPreference.getInstance()
-        binding.mImageButtonProfile.setUserProfile(user.getCover())
-        binding.mTextViewName.text = user.getName()
-        binding.mTextViewEmail.text = user.getEmail()
-        binding.mTextViewPhone.text = user.getPhone()
-        binding.mTextViewDialCode.text = user.getDialCode()
-        binding.mTextViewUserID.text = getString(R.string.personal_id, user.getPersonalId())
+        binding.mImageButtonProfile.setUserProfile(user.cover)
+        binding.mTextViewName.text = user.name
+        binding.mTextViewEmail.text = user.email
+        binding.mTextViewPhone.text = user.phone
+        binding.mTextViewDialCode.text = user.dialCode
+        binding.mTextViewUserID.text = getString(R.string.personal_id, user.personalId)
         // Without a stored birth date the field is cleared rather than showing a placeholder.
-        binding.mTextViewBirthday.text = if (user.hasBirthDate()) user.getBirthDate() else ""
-        if (!user.getGender().isNullOrEmpty()) {
+        binding.mTextViewBirthday.text = if (user.hasBirthDate()) user.birthDate else ""
+        if (!user.gender.isNullOrEmpty()) {
             binding.mTextViewGender.text =
-                if (user.getGender() == "male") getString(R.string.male) else getString(R.string.female)
+                if (user.gender == "male") getString(R.string.male) else getString(R.string.female)
         }
         HttpRequest.Builder()
             .getRequest("user/verification/type", TAG)
@@ -635,10 +636,10 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
                     val isPhone = (json.optString("verification_type") == "phone")
                     if (isPhone) {
                         binding.mImageViewPhoneWarning
-                            .setVisibility(if (user.isPhoneVerified()) View.GONE else View.VISIBLE)
+                            .setVisibility(if (user.isPhoneVerified) View.GONE else View.VISIBLE)
                     } else {
                         binding.mImageViewEmailWarning
-                            .setVisibility(if (user.isVerified()) View.GONE else View.VISIBLE)
+                            .setVisibility(if (user.isVerified) View.GONE else View.VISIBLE)
                     }
                 }
             }
@@ -698,7 +699,7 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
     internal fun updateProfileRequest() {
         HttpRequest.Builder()
             .putRequest("user", params, TAG)
-            .r(object : p2.g_2 {
+            .getAsJSONObject(object : JSONObjectRequestListener {
                 override fun onResponse(response: JSONObject) {
                     UserPreference.getInstance()
                         .putFromJSONObject(response.optJSONObject(getString(R.string.key_data)))
@@ -714,7 +715,7 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
                 override fun onError(anError: ANError) {
                     // The error body must be JSON; a body that does not parse makes the JSONObject
                     // constructor throw.
-                    updateErrorHandler(JSONObject(anError.a()).optJSONObject("errors"))
+                    updateErrorHandler(JSONObject(anError.errorBody).optJSONObject("errors"))
                 }
             })
     }
@@ -726,7 +727,7 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
         )
         HttpRequest.Builder()
             .putRequest("user/password", map, TAG)
-            .r(object : p2.g_2 {
+            .getAsJSONObject(object : JSONObjectRequestListener {
                 override fun onResponse(response: JSONObject?) {
                     Toast.makeText(
                         this@EditUserActivity,
@@ -756,19 +757,19 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
 
     @Subscribe
     fun onReport(report: Report) {
-        showWarningDialog(report.getMessage(), getString(R.string.close), true)
+        showWarningDialog(report.message, getString(R.string.close), true)
     }
 
     override fun onStart() {
         super.onStart()
         // Event subscriptions live only between onStart and onStop, so Report events sent while
         // the screen is stopped are not shown here.
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

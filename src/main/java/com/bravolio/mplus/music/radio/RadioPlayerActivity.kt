@@ -128,7 +128,7 @@ class RadioPlayerActivity : BaseMediaActivity(), View.OnClickListener {
                     val album = RadioShow.Builder(jsonObject).build()
                     radioShows.add(album)
                 }
-                binding.mRecyclerViewShow.layoutManager?.x1(1)
+                binding.mRecyclerViewShow.layoutManager?.scrollToPosition(1)
                 mRadioShowAdapter?.notifyDataSetChanged()
             }
         }
@@ -154,10 +154,10 @@ class RadioPlayerActivity : BaseMediaActivity(), View.OnClickListener {
     override fun onMediaControllerPrepared() {
         // Only an already-playing session switches the play button and ripple on; otherwise the
         // loading dialog stays until onPlaybackState reports playing.
-        val isPlaying = mMediaController?.playbackState?.i() == PlaybackStateCompat.STATE_PLAYING
+        val isPlaying = mMediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING
         if (isPlaying) {
             binding.mImageViewPlay.isSelected = true
-            binding.mRippleBackground.e()
+            binding.mRippleBackground.startRippleAnimation()
             dismissLoading()
         }
 
@@ -180,7 +180,7 @@ class RadioPlayerActivity : BaseMediaActivity(), View.OnClickListener {
     }
 
     override fun onMediaMetaChanged(metadata: Song) {
-        binding.mRippleBackground.e()
+        binding.mRippleBackground.startRippleAnimation()
     }
 
     override fun onPlaybackState(isPlaying: Boolean, isBuffering: Boolean) {
@@ -238,7 +238,7 @@ class RadioPlayerActivity : BaseMediaActivity(), View.OnClickListener {
                     // Only the entry marked "current" sets the artwork and backdrop, and not once
                     // the activity is finishing.
                     if (radioSong.queue == "current" && !isFinishing) {
-                        val imageService = imageColor(radioSong.album?.cover)
+                        val imageService = (radioSong.album?.cover).imageColor()
                         // Fall back to the default colours when no cover colour is known
                         val drawable = if (imageService.isEmpty()) GradientDrawable(
                             GradientDrawable.Orientation.TL_BR,
@@ -310,13 +310,13 @@ class RadioPlayerActivity : BaseMediaActivity(), View.OnClickListener {
         } else if (v == binding.mImageViewPlay) {
             // Toggles on the live session state rather than the button's selected flag, so both
             // stay in step with external changes.
-            val isPlaying = mMediaController?.playbackState?.i() == PlaybackStateCompat.STATE_PLAYING
+            val isPlaying = mMediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING
             if (isPlaying) {
                 pause()
-                binding.mRippleBackground.f()
+                binding.mRippleBackground.stopRippleAnimation()
             } else {
                 play()
-                binding.mRippleBackground.e()
+                binding.mRippleBackground.startRippleAnimation()
             }
         }
     }

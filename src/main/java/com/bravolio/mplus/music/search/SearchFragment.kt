@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
-import bc.c_2
+import org.greenrobot.eventbus.EventBus
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.base.BaseFragment
 import com.bravolio.mplus.music.databinding.FragmentSearchBinding
@@ -269,7 +269,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -283,7 +283,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -318,7 +318,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener {
         // The first screen after the view is created is always the keyword fragment, with every
         // tab deselected.
         setKeywordFragment()
-        val isDark = AppPreference.getInstance().isDarkTheme
+        val isDark = AppPreference.getInstance().isDarkTheme()
 
         // The hint colour comes from HTML so it follows the stored dark-theme preference: white on
         // dark, near-black on light.
@@ -351,10 +351,10 @@ class SearchFragment : BaseFragment(), View.OnClickListener {
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 mQuery = newText
-                // The search button shows only for non-null text that passes kb.k_2.q. Null text
+                // The search button shows only for non-null text that is not blank. Null text
                 // always hides it.
                 binding.mImageButtonSearch.visibility =
-                    if (newText != null && kb.k_2.q(newText)) {
+                    if (newText != null && newText.isNotBlank()) {
                         View.VISIBLE
                     } else {
                         View.GONE

@@ -33,7 +33,7 @@ class EmailVerificationActivity:BaseAuthActivity() {
         super.onCreate(savedInstanceState)
         // The theme is set before inflating the layout, because views take their styling from the
         // theme at inflation time.
-        if (AppPreference.getInstance().isDarkTheme){
+        if (AppPreference.getInstance().isDarkTheme()){
             setTheme(R.style.AppTheme_Dark)
         }else{
             setTheme(R.style.AppTheme_Light)

@@ -21,7 +21,7 @@ import com.bravolio.mplus.music.util.extentions.hideKeyboard
 import com.bravolio.mplus.music.util.preferences.AppPreference
 import com.bravolio.mplus.music.util.preferences.UserPreference
 import com.bravolio.mplus.music.util.routes.HttpRequest
-import otp.OtpListener
+import `in`.aabhasjindal.otptextview.OTPListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -90,7 +90,7 @@ class PhoneOPTActivity : BaseActivity(), View.OnClickListener {
                         mHandler.postDelayed(mRunnable, 3000)
                     } else {
                         val dialog = SuccessDialog(this@PhoneOPTActivity)
-                        dialog.setCancelable(false)
+                        dialog.cancelable = false
                         dialog.setDesc(message)
                         dialog.setButtonText(getString(R.string.close))
                         dialog.onClose {
@@ -128,7 +128,7 @@ class PhoneOPTActivity : BaseActivity(), View.OnClickListener {
                     mHandler.removeCallbacks(mRunnable)
                     UserPreference.getInstance().putSubscription(data)
                     val dialog = SuccessDialog(this)
-                    dialog.setCancelable(false)
+                    dialog.cancelable = false
                     dialog.setDesc("Unitel хэрэглэгчийн 2021 оны 08 сарын 31 хүртэл \"ҮНЭГҮЙ\" ашиглах эрхийн бэлэг идэвхижлээ")
                     dialog.setButtonText(getString(R.string.close))
                     dialog.onClose {
@@ -179,8 +179,8 @@ class PhoneOPTActivity : BaseActivity(), View.OnClickListener {
 
     private fun warning(message: String) {
         showWarningDialog(
-            message = message,
-            button = getString(R.string.close),
+            desc = message,
+            buttonText = getString(R.string.close),
             cancelable = true
         )
     }
@@ -204,7 +204,7 @@ class PhoneOPTActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // The theme has to be set before inflating the binding so the views pick up the chosen
         // style.
-        if (AppPreference.getInstance().isDarkTheme) {
+        if (AppPreference.getInstance().isDarkTheme()) {
             setTheme(R.style.AppTheme_Dark)
         } else {
             setTheme(R.style.AppTheme_Light)
@@ -242,7 +242,7 @@ class PhoneOPTActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        binding.mOtpTextView.setOtpListener(object : OtpListener {
+        binding.mOtpTextView.setOtpListener(object : OTPListener {
             override fun onInteractionListener() {
                 binding.mButtonVerify.isSelected = false
             }
@@ -262,7 +262,7 @@ class PhoneOPTActivity : BaseActivity(), View.OnClickListener {
 
     @Subscribe
     fun onError(report: Report) {
-        onWarningDialog(message = report.message, button = getString(R.string.close), cancelable = true)
+        onWarningDialog(desc = report.message, buttonText = getString(R.string.close), cancelable = true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

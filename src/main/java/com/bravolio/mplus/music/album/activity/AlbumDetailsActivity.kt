@@ -40,8 +40,8 @@ class AlbumDetailsActivity : BaseActivity() {
             return
         } else {
             supportFragmentManager.beginTransaction().apply {
-                b(R.id.mFrameLayoutFragment, AlbumDetailFragment.newInstance(albumId))
-                j()
+                add(R.id.mFrameLayoutFragment, AlbumDetailFragment.newInstance(albumId))
+                commitAllowingStateLoss()
             }
         }
     }

@@ -16,7 +16,7 @@ import com.bravolio.mplus.music.util.preferences.DeviceInfoPreference
  */
 class RelatedAdapter(private val related: ArrayList<MinifyAlbum>, private val listener: (String?) -> Unit) : RecyclerView.Adapter<RelatedAdapter.ViewHolder>() {
 
-    private var width = (DeviceInfoPreference.getInstance().width / 2.8).toInt()
+    private var width = (DeviceInfoPreference.getInstance().getWidth() / 2.8).toInt()
 
     override fun getItemCount() = related.size
 

@@ -80,7 +80,7 @@ class SongAdapter(private val listener: OnListener) : ListAdapter<NewSong, SongA
             binding.optionMenuImageView.isClickable = true
 
             if (song.status?.isLiked == false) {
-                if (AppPreference.getInstance().isDarkTheme)
+                if (AppPreference.getInstance().isDarkTheme())
                     binding.optionMenuImageView.setColorFilter(ContextCompat.getColor(itemView.context, R.color.color_2))
                 else
                     binding.optionMenuImageView.setColorFilter(ContextCompat.getColor(itemView.context, R.color.color_white_icon))

@@ -138,7 +138,7 @@ class DownloadBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         if (isChecked) {
             /* Uncheck All */
             for (i in mPlaylist.indices) {
-                mPlaylist[i].setChecked(false)
+                mPlaylist[i].isChecked = false
             }
             isChecked = false
             jsonArray = JSONArray()
@@ -146,7 +146,7 @@ class DownloadBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
             /* Check All */
             jsonArray = JSONArray()
             for (i in mPlaylist.indices) {
-                mPlaylist[i].setChecked(true)
+                mPlaylist[i].isChecked = true
                 jsonArray.put(mPlaylist[i].toJSONObject())
             }
             isChecked = true
@@ -172,7 +172,7 @@ class DownloadBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                         // A missing entry or uuid gives an empty string, which only matches a song
                         // whose uuid is also empty.
                         val uuid = jsonObject?.optString("uuid") ?: ""
-                        if (mPlaylist[position].getUuid() == uuid) {
+                        if (mPlaylist[position].uuid == uuid) {
                             jsonArray.remove(i)
                         }
                     }

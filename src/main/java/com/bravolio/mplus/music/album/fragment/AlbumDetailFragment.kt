@@ -117,7 +117,7 @@ class AlbumDetailFragment : MediaFragment(), View.OnClickListener {
         if (view == binding.mTextViewPlay) {
             // The same button both pauses and plays. It pauses only while the controller reports
             // STATE_PLAYING; any other state, or having no controller, starts playback.
-            if (getMMediaController()?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING) {
+            if (mMediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING) {
                 pause()
             } else {
                 playAllClicked()
@@ -357,7 +357,7 @@ class AlbumDetailFragment : MediaFragment(), View.OnClickListener {
     private fun onSongOption(song: NewSong) {
         // Without an active subscription, the subscribe screen is opened through the deep link and
         // the options sheet is never shown.
-        if (!UserPreference.getInstance().isSubscriptionActive()) {
+        if (!UserPreference.getInstance().isSubscriptionActive) {
             onLaunchDeepLink("mmusic://q?view=subscribe")
             return
         }

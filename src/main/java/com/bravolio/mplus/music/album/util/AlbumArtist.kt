@@ -1,13 +1,13 @@
 package com.bravolio.mplus.music.album.util
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Artist fields as named in album JSON; each may be null when absent.
  */
 data class AlbumArtist(
-    @JsonName("id") var id:Int?,
-    @JsonName("name") var name:String?,
-    @JsonName("deep_link") var deepLink:String?,
-    @JsonName("cover") var cover:String?
+    @SerializedName("id") var id:Int?,
+    @SerializedName("name") var name:String?,
+    @SerializedName("deep_link") var deepLink:String?,
+    @SerializedName("cover") var cover:String?
 )

@@ -1,12 +1,12 @@
 package com.bravolio.mplus.music.album.util
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Genre fields as named in album JSON; each may be null when absent.
  */
 data class AlbumGenre(
-    @JsonName("id") var id:Int?,
-    @JsonName("name") var name:String?,
-    @JsonName("icon") var icon:String?
+    @SerializedName("id") var id:Int?,
+    @SerializedName("name") var name:String?,
+    @SerializedName("icon") var icon:String?
 )

@@ -1,13 +1,13 @@
 package com.bravolio.mplus.music.album.util
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Album counters and the user's flags; each may be null when absent.
  */
 data class AlbumStats(
-    @JsonName("is_liked") var isLiked:Boolean?,
-    @JsonName("is_unliked") var isUnliked:Boolean?,
-    @JsonName("is_subscribed") var isSubscribed:Boolean?,
-    @JsonName("songs_count") var songsCount:Int?
+    @SerializedName("is_liked") var isLiked:Boolean?,
+    @SerializedName("is_unliked") var isUnliked:Boolean?,
+    @SerializedName("is_subscribed") var isSubscribed:Boolean?,
+    @SerializedName("songs_count") var songsCount:Int?
 )

@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 class AlbumRepository {
 
-    private val retrofitInstance= RetrofitService.getInstance()
+    private val retrofitInstance= RetrofitService.instance
 
     suspend fun getAlbum(id:Int): Response<NewAlbumData> {
         return retrofitInstance.getAlbumDetails(id)

@@ -18,7 +18,7 @@ class ArtistDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The theme must be set before the binding is inflated so the views pick it up.
-        if (AppPreference.getInstance().isDarkTheme) {
+        if (AppPreference.getInstance().isDarkTheme()) {
             setTheme(R.style.AppTheme_Dark_NoActionbar)
         } else setTheme(R.style.AppTheme_Light_NoActionbar)
         binding = LayoutFragmentBinding.inflate(layoutInflater)

@@ -35,7 +35,7 @@ class FollowArtistsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (AppPreference.getInstance().isDarkTheme) {
+        if (AppPreference.getInstance().isDarkTheme()) {
             setTheme(R.style.AppTheme_Dark_NoActionbar)
         } else {
             setTheme(R.style.AppTheme_Light_NoActionbar)
@@ -52,7 +52,7 @@ class FollowArtistsActivity : BaseActivity() {
 
             // Every text change starts a new search, with no debounce.
             override fun onQueryTextChange(p0: String?): Boolean {
-                viewModel.searchArtist(p0)
+                viewModel.searchArtist(p0 ?: "")
                 return false
             }
 
@@ -84,7 +84,7 @@ class FollowArtistsActivity : BaseActivity() {
             isClickable = list.size >= 5
             setOnClickListener {
                 SuccessDialog(this@FollowArtistsActivity).apply {
-                    setCancelable(true)
+                    cancelable = true
                     setDesc(getString(R.string.thanks_for_follow_artists))
                     setButtonText(getString(R.string.close))
                     // Close, dismiss and cancel can each fire for one dialog, so finishSuccess may

@@ -11,14 +11,14 @@ import com.bravolio.mplus.music.databinding.AdapterArtistsAlbumBinding
 import com.bravolio.mplus.music.util.extentions.setImage
 import com.bravolio.mplus.music.util.preferences.DeviceInfoPreference
 
-class ArtistAlbumAdapter(private val listener : (deepLink : String) -> Unit
+class ArtistAlbumAdapter(private val listener : (deepLink : String?) -> Unit
 ) : ListAdapter<MiniAlbum , ArtistAlbumAdapter.ViewHolder>(MiniAlbumDiffUtil()){
 
     /**
      * Each card is the screen width divided by 2.5, so a 1080 px screen gives 432 px cards and
      * about two and a half cards show at once.
      */
-    private val width = (DeviceInfoPreference.getInstance().width / 2.5).toInt()
+    private val width = (DeviceInfoPreference.getInstance().getWidth() / 2.5).toInt()
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         getItem(position).let {
             holder.bindView(it)

@@ -10,7 +10,7 @@ import java.io.IOException
 import retrofit2.HttpException
 
 class FollowArtistPagingSource(private val query: String?) : PagingSource<Int , NewArtist>() {
-    private val retrofit = RetrofitService.getInstance()
+    private val retrofit = RetrofitService.instance
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NewArtist> {
         // Pages are numbered from 1 when no key is given.

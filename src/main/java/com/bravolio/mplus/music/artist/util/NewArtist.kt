@@ -1,15 +1,15 @@
 package com.bravolio.mplus.music.artist.util
 
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable because any key may be missing from the response.
  */
 data class NewArtist(
-    @c_2("id") var id: Int?,
-    @c_2("name") var name: String?,
-    @c_2("cover") var cover: String?,
-    @c_2("web_link") var webLink: String?,
-    @c_2("description") var desc: String?,
-    @c_2("status") var status: ArtistStatus?
+    @SerializedName("id") var id: Int?,
+    @SerializedName("name") var name: String?,
+    @SerializedName("cover") var cover: String?,
+    @SerializedName("web_link") var webLink: String?,
+    @SerializedName("description") var desc: String?,
+    @SerializedName("status") var status: ArtistStatus?
 )

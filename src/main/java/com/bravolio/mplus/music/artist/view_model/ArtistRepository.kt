@@ -15,7 +15,7 @@ import retrofit2.Response
 
 class ArtistRepository {
 
-    private val retrofit = RetrofitService.getInstance()
+    private val retrofit = RetrofitService.instance
 
     suspend fun getArtistsAlbums(id: Int): Response<MiniAlbumArray> = retrofit.getArtistsAlbums(id)
 

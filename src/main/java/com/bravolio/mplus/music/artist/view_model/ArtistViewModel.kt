@@ -28,7 +28,7 @@ class ArtistViewModel : ViewModel() {
     }
 
     fun searchArtist(query: String) {
-        currentQuery.o(query)
+        currentQuery.postValue(query)
     }
 
     /**

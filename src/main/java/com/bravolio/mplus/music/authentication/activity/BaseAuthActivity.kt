@@ -55,14 +55,14 @@ open class BaseAuthActivity : BaseActivity() {
 
     fun facebookLogin() {
         showLoadingDialog()
-        LoginManager.getInstance().j(this, listOf(PUBLIC_PROFILE, EMAIL))
+        LoginManager.getInstance().logInWithReadPermissions(this, listOf(PUBLIC_PROFILE, EMAIL))
     }
 
     private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
         try {
             val account: GoogleSignInAccount? = completedTask.getResult(ApiException::class.java)
             if (account != null) {
-                oauthLogin("google", account.V() ?: "", "auth_code")
+                oauthLogin("google", account.serverAuthCode ?: "", "auth_code")
             } else {
                 warning(getString(R.string.google_account_not_found))
             }
@@ -116,14 +116,14 @@ open class BaseAuthActivity : BaseActivity() {
             override fun onSuccess(loginResult: LoginResult?) {
                 // A missing token becomes the text "null" through toString(), and that text is
                 // still sent to the server.
-                val token: String? = loginResult?.accessToken?.w()
+                val token: String? = loginResult?.accessToken?.token
                 oauthLogin("facebook", token.toString(), "access_token")
             }
         })
 
-        val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.D)
-            .f(getString(R.string.server_client_id))
-            .c(getString(R.string.server_client_id))
+        val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestServerAuthCode(getString(R.string.server_client_id))
+            .requestIdToken(getString(R.string.server_client_id))
             .build()
         mGoogleSignInClient = GoogleSignIn.getClient(this, gso)
     }
@@ -162,7 +162,7 @@ open class BaseAuthActivity : BaseActivity() {
                     // screen itself, instead of the generic success dialog.
                     if (isUserCreated || isSocialCreated) {
                         val dialog = SocialLoginDialog(this)
-                        dialog.setCancelable(false)
+                        dialog.cancelable = false
                         dialog.setFromJSONObject(data, type)
                         dialog.onClose {
                             finishAuth()
@@ -193,7 +193,7 @@ open class BaseAuthActivity : BaseActivity() {
     private fun success() {
         dismissLoading()
         val dialog = SuccessDialog(this)
-        dialog.setCancelable(false)
+        dialog.cancelable = false
         dialog.setDesc(getString(R.string.successfully_login))
         dialog.setButtonText(getString(R.string.close))
         dialog.onClose {

@@ -44,9 +44,9 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener {
         showLoadingDialog()
         if (!emailPattern(binding.mEditTextEmail.text.toString())) {
             showWarningDialog(
-                message = getString(R.string.email_warning),
-                closeMessage = getString(R.string.close),
-                canCancel = true
+                desc = getString(R.string.email_warning),
+                buttonText = getString(R.string.close),
+                cancelable = true
             )
             return
         }
@@ -89,7 +89,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener {
         }
         binding = ActivityForgotPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.mButtonSend.setOnClickListener(this)
         modifyButton(true)
         mCountDownTimer = object : CountDownTimer(MILLIS_IN_FUTURE, INTERVAL) {
@@ -111,9 +111,9 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener {
     @Subscribe
     fun onError(report: Report) {
         showWarningDialog(
-            message = report.message,
-            closeMessage = getString(R.string.close),
-            canCancel = true
+            desc = report.message,
+            buttonText = getString(R.string.close),
+            cancelable = true
         )
     }
 
@@ -126,11 +126,11 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        bc.c_2.c().o(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        bc.c_2.c().q(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 }

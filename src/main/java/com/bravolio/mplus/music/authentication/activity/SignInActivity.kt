@@ -16,7 +16,7 @@ import com.bravolio.mplus.music.databinding.ActivitySignInBinding
 import com.bravolio.mplus.music.util.extentions.hideKeyboard
 import com.bravolio.mplus.music.util.preferences.AppPreference
 import com.bravolio.mplus.music.util.preferences.UserPreference
-import e.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import org.greenrobot.eventbus.Subscribe
 
 class SignInActivity : BaseAuthActivity(), View.OnClickListener, SocialFragment.OnListener {
@@ -26,7 +26,7 @@ class SignInActivity : BaseAuthActivity(), View.OnClickListener, SocialFragment.
     private var isDarkTheme: Boolean = AppPreference.getInstance().isDarkTheme()
 
     private val startActivityForResult =
-        registerForActivityResult(d_2()) {
+        registerForActivityResult(StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
                 if (it.data?.hasExtra("register") == true) {
                     finishAuth()
@@ -42,9 +42,9 @@ class SignInActivity : BaseAuthActivity(), View.OnClickListener, SocialFragment.
         hideKeyboard(this)
         if (!isNetworkAvailable()) {
             showWarningDialog(
-                message = getString(R.string.please_check_internet_connection),
-                closeMessage = getString(R.string.close),
-                canCancel = true
+                desc = getString(R.string.please_check_internet_connection),
+                buttonText = getString(R.string.close),
+                cancelable = true
             )
             return
         }
@@ -56,16 +56,16 @@ class SignInActivity : BaseAuthActivity(), View.OnClickListener, SocialFragment.
         val params = HashMap<String, String>()
         params["email"] = binding.mEditTextEmail.text.toString()
         params["password"] = binding.mEditTextPassword.text.toString()
-        getViewModel().login(params).i(this) {
+        viewModel.login(params).observe(this) {
             dismissLoading()
             if (it != null) {
                 UserPreference.getInstance().putAccessTokenFromJson(it)
                 getUserRequest()
             } else {
                 showWarningDialog(
-                    message = getString(R.string.failed),
-                    closeMessage = getString(R.string.close),
-                    canCancel = true
+                    desc = getString(R.string.failed),
+                    buttonText = getString(R.string.close),
+                    cancelable = true
                 )
             }
         }
@@ -141,9 +141,9 @@ class SignInActivity : BaseAuthActivity(), View.OnClickListener, SocialFragment.
     @Subscribe
     fun onError(entity: UnProcessableEntity) {
         showWarningDialog(
-            message = entity.message,
-            closeMessage = getString(R.string.close),
-            canCancel = true
+            desc = entity.message,
+            buttonText = getString(R.string.close),
+            cancelable = true
         )
     }
 
@@ -157,11 +157,11 @@ class SignInActivity : BaseAuthActivity(), View.OnClickListener, SocialFragment.
 
     override fun onStart() {
         super.onStart()
-        bc.c_2.c().o(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        bc.c_2.c().q(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 }

@@ -1,6 +1,6 @@
 package com.bravolio.mplus.music.authentication.event
 
-import bc.c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 class UnProcessableEntity(
@@ -67,6 +67,6 @@ class UnProcessableEntity(
   }
 
   fun subscribe() {
-    c_2.c().k(this)
+    EventBus.getDefault().post(this)
   }
 }

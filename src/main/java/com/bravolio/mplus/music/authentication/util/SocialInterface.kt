@@ -7,7 +7,6 @@ import android.webkit.JavascriptInterface
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.authentication.activity.SocialActivity
 import com.bravolio.mplus.music.util.preferences.UserPreference
-import kb.k_2
 
 class SocialInterface(private val context: Context) {
 
@@ -18,7 +17,7 @@ class SocialInterface(private val context: Context) {
   @JavascriptInterface
   fun sendToken(accessToken: String) {
     // A value carrying this marker is not stored as a token
-    if (k_2.A(accessToken, EXPIRED, false, 2, null)) {
+    if (accessToken.contains(EXPIRED)) {
       (context as SocialActivity).setResult(Activity.RESULT_FIRST_USER)
       context.finish()
     } else {

@@ -33,7 +33,7 @@ class CreatePlaylistViewModel : ViewModel() {
             val newSong: NewSong = gson.fromJson("${jsonArray.optJSONObject(it)}", NewSong::class.java)
             database.song().insert(newSong)
             // A null playlist id falls back to 0. id keeps only the row id of the last insert.
-            id = database.playlistSongs().insert(PlaylistSongs(song_id = newSong.uuid, playlist_id = playlist.id ?: 0))
+            id = database.playlistSongs().insert(PlaylistSongs(id = null, songUUID = newSong.uuid, playlistId = playlist.id ?: 0))
         }
         // The channel has no buffer, so send suspends until a receiver takes the event.
         databaseEventChannel.send(MusicDatabaseEvent.PlaylistSaved(id))

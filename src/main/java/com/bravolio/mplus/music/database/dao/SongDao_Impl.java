@@ -2,18 +2,18 @@ package com.bravolio.mplus.music.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.a1_2;
-import androidx.room.s_2;
-import androidx.room.t0_2;
-import androidx.room.w0_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import b1.b_2;
-import b1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.bravolio.mplus.music.database.tables.SongTable;
 import com.bravolio.mplus.music.song.Song;
 
-import d1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,91 +23,91 @@ import org.json.JSONException;
 
 @SuppressWarnings("unchecked")
 public final class SongDao_Impl implements SongDao {
-  private final t0_2 __db;
+  private final RoomDatabase __db;
 
-  private final s_2<SongTable> __insertionAdapterOfSongTable;
+  private final EntityInsertionAdapter<SongTable> __insertionAdapterOfSongTable;
 
-  private final a1_2 __preparedStmtOfDeleteWithSongUUID;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteWithSongUUID;
 
-  private final a1_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final a1_2 __preparedStmtOfUpdateAlbumId;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateAlbumId;
 
-  private final a1_2 __preparedStmtOfUpdate;
+  private final SharedSQLiteStatement __preparedStmtOfUpdate;
 
-  public SongDao_Impl(final t0_2 __db) {
+  public SongDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSongTable = new s_2<SongTable>(__db) {
+    this.__insertionAdapterOfSongTable = new EntityInsertionAdapter<SongTable>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT means a constraint conflict, such as a duplicate key, aborts the statement and
         // makes insert throw rather than replacing the existing row.
         return "INSERT OR ABORT INTO `song` (`id`,`album_id`,`artist_id`,`is_downloaded`,`song_id`,`song_uuid`,`data`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final k_2 stmt, final SongTable value) {
+      public void bind(final SupportSQLiteStatement stmt, final SongTable value) {
         if (value.getId() == null) {
-          stmt.B(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getAlbumId() == null) {
-          stmt.B(2);
+          stmt.bindNull(2);
         } else {
-          stmt.h0(2, value.getAlbumId());
+          stmt.bindLong(2, value.getAlbumId());
         }
         if (value.getArtistId() == null) {
-          stmt.B(3);
+          stmt.bindNull(3);
         } else {
-          stmt.h0(3, value.getArtistId());
+          stmt.bindLong(3, value.getArtistId());
         }
         // The nullable Boolean is stored as 1 or 0, and null stays SQL NULL. selectAll reads any
         // nonzero value back as true.
         final Integer _tmp = value.isDownloaded() == null ? null : (value.isDownloaded() ? 1 : 0);
         if (_tmp == null) {
-          stmt.B(4);
+          stmt.bindNull(4);
         } else {
-          stmt.h0(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
         // songId is a primitive int, so this column always gets a value and needs no null branch.
-        stmt.h0(5, value.getSongId());
+        stmt.bindLong(5, value.getSongId());
         if (value.getSong_uuid() == null) {
-          stmt.B(6);
+          stmt.bindNull(6);
         } else {
-          stmt.u(6, value.getSong_uuid());
+          stmt.bindString(6, value.getSong_uuid());
         }
         if (value.getData() == null) {
-          stmt.B(7);
+          stmt.bindNull(7);
         } else {
-          stmt.u(7, value.getData());
+          stmt.bindString(7, value.getData());
         }
       }
     };
-    this.__preparedStmtOfDeleteWithSongUUID = new a1_2(__db) {
+    this.__preparedStmtOfDeleteWithSongUUID = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete from song where song_uuid = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new a1_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete from song";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateAlbumId = new a1_2(__db) {
+    this.__preparedStmtOfUpdateAlbumId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE song set album_id = ? WHERE song_uuid = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdate = new a1_2(__db) {
+    this.__preparedStmtOfUpdate = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Any call to update also marks the row as downloaded. There is no path here that changes
         // data without setting is_downloaded = 1.
         final String _query = "UPDATE song set data = ?, is_downloaded = 1 WHERE song_uuid = ?";
@@ -144,7 +144,7 @@ public final class SongDao_Impl implements SongDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSongTable.i(song);
+      __insertionAdapterOfSongTable.insert(song);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -154,23 +154,23 @@ public final class SongDao_Impl implements SongDao {
   @Override
   public void deleteWithSongUUID(final String song_uuid) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfDeleteWithSongUUID.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWithSongUUID.acquire();
     // A null uuid becomes SQL NULL. `song_uuid = NULL` never matches, so a null argument deletes
     // nothing.
     if (song_uuid == null) {
-      _stmt.B(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.u(1, song_uuid);
+      _stmt.bindString(1, song_uuid);
     }
     // The parameter is set before the transaction begins. The finally block ends the transaction
     // before handing the statement back, so it is returned even when execution throws.
     __db.beginTransaction();
     try {
-      _stmt.x();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteWithSongUUID.f(_stmt);
+      __preparedStmtOfDeleteWithSongUUID.release(_stmt);
     }
   }
 
@@ -178,61 +178,61 @@ public final class SongDao_Impl implements SongDao {
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
     // With no WHERE clause, this clears every row in the table.
-    final k_2 _stmt = __preparedStmtOfDeleteAll.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.x();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void updateAlbumId(final String song_uuid, final int album_id) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfUpdateAlbumId.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAlbumId.acquire();
     // album_id is a primitive int, so it is always set, and a NULL album id cannot be written
     // through this method.
-    _stmt.h0(1, album_id);
+    _stmt.bindLong(1, album_id);
     if (song_uuid == null) {
-      _stmt.B(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.u(2, song_uuid);
+      _stmt.bindString(2, song_uuid);
     }
     __db.beginTransaction();
     try {
-      _stmt.x();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateAlbumId.f(_stmt);
+      __preparedStmtOfUpdateAlbumId.release(_stmt);
     }
   }
 
   @Override
   public void update(final String song_uuid, final String data) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfUpdate.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
     // A null data value stores NULL, but the row is still flagged as downloaded.
     if (data == null) {
-      _stmt.B(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.u(1, data);
+      _stmt.bindString(1, data);
     }
     if (song_uuid == null) {
-      _stmt.B(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.u(2, song_uuid);
+      _stmt.bindString(2, song_uuid);
     }
     __db.beginTransaction();
     try {
-      _stmt.x();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdate.f(_stmt);
+      __preparedStmtOfUpdate.release(_stmt);
     }
   }
 
@@ -241,15 +241,15 @@ public final class SongDao_Impl implements SongDao {
     // Returns the argument itself when a matching row exists and null otherwise, so the result
     // only answers whether the uuid is present. A null argument always yields null.
     final String _sql = "select song_uuid from song where song_uuid  = ?";
-    final w0_2 _statement = w0_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (song_uuid == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, song_uuid);
+      _statement.bindString(_argIndex, song_uuid);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -264,7 +264,7 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
@@ -273,15 +273,15 @@ public final class SongDao_Impl implements SongDao {
     // Returns 0 when no row matches, so a caller cannot tell a missing song apart from a row whose
     // id is 0. If several rows share the uuid, only the first row's id is returned.
     final String _sql = "select id  from song where song_uuid  = ?";
-    final w0_2 _statement = w0_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (song_uuid == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, song_uuid);
+      _statement.bindString(_argIndex, song_uuid);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -292,7 +292,7 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
@@ -301,15 +301,15 @@ public final class SongDao_Impl implements SongDao {
     // An aggregate always yields exactly one row, so the else branch only guards an empty cursor.
     // count(id) skips rows whose id is NULL.
     final String _sql = "select count(id) from song where song_uuid  = ?";
-    final w0_2 _statement = w0_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (song_uuid == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, song_uuid);
+      _statement.bindString(_argIndex, song_uuid);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -320,7 +320,7 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
@@ -328,15 +328,15 @@ public final class SongDao_Impl implements SongDao {
   public String getSongData(final String song_uuid) {
     // Yields null both when no row matches and when the matching row's data is NULL.
     final String _sql = "select data from song where song_uuid = ?";
-    final w0_2 _statement = w0_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (song_uuid == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, song_uuid);
+      _statement.bindString(_argIndex, song_uuid);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -351,7 +351,7 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
@@ -360,9 +360,9 @@ public final class SongDao_Impl implements SongDao {
     // Returns every row's data in unspecified order, including nulls. An empty table gives an
     // empty list.
     final String _sql = "select data from song ";
-    final w0_2 _statement = w0_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Capacity comes from the row count, so adding results never grows the list.
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -378,7 +378,7 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
@@ -387,11 +387,11 @@ public final class SongDao_Impl implements SongDao {
     // Matches on song_id, not song_uuid or id. If several rows share the song_id, only the first
     // row's data is returned; getData(int) returns all of them.
     final String _sql = "select data from song where song_id = ?";
-    final w0_2 _statement = w0_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -406,7 +406,7 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
@@ -414,9 +414,9 @@ public final class SongDao_Impl implements SongDao {
   public List<String> getData() {
     // Ordered by id descending, so rows with the highest id come first.
     final String _sql = "select data from song order by id desc";
-    final w0_2 _statement = w0_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -431,7 +431,7 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
@@ -440,15 +440,15 @@ public final class SongDao_Impl implements SongDao {
     // A null album_id matches no rows and gives an empty list; it does not select songs that have
     // no album.
     final String _sql = "select data from song where album_id = ?";
-    final w0_2 _statement = w0_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (album_id == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, album_id);
+      _statement.bindLong(_argIndex, album_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -463,7 +463,7 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
@@ -471,15 +471,15 @@ public final class SongDao_Impl implements SongDao {
   public List<String> selectByArtistId(final Integer artist_id) {
     // As with albums, a null artist_id returns an empty list.
     final String _sql = "select data from song where artist_id = ?";
-    final w0_2 _statement = w0_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (artist_id == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, artist_id);
+      _statement.bindLong(_argIndex, artist_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -494,7 +494,7 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
@@ -503,9 +503,9 @@ public final class SongDao_Impl implements SongDao {
     // Same filter as downloadedSongs, but ordered by id descending; downloadedSongs has no
     // ordering.
     final String _sql = "select data from song where is_downloaded = 1 order by id desc";
-    final w0_2 _statement = w0_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -520,16 +520,16 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
   @Override
   public List<String> downloadedSongs() {
     final String _sql = "select data from song where is_downloaded = 1";
-    final w0_2 _statement = w0_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -544,7 +544,7 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
@@ -553,17 +553,17 @@ public final class SongDao_Impl implements SongDao {
     // Columns are looked up by name below, so the column order that `select *` returns does not
     // matter.
     final String _sql = "select * from song";
-    final w0_2 _statement = w0_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfAlbumId = b_2.e(_cursor, "album_id");
-      final int _cursorIndexOfArtistId = b_2.e(_cursor, "artist_id");
-      final int _cursorIndexOfIsDownloaded = b_2.e(_cursor, "is_downloaded");
-      final int _cursorIndexOfSongId = b_2.e(_cursor, "song_id");
-      final int _cursorIndexOfSongUUID = b_2.e(_cursor, "song_uuid");
-      final int _cursorIndexOfData = b_2.e(_cursor, "data");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "album_id");
+      final int _cursorIndexOfArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "artist_id");
+      final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_downloaded");
+      final int _cursorIndexOfSongId = CursorUtil.getColumnIndexOrThrow(_cursor, "song_id");
+      final int _cursorIndexOfSongUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "song_uuid");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
       final List<SongTable> _result = new ArrayList<SongTable>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SongTable _item;
@@ -617,7 +617,7 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
@@ -626,9 +626,9 @@ public final class SongDao_Impl implements SongDao {
     // Returns every uuid with nulls and duplicates kept, in no defined order; uuid() runs the same
     // query.
     final String _sql = "select song_uuid from song";
-    final w0_2 _statement = w0_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -643,16 +643,16 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
   @Override
   public List<String> uuid() {
     final String _sql = "select song_uuid from song";
-    final w0_2 _statement = w0_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -667,7 +667,7 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
@@ -675,9 +675,9 @@ public final class SongDao_Impl implements SongDao {
   public int lastItem() {
     // Returns 0 for an empty table. A NULL id in the top row cannot be told apart from that case.
     final String _sql = "select id from song order by id desc limit 1";
-    final w0_2 _statement = w0_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -688,7 +688,7 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
@@ -696,9 +696,9 @@ public final class SongDao_Impl implements SongDao {
   public int countTableId() {
     // Counts only rows with a non-NULL id, so the result can be lower than the table's row count.
     final String _sql = "select count(id) from song";
-    final w0_2 _statement = w0_2.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -709,7 +709,7 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
@@ -717,11 +717,11 @@ public final class SongDao_Impl implements SongDao {
   public List<String> getData(final int id) {
     // Returns every row with this song_id, possibly none, in unspecified order.
     final String _sql = "select data from song where song_id = ?";
-    final w0_2 _statement = w0_2.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -736,7 +736,7 @@ public final class SongDao_Impl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 }

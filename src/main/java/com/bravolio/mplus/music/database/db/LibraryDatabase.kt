@@ -12,8 +12,8 @@ import com.bravolio.mplus.music.database.dao.SongsDao
 import com.bravolio.mplus.music.database.tables.PlaylistSongsMapping
 import com.bravolio.mplus.music.database.tables.PlaylistTable
 import com.bravolio.mplus.music.database.tables.SongTable
-import migration.Migration
-import sqlite.SupportSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Version 7 is the schema Room expects on open; a stored database at any other version must reach

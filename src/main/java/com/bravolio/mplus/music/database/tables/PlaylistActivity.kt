@@ -3,7 +3,7 @@ package com.bravolio.mplus.music.database.tables
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not listed in the LibraryDatabase entities, so this table is not created there.

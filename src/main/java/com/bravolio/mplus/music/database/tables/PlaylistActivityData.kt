@@ -1,6 +1,6 @@
 package com.bravolio.mplus.music.database.tables
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a JSON body whose list sits under "data"; a missing key leaves it null.

@@ -1,6 +1,6 @@
 package com.bravolio.mplus.music.database.tables
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single playlist under the "data" key of a JSON body; null if absent.

@@ -1,6 +1,6 @@
 package com.bravolio.mplus.music.database.tables
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same "data" wrapper for a list of playlists; a missing key leaves it null, not empty.

@@ -3,7 +3,7 @@ package com.bravolio.mplus.music.database.tables
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not among the LibraryDatabase entities; its fields are stored as the playlist_publisher_ columns

@@ -1,6 +1,6 @@
 package com.bravolio.mplus.music.database.tables
 
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each row links one song, by its UUID string, to one playlist by integer id; id stays null until
@@ -8,6 +8,6 @@ import m9.c_2
  */
 data class PlaylistSongs(
     var id : Int?,
-    @c_2("song_uuid") var songUUID : String,
-    @c_2("playlist_id") var playlistId : Int,
+    @SerializedName("song_uuid") var songUUID : String,
+    @SerializedName("playlist_id") var playlistId : Int,
 )

@@ -1,11 +1,11 @@
 package com.bravolio.mplus.music.database.tables
 
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so either may be absent and callers must handle null.
  */
 data class PlaylistStatus(
-    @c_2("likes_count") var likesCount : Int?,
-    @c_2("is_liked") var is_liked : Boolean?,
+    @SerializedName("likes_count") var likesCount : Int?,
+    @SerializedName("is_liked") var is_liked : Boolean?,
 )

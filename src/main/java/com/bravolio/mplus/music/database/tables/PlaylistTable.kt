@@ -1,6 +1,6 @@
 package com.bravolio.mplus.music.database.tables
 
-import m9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a partly filled playlist still maps. The annotation keys fix the
@@ -9,17 +9,17 @@ import m9.c_2
  */
 data class PlaylistTable(
     var id : Int?,
-    @c_2("playlist_id") var playlistId : Int?,
-    @c_2("name") var name : String?,
-    @c_2("uuid") var uuid : String?,
-    @c_2("cover") var cover : String?,
-    @c_2("deep_link") var deepLink : String?,
-    @c_2("web_link") var webLink : String?,
-    @c_2("privacy") var privacy : String?,
-    @c_2("update_at") var updateAt : String?,
-    @c_2("is_trashed") var isTrashed : Boolean?,
-    @c_2("play_deep_link") var playDeepLink : String?,
-    @c_2("activity") var playlistActivity : PlaylistActivity?,
-    @c_2("status") var playlistStatus : PlaylistStatus?,
-    @c_2("publisher") var playlistPublisher : PlaylistPublisher?,
+    @SerializedName("playlist_id") var playlistId : Int?,
+    @SerializedName("name") var name : String?,
+    @SerializedName("uuid") var uuid : String?,
+    @SerializedName("cover") var cover : String?,
+    @SerializedName("deep_link") var deepLink : String?,
+    @SerializedName("web_link") var webLink : String?,
+    @SerializedName("privacy") var privacy : String?,
+    @SerializedName("update_at") var updateAt : String?,
+    @SerializedName("is_trashed") var isTrashed : Boolean?,
+    @SerializedName("play_deep_link") var playDeepLink : String?,
+    @SerializedName("activity") var playlistActivity : PlaylistActivity?,
+    @SerializedName("status") var playlistStatus : PlaylistStatus?,
+    @SerializedName("publisher") var playlistPublisher : PlaylistPublisher?,
 )

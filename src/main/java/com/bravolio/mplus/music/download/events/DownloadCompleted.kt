@@ -1,13 +1,13 @@
 package com.bravolio.mplus.music.download.events
 
-import bc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
- * subscribe() only passes this instance to c_2.c().k; it holds no other logic.
+ * subscribe() only passes this instance to EventBus.getDefault().post; it holds no other logic.
  */
 class DownloadCompleted(var songId: Int) {
 
     fun subscribe(){
-        c_2.c().k(this)
+        EventBus.getDefault().post(this)
     }
 }

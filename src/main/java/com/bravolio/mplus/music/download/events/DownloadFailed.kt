@@ -1,6 +1,6 @@
 package com.bravolio.mplus.music.download.events
 
-import bc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * songId is nullable here, unlike the other download events.
@@ -8,6 +8,6 @@ import bc.c_2
 class DownloadFailed(var songId: Int?) {
 
     fun subscribe(){
-        c_2.c().k(this)
+        EventBus.getDefault().post(this)
     }
 }

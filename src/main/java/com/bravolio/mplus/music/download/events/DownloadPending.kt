@@ -1,13 +1,13 @@
 package com.bravolio.mplus.music.download.events
 
-import bc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
- * subscribe() passes this instance to c_2.c().k and keeps no state.
+ * subscribe() passes this instance to EventBus.getDefault().post and keeps no state.
  */
 class DownloadPending(var songId: Int) {
 
     fun subscribe(){
-        c_2.c().k(this)
+        EventBus.getDefault().post(this)
     }
 }

@@ -1,6 +1,6 @@
 package com.bravolio.mplus.music.download.events
 
-import bc.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * progress is posted as given; MyNotification sends values on a 0..100 scale.
@@ -8,6 +8,6 @@ import bc.c_2
 class Downloading(var songId: Int, var progress: Int) {
 
     fun subscribe(){
-        c_2.c().k(this)
+        EventBus.getDefault().post(this)
     }
 }

@@ -82,12 +82,12 @@ class PlaylistAdapter(private val array: ArrayList<List<PlaylistTable>>) : Recyc
             playlist.forEachIndexed { index, d ->
                 // First tile takes 70% of the usable width, the second 30%
                 val width = if (playlist.size == 1) {
-                    (DeviceInfoPreference.getInstance().width - dp40) * 0.7
+                    (DeviceInfoPreference.getInstance().getWidth() - dp40) * 0.7
                 } else {
                     when (index) {
-                        0 -> (DeviceInfoPreference.getInstance().width - dp40) * 0.7
-                        1 -> (DeviceInfoPreference.getInstance().width - dp40) * 0.3
-                        else -> DeviceInfoPreference.getInstance().width
+                        0 -> (DeviceInfoPreference.getInstance().getWidth() - dp40) * 0.7
+                        1 -> (DeviceInfoPreference.getInstance().getWidth() - dp40) * 0.3
+                        else -> DeviceInfoPreference.getInstance().getWidth()
                     }
                 }.toInt()
 
@@ -130,12 +130,12 @@ class PlaylistAdapter(private val array: ArrayList<List<PlaylistTable>>) : Recyc
             playlist.forEachIndexed { index, d ->
                 // Mirrored layout: first tile takes 30% of the usable width, the second 70%
                 val width = if (playlist.size == 1) {
-                    (DeviceInfoPreference.getInstance().width - dp40) * 0.7
+                    (DeviceInfoPreference.getInstance().getWidth() - dp40) * 0.7
                 } else {
                     when (index) {
-                        1 -> (DeviceInfoPreference.getInstance().width - dp40) * 0.7
-                        0 -> (DeviceInfoPreference.getInstance().width - dp40) * 0.3
-                        else -> DeviceInfoPreference.getInstance().width
+                        1 -> (DeviceInfoPreference.getInstance().getWidth() - dp40) * 0.7
+                        0 -> (DeviceInfoPreference.getInstance().getWidth() - dp40) * 0.3
+                        else -> DeviceInfoPreference.getInstance().getWidth()
                     }
                 }.toInt()
 

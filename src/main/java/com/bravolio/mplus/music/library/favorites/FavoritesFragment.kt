@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import bc.c_2
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.base.MediaFragment
@@ -49,7 +49,7 @@ class FavoritesFragment: MediaFragment(), FavoritesAdapter.OnListener {
         // The queue is rebuilt from the paged snapshot on every tap, so it holds only the items
         // loaded so far. checkAll reuses this array, so it stays empty until a song has been
         // tapped.
-        jsonArray = JSONArray(gson.toJson(mAdapter.snapshot().e()))
+        jsonArray = JSONArray(gson.toJson(mAdapter.snapshot().items))
 
         // Tapping the first row on first use starts playback from the start of the queue and skips
         // playFromMediaId.
@@ -121,12 +121,12 @@ class FavoritesFragment: MediaFragment(), FavoritesAdapter.OnListener {
 
         activity?.supportFragmentManager?.let {
 
-            val transaction = it.l()
+            val transaction = it.beginTransaction()
 
             if (transaction != null) {
                 transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right)
-                transaction.p(this)
-                transaction.i()
+                transaction.remove(this)
+                transaction.commit()
             }
         }
 
@@ -196,14 +196,14 @@ class FavoritesFragment: MediaFragment(), FavoritesAdapter.OnListener {
         connectMusicService()
         // Registration is paired with the call in onStop, so the fragment only receives events
         // while it is started.
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
 
     override fun onStop() {
         super.onStop()
         disconnectMusicService()
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -221,14 +221,14 @@ class FavoritesFragment: MediaFragment(), FavoritesAdapter.OnListener {
         }
 
         activity.setSupportActionBar(binding.mToolbar)
-        activity.supportActionBar?.q(activity.getString(R.string.favorite_songs))
-        activity.supportActionBar?.m(true)
-        activity.supportActionBar?.o(ContextCompat.getDrawable(activity, R.drawable.ic_round_arrow_back_24))
+        activity.supportActionBar?.setTitle(activity.getString(R.string.favorite_songs))
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(activity, R.drawable.ic_round_arrow_back_24))
 
 
         binding.mRecyclerView.adapter = mAdapter.withLoadStateFooter(SearchLoadStateAdapter())
 
-        viewModel.songResult.i(viewLifecycleOwner) {
+        viewModel.songResult.observe(viewLifecycleOwner) {
             // The lifecycle is passed so submitting paging data stops when the view is destroyed.
             mAdapter.submitData(viewLifecycleOwner.lifecycle, it)
         }

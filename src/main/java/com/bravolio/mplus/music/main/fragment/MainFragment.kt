@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.base.BaseFragment
 import com.bravolio.mplus.music.databinding.FragmentMainBinding
@@ -43,7 +43,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // Registered in onCreate and unregistered in onDestroy, so events can arrive after
         // onDestroyView; the handlers then touch binding, which would throw once it is null.
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,9 +79,9 @@ class MainFragment : BaseFragment(), View.OnClickListener {
         val fragment = activity?.supportFragmentManager?.findFragmentById(R.id.mFrameLayoutContent)
         if (fragment != null && fragment.isAdded) {
             val fragmentManager = activity?.supportFragmentManager
-            val fragmentTransaction = fragmentManager?.l()
-            fragmentTransaction?.p(fragment)
-            fragmentTransaction?.i()
+            val fragmentTransaction = fragmentManager?.beginTransaction()
+            fragmentTransaction?.remove(fragment)
+            fragmentTransaction?.commit()
         }
         when (view) {
             binding.mImageViewHome -> {
@@ -102,11 +102,11 @@ class MainFragment : BaseFragment(), View.OnClickListener {
         val fragmentManager = childFragmentManager
         // Pending child transactions are run first so the isAdded checks in the callers see the
         // current state.
-        fragmentManager.T0()
-        val fragmentTransaction = fragmentManager.l()
-        fragmentTransaction.b(R.id.mFrameLayoutContainer, fragment)
-        fragmentTransaction.g(fragmentTag)
-        fragmentTransaction.i()
+        fragmentManager.executePendingTransactions()
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.add(R.id.mFrameLayoutContainer, fragment)
+        fragmentTransaction.addToBackStack(fragmentTag)
+        fragmentTransaction.commit()
     }
 
     private fun addNewsFeedFragment() {
@@ -133,25 +133,25 @@ class MainFragment : BaseFragment(), View.OnClickListener {
         val userProfileFragment = mUserProfileFragment
         if (userProfileFragment != null && userProfileFragment.isAdded) {
             // The same profile fragment is passed through two separate transactions, each run with
-            // j(), so the second starts only after the first has finished.
+            // commitAllowingStateLoss(), so the second starts only after the first has finished.
             val fragmentManager1 = childFragmentManager
-            val fragmentTransaction1 = fragmentManager1.l()
-            mUserProfileFragment?.let { fragmentTransaction1.m(it) }
-            fragmentTransaction1.j()
+            val fragmentTransaction1 = fragmentManager1.beginTransaction()
+            mUserProfileFragment?.let { fragmentTransaction1.detach(it) }
+            fragmentTransaction1.commitAllowingStateLoss()
 
             val fragmentManager = childFragmentManager
-            val fragmentTransaction = fragmentManager.l()
-            mUserProfileFragment?.let { fragmentTransaction.h(it) }
-            fragmentTransaction.j()
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            mUserProfileFragment?.let { fragmentTransaction.attach(it) }
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 
     private fun removeFragment(fragment: Fragment) {
         val fragmentManager = childFragmentManager
-        fragmentManager.T0()
-        val transaction = fragmentManager.l()
-        transaction.p(fragment)
-        transaction.i()
+        fragmentManager.executePendingTransactions()
+        val transaction = fragmentManager.beginTransaction()
+        transaction.remove(fragment)
+        transaction.commit()
     }
 
     private fun removeNewsFeedFragment() {
@@ -274,7 +274,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

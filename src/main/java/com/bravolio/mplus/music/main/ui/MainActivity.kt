@@ -179,14 +179,14 @@ class MainActivity : BaseMediaActivity(), View.OnClickListener {
         AnalyticAsync(this).executeOnExecutor()
         DatabaseCoroutine(this).deleteAll()
 
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
 
         connectMediaBrowser()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
         disconnectMediaBrowser()
     }
 
@@ -241,7 +241,7 @@ class MainActivity : BaseMediaActivity(), View.OnClickListener {
 
     fun showForceUpdateDialog(changelog: String) {
         val dialog = ForceUpdateDialog(this).apply {
-            setCancelable(false)
+            cancelable = false
             setChangeLog(changelog)
             setUpdateFunc { launchUpdate() }
         }
@@ -255,7 +255,7 @@ class MainActivity : BaseMediaActivity(), View.OnClickListener {
 
     fun showUpdateDialog(changelog: String) {
         val dialog = UpdateDialog(this).apply {
-            setCancelable(false)
+            cancelable = false
             setChangeLog(changelog)
             setUpdateFunc { launchUpdate() }
             onClose {
@@ -271,9 +271,9 @@ class MainActivity : BaseMediaActivity(), View.OnClickListener {
         mMainFragment?.apply {
             // Nothing happens when the fragment was never attached or is already removed.
             if (!this.isAdded) return
-            val ft = supportFragmentManager.l()
-            ft.p(this)
-            ft.j()
+            val ft = supportFragmentManager.beginTransaction()
+            ft.remove(this)
+            ft.commitAllowingStateLoss()
         }
     }
 
@@ -293,11 +293,11 @@ class MainActivity : BaseMediaActivity(), View.OnClickListener {
         // The guard keeps the main fragment from being added twice. The link is used only when a
         // new fragment is created, so a link sent while it is attached is dropped here.
         if (mMainFragment == null || mMainFragment?.isAdded == false) {
-            val ft = supportFragmentManager.l()
+            val ft = supportFragmentManager.beginTransaction()
             val mainFragment = MainFragment.newInstance(link)
-            ft.b(R.id.mFragmentLayout, mainFragment)
+            ft.add(R.id.mFragmentLayout, mainFragment)
             mMainFragment = mainFragment
-            ft.j()
+            ft.commitAllowingStateLoss()
         }
     }
 
@@ -323,7 +323,7 @@ class MainActivity : BaseMediaActivity(), View.OnClickListener {
                     // A failed init request still routes the user from the locally stored login
                     // state, so the app does not stall on the splash views.
                     override fun onError(anError: ANError?) {
-                        if (!UserPreference.getInstance().isLogged()) {
+                        if (!UserPreference.getInstance().isLogged) {
                             signInActivity()
                         } else {
                             addMainFragment()
@@ -344,7 +344,7 @@ class MainActivity : BaseMediaActivity(), View.OnClickListener {
                             val subscriptionJSON = data.optJSONObject(SUBSCRIPTION) ?: JSONObject()
                             UserPreference.getInstance().putSubscription(subscriptionJSON)
 
-                            getUser()
+                            requestUser()
                         }
 
                         with(AppPreference.getInstance()) {
@@ -370,19 +370,19 @@ class MainActivity : BaseMediaActivity(), View.OnClickListener {
                                 val message = jobj.optString(CHANGES)
                                 showUpdateDialog(message)
                             } else if (intent.data.toString().startsWith("mmusic://q?")) {
-                                if (UserPreference.getInstance().isLogged()) {
+                                if (UserPreference.getInstance().isLogged) {
                                     addMainFragment(intent.data.toString())
                                 } else {
                                     signInActivity()
                                 }
                             } else if (intent.hasExtra(LINK)) {
-                                if (UserPreference.getInstance().isLogged()) {
+                                if (UserPreference.getInstance().isLogged) {
                                     intent?.let { addMainFragment(it.getStringExtra(LINK)) }
                                 } else {
                                     signInActivity()
                                 }
                             } else {
-                                if (UserPreference.getInstance().isLogged()) {
+                                if (UserPreference.getInstance().isLogged) {
                                     addMainFragment()
                                 } else {
                                     signInActivity()
@@ -393,7 +393,7 @@ class MainActivity : BaseMediaActivity(), View.OnClickListener {
                 })
     }
 
-    private fun getUser() {
+    private fun requestUser() {
         HttpRequest.Builder()
                 .getRequest("user", TAG)
                 .build().getAsJSONObject { obj: JSONObject? ->
@@ -413,7 +413,7 @@ class MainActivity : BaseMediaActivity(), View.OnClickListener {
 
     private fun launchFollowGenre() {
         // Genre selection is started only when the user follows zero genres.
-        if (UserPreference.getInstance().getFollowedGenres() == 0) {
+        if (UserPreference.getInstance().followedGenres == 0) {
             val intent = Intent(this, FollowGenreActivity::class.java)
             intent.putExtra("from", "MainActivity")
             startActivity(intent)
@@ -422,7 +422,7 @@ class MainActivity : BaseMediaActivity(), View.OnClickListener {
 
     private fun onCreateDeviceCode() {
         Firebase.analytics.setUserId(DeviceInfoPreference.getInstance().getCode())
-        FirebaseCrashlytics.getInstance().e(DeviceInfoPreference.getInstance().getCode())
+        FirebaseCrashlytics.getInstance().setUserId(DeviceInfoPreference.getInstance().getCode())
         sendInitInfo()
     }
 

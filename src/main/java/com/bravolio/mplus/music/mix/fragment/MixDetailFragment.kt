@@ -210,7 +210,7 @@ class MixDetailFragment : MediaFragment(), View.OnClickListener {
                                     }
                                     // The collapsed bar follows the app theme, while the expanded
                                     // bar always uses white over the cover image.
-                                    if (AppPreference.getInstance().isDarkTheme) {
+                                    if (AppPreference.getInstance().isDarkTheme()) {
                                         binding.mCollapsingToolbarLayout.setCollapsedTitleTextColor(ContextCompat.getColor(mContext, R.color.color_white))
                                         if (actionBar != null) {
                                             actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(mContext, R.drawable.ic_round_arrow_back_24_white))
@@ -241,8 +241,7 @@ class MixDetailFragment : MediaFragment(), View.OnClickListener {
         // laid out.
         if (isAdded) {
             val view = binding.mImageViewCover
-            cropTop(
-                view,
+            view.cropTop(
                 album?.cover,
                 view.width,
                 view.height

@@ -14,7 +14,7 @@ class ComponentRepository(private val context:Context)  {
   companion object :SingletonHolder<ComponentRepository, Context>(::ComponentRepository)
 
 
-  private val retrofitInstance = RetrofitService.getInstance()
+  private val retrofitInstance = RetrofitService.instance
 
 
   private val database = ComponentDatabase.getInstance()
@@ -35,7 +35,7 @@ class ComponentRepository(private val context:Context)  {
     }else database.feedDao().getKey(categoryId)
     return (x ?: 0) > 0
   }
-  suspend fun getComponents(categoryId: Int?)= database.feedDao().getComponent(categoryId)
+  suspend fun getComponents(categoryId: Int?)= ArrayList(database.feedDao().getComponent(categoryId))
   /**
    * Rows are written only when the tab key matches the feed string resource; a null component list
    * writes nothing.

@@ -21,6 +21,7 @@ import com.bravolio.mplus.music.song.NewSongDataArray
 import com.bravolio.mplus.music.util.Like
 import com.bravolio.mplus.music.util.preferences.DeviceInfoPreference
 import com.bravolio.mplus.music.util.preferences.UserPreference
+import com.bravolio.mplus.music.util.routes.ServerSetting
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -61,13 +62,14 @@ interface RetrofitService {
                     .addHeader("Accept", "application/json")
                     .addHeader("Application", "mmusic")
                     .addHeader("Content-Type", "application/x-www-form-urlencoded")
-                    .addHeader("Device-UUID", DeviceInfoPreference.instance.code)
+                    .addHeader("Device-UUID", DeviceInfoPreference.instance.getCode())
                     .addHeader("Authorization", UserPreference.instance.accessToken)
                     .build()
                 // Any header added here is sent in addition to one of the same name set on the
                 // original request, not in place of it.
                 chain.proceed(newRequest)
             }
+            .addInterceptor(ServerSetting)
 
 
         //create Obj of RetrofitService and return it
@@ -109,12 +111,12 @@ interface RetrofitService {
      */
     @GET
     suspend fun getDataLink(
-        @Url url: String
+        @Url url: String?
     ): Response<DataLink>
 
     @GET
     suspend fun getPlaylistDataLink(
-        @Url url: String
+        @Url url: String?
     ): Response<PlaylistDataArray>
 
     /**
@@ -340,7 +342,7 @@ interface RetrofitService {
 
     @GET("music-app/artists")
     suspend fun getArtists(
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @Query("page[number]") page: Int?,
         @Query("page[size]") size: Int? = 15
     ): Response<NewArtistDataArray>

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class NotificationViewModel : ViewModel() {
 
-    private val retrofit = RetrofitService.getInstance()
+    private val retrofit = RetrofitService.instance
 
     private fun getNotificationsResult(): Flow<PagingData<Notification>> {
         return Pager(

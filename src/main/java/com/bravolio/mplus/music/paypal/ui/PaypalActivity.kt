@@ -57,7 +57,7 @@ class PaypalActivity : BaseActivity() {
         setContentView(binding.root)
         val ab = supportActionBar
         if (ab != null) {
-            ab.m(true)
+            ab.setDisplayHomeAsUpEnabled(true)
         }
 
         // Title for the window

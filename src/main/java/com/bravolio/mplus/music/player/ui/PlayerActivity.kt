@@ -41,7 +41,7 @@ class PlayerActivity : BaseMediaActivity(), View.OnClickListener, SongAdapter.On
 	private var mixId = 0
 	private var mStopHandler = false
 	private var isRepeatOne = false
-	private var isDarkTheme = AppPreference.instance.isDarkTheme
+	private var isDarkTheme = AppPreference.instance.isDarkTheme()
 
 	private val viewModel by viewModels<PlayerViewModel>()
 	private val gson = Gson()
@@ -375,7 +375,7 @@ class PlayerActivity : BaseMediaActivity(), View.OnClickListener, SongAdapter.On
 				setRepeat(PlaybackStateCompat.REPEAT_MODE_ONE)
 				// The repeat-one choice is also written to AppPreference so it outlives this
 				// screen.
-				AppPreference.instance.repeatOne = true
+				AppPreference.instance.setRepeatOne(true)
 				isRepeatOne = true
 				binding.mImageViewMode.setImageDrawable(
 					ContextCompat.getDrawable(
@@ -387,7 +387,7 @@ class PlayerActivity : BaseMediaActivity(), View.OnClickListener, SongAdapter.On
 			mMediaController != null && mMediaController?.repeatMode == PlaybackStateCompat.REPEAT_MODE_ONE -> {
 				setRepeat(PlaybackStateCompat.REPEAT_MODE_NONE)
 				setShuffle(PlaybackStateCompat.SHUFFLE_MODE_ALL)
-				AppPreference.instance.repeatOne = false
+				AppPreference.instance.setRepeatOne(false)
 				isRepeatOne = false
 				binding.mImageViewMode.setImageDrawable(
 					ContextCompat.getDrawable(
@@ -508,7 +508,7 @@ class PlayerActivity : BaseMediaActivity(), View.OnClickListener, SongAdapter.On
 
 		// The cover is 75% of the stored device width. For example, 1080 px gives 810 px, centered
 		// and pushed down by margin_20dp.
-		val width = DeviceInfoPreference.instance.width * 0.75
+		val width = DeviceInfoPreference.instance.getWidth() * 0.75
 
 		val params = FrameLayout.LayoutParams(width.toInt(), FrameLayout.LayoutParams.MATCH_PARENT)
 		params.gravity = Gravity.CENTER

@@ -28,7 +28,7 @@ class PlayerViewModel : ViewModel() {
         private const val WITH = "main"
     }
 
-    private val retrofit = RetrofitService.getInstance()
+    private val retrofit = RetrofitService.instance
     private val database = LibraryDatabase.getInstance()
 
     fun getSongDetail(songUuid: String): LiveData<NewSong?> = flow {

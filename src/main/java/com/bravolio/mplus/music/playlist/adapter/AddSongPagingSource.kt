@@ -11,7 +11,7 @@ import retrofit2.HttpException
 
 class AddSongPagingSource(private val query: String) : PagingSource<Int, NewSong>() {
 
-    private  val retrofit = RetrofitService.getInstance()
+    private  val retrofit = RetrofitService.instance
 
     companion object {
         private const val STARTING_PAGE_INDEX = 1

@@ -47,7 +47,7 @@ class CategoryAdapter(private val listener: (position: Int, item: PlaylistActivi
         // Items are sized so that about 3.2 fit across the screen after the margin is taken off,
         // leaving the next one partly in view. For example, a 1080 px width with a 156 px margin
         // gives (1080 − 156) / 3.2 = 288 px.
-        val itemWidth = ((DeviceInfoPreference.getInstance().width - margin) / 3.2).toInt()
+        val itemWidth = ((DeviceInfoPreference.getInstance().getWidth() - margin) / 3.2).toInt()
         val binding = ItemPlaylistCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val params = LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The spacing sits only on the right and bottom, so the first column and top row stay

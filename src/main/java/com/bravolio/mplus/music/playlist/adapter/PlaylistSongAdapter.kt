@@ -190,12 +190,12 @@ class PlaylistSongAdapter(private val listener: OnListener) :
                         // setProgress show the downloading bar ahead of the downloaded state.
                         newSong.status?.isPending = false
                         newSong.status?.downloadPercent = 0
-                        newSong.downloaded = true
+                        newSong.isDownloaded = true
                     }
                     "failed" -> {
                         newSong.status?.isPending = false
                         newSong.status?.downloadPercent = 0
-                        newSong.downloaded = false
+                        newSong.isDownloaded = false
                     }
                     "downloading" -> {
                         newSong.status?.isPending = false

@@ -223,7 +223,7 @@ class PlaylistDetailFragment : MediaFragment(), View.OnClickListener,
                                     R.drawable.ic_round_arrow_back_24
                                 )
                             )
-                            if (AppPreference.getInstance().isDarkTheme) {
+                            if (AppPreference.getInstance().isDarkTheme()) {
                                 binding.mCollapsingToolbarLayout.setCollapsedTitleTextColor(
                                     ContextCompat.getColor(
                                         it,

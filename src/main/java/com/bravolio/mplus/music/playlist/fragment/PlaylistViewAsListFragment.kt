@@ -50,7 +50,7 @@ class PlaylistViewAsListFragment : BaseFragment() {
                 }
                 // Local playlists are listed only when the requested id equals the signed-in
                 // user's personal id. For any other id the list stays empty.
-                if (arguments?.getString("id") == UserPreference.getInstance().getPersonalId()) {
+                if (arguments?.getString("id") == UserPreference.getInstance().personalId) {
                     // The array is never cleared, so each call to setFromOnline appends the same
                     // rows again.
                     for (i in playlistTables.indices) {

@@ -8,7 +8,7 @@ import com.bravolio.mplus.music.song.NewSong
 import kotlinx.coroutines.flow.flow
 
 class AddSongViewModel(): ViewModel(){
-    private val retrofit = RetrofitService.getInstance()
+    private val retrofit = RetrofitService.instance
     companion object{
         private const val TAKE =1
     }

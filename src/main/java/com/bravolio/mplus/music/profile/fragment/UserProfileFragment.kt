@@ -90,7 +90,7 @@ class UserProfileFragment : BaseFragment(), View.OnClickListener {
         val padding = resources.getDimensionPixelSize(R.dimen.margin_6dp)
         // The avatar is a square one fifth of the stored device width, e.g. 1080 px wide gives 216
         // x 216 px.
-        val size = (DeviceInfoPreference.getInstance().width * 0.2).toInt()
+        val size = (DeviceInfoPreference.getInstance().getWidth() * 0.2).toInt()
         val params = FrameLayout.LayoutParams(size, size)
         params.gravity = Gravity.CENTER
         params.setMargins(0, 0, 0, padding)
@@ -137,8 +137,8 @@ class UserProfileFragment : BaseFragment(), View.OnClickListener {
                 val appPreference = AppPreference.getInstance()
                 // Without OTT enabled the purchase link is never opened and the user is sent to
                 // the web instead.
-                if(appPreference.isOTTEnabled) {
-                    onLaunchDeepLink(appPreference.purchaseLink)
+                if(appPreference.isOTTEnabled()) {
+                    onLaunchDeepLink(appPreference.getPurchaseLink())
                 } else {
                     Toast.makeText(appPreference.context, appPreference.context.getString(R.string.please_purchase_from_web), Toast.LENGTH_SHORT).show()
                 }

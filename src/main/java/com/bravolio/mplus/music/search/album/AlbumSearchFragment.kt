@@ -71,8 +71,8 @@ class AlbumSearchFragment : BaseFragment() {
     @Subscribe
     fun onSearch(event: OnSearch) {
         // Kept so a recreated view searches the latest query rather than the original argument.
-        mQuery = event.query
-        viewModel.searchAlbums(event.query)
+        mQuery = event.query ?: ""
+        viewModel.searchAlbums(mQuery)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.paging.LoadState
 
-import bc.c_2
+import org.greenrobot.eventbus.EventBus
 
 import com.bravolio.mplus.music.analytic.Analytic
 import com.bravolio.mplus.music.base.BaseFragment
@@ -49,7 +49,7 @@ class ArtistSearchFragment : BaseFragment() {
         }
         // Registered in onCreate and released in onDestroy, so search events arrive even while the
         // view is destroyed; handlers must not touch binding directly.
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -62,7 +62,7 @@ class ArtistSearchFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -79,8 +79,8 @@ class ArtistSearchFragment : BaseFragment() {
     fun onSearch(event: OnSearch) {
         // Stored so a recreated view reruns the latest query rather than the one from the
         // arguments.
-        mQuery = event.query
-        viewModel.searchSong(event.query)
+        mQuery = event.query ?: ""
+        viewModel.searchSong(mQuery)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -104,13 +104,13 @@ class ArtistSearchFragment : BaseFragment() {
 
         adapter.addLoadStateListener { loadState ->
 
-            binding.mProgressBar.isVisible = loadState.c().g() is LoadState.Loading
+            binding.mProgressBar.isVisible = loadState.source.refresh is LoadState.Loading
 
-            binding.mRecyclerViewArtist.isVisible = loadState.c().g() is LoadState.NotLoading
+            binding.mRecyclerViewArtist.isVisible = loadState.source.refresh is LoadState.NotLoading
 
             // The error toast replaces the spinner; the list stays hidden because the state is not
             // NotLoading.
-            if (loadState.c().g() is LoadState.Error) {
+            if (loadState.source.refresh is LoadState.Error) {
                 Toast.makeText(
                     requireContext(),
                     "Error!",

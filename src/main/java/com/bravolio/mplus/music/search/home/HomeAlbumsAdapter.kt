@@ -13,10 +13,10 @@ import com.bravolio.mplus.music.databinding.AdapterAlbumBinding
 import com.bravolio.mplus.music.util.extentions.setImage
 import com.bravolio.mplus.music.util.preferences.DeviceInfoPreference
 
-class HomeAlbumsAdapter(mContext: Context, private val listener: (String) -> Unit)
+class HomeAlbumsAdapter(mContext: Context, private val listener: (String?) -> Unit)
     : ListAdapter<MiniAlbum, HomeAlbumsAdapter.ViewHolder>(MiniAlbumDiffUtil()) {
 
-    private val deviceWidth = DeviceInfoPreference.getInstance().width
+    private val deviceWidth = DeviceInfoPreference.getInstance().getWidth()
     private val dp12 = mContext.resources.getDimensionPixelOffset(R.dimen.margin_12dp)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -13,10 +13,10 @@ import com.bravolio.mplus.music.song.NewMiniArtist
 import com.bravolio.mplus.music.util.extentions.setCircleImage
 import com.bravolio.mplus.music.util.preferences.DeviceInfoPreference
 
-class HomeArtistAdapter(mContext: Context, private val listener: (String) -> Unit)
+class HomeArtistAdapter(mContext: Context, private val listener: (String?) -> Unit)
     : ListAdapter<NewMiniArtist, HomeArtistAdapter.ViewHolder>(MiniArtistDiffUtil()) {
 
-    private val deviceWidth = DeviceInfoPreference.getInstance().width
+    private val deviceWidth = DeviceInfoPreference.getInstance().getWidth()
     private val dp12 = mContext.resources.getDimensionPixelOffset(R.dimen.margin_12dp)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -112,14 +112,14 @@ class SearchHomeFragment : MediaFragment(), View.OnClickListener, MixedSongAdapt
     @Subscribe
     fun onSearch(event: OnSearch) {
         // Stores the query before searching so later category clicks use it.
-        mQuery = event.query
-        viewModel.doSearch(event.query)
+        mQuery = event.query ?: ""
+        viewModel.doSearch(mQuery)
     }
 
     override fun onOption(song: NewSong) {
         // Without an active subscription the song options are not shown; the subscribe deep link
         // opens instead.
-        if (!UserPreference.getInstance().isSubscriptionActive()) {
+        if (!UserPreference.getInstance().isSubscriptionActive) {
             onLaunchDeepLink("mmusic://q?view=subscribe")
             return
         }

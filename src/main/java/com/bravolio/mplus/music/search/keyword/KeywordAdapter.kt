@@ -11,7 +11,7 @@ import com.bravolio.mplus.music.databinding.AdapterSearchKeywordBinding
 import com.bravolio.mplus.music.search.util.NewKeyword
 
 class KeywordAdapter(
-        private val listener: ((String) -> Unit)) :
+        private val listener: ((String?) -> Unit)) :
         ListAdapter<NewKeyword, KeywordAdapter.ViewHolder>(KeywordDIffUtil()) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -9,7 +9,7 @@ import com.bravolio.mplus.music.newsfeed.test.RetrofitService
 import kotlinx.coroutines.flow.flow
 
 class KeywordViewModel : ViewModel() {
-    private val retrofit = RetrofitService.getInstance()
+    private val retrofit = RetrofitService.instance
     val isLoading = MutableLiveData(true)
 
     /**

@@ -7,6 +7,6 @@ class OnFragment(
     val query : String?
 ) {
     fun subscribe() {
-        EventBus.getDefault().register(this)
+        EventBus.getDefault().post(this)
     }
 }

@@ -6,6 +6,6 @@ class OnSearch (
      val query : String?
 ) {
     fun subscribe() {
-        EventBus.getDefault().register(this)
+        EventBus.getDefault().post(this)
     }
 }

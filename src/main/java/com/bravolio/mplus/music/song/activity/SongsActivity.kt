@@ -60,7 +60,7 @@ class SongsActivity : BaseMediaActivity(), View.OnClickListener, MixedSongAdapte
 
         // The theme is applied before the binding is inflated so that the inflated views pick up
         // the dark or light theme.
-        if (AppPreference.getInstance().isDarkTheme) setTheme(R.style.AppTheme_Dark) else setTheme(R.style.AppTheme_Light)
+        if (AppPreference.getInstance().isDarkTheme()) setTheme(R.style.AppTheme_Dark) else setTheme(R.style.AppTheme_Light)
 
         binding = ActivityArtistSongsBinding.inflate(layoutInflater)
         player = binding.mPlayer
@@ -229,7 +229,7 @@ class SongsActivity : BaseMediaActivity(), View.OnClickListener, MixedSongAdapte
             putString(getString(R.string.key_activity), type)
             // Only artist screens pass their id on to the bottom sheet, as a string.
             if (type == "artist") putString(getString(R.string.key_id), id.toString())
-            putBoolean(getString(R.string.key_internet), isNetworkAvailable)
+            putBoolean(getString(R.string.key_internet), isNetworkAvailable())
         }
 
         SongBottomSheet.newInstance(bundle).show(supportFragmentManager, "SongOptionBottomSheet")

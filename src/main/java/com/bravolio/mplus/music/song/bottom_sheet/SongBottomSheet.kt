@@ -338,7 +338,7 @@ class SongBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     private fun deleteClicked() {
         activity?.let {
             val dialog = ConfirmDialog(it)
-            dialog.setCancelable(true)
+            dialog.cancelable = true
             dialog.setNoText(getString(R.string.no))
             dialog.setYesText(getString(R.string.yes))
             dialog.setDesc(getString(R.string.are_you_sure_about_delete))

@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 class SongOptionRepository {
 
-    private val retrofitInstance = RetrofitService.getInstance()
+    private val retrofitInstance = RetrofitService.instance
     private val songTable: SongsDao = LibraryDatabase.getInstance().song()
 
     suspend fun getSong(songUUID: String): Response<NewSongData> = retrofitInstance.getSong(songUUID)

@@ -43,7 +43,7 @@ class PurchaseActivity : BaseActivity(), QRBottomSheet.OnListener {
      * Filled once in setGateways from the gateways extra; the adapter holds this same list, so it
      * must be mutated here and followed by notifyDataSetChanged.
      */
-    private val gateways = ArrayList<Gateway?>()
+    private val gateways = ArrayList<Gateway>()
     private var adapter: GatewaysAdapter? = null
     private var mInvoice: Invoice? = null
     private lateinit var binding: ActivityPurchaseBinding
@@ -59,7 +59,7 @@ class PurchaseActivity : BaseActivity(), QRBottomSheet.OnListener {
 
         // The theme is set after super.onCreate but before inflating, so the inflated views pick
         // up the chosen style.
-        if (AppPreference.getInstance().isDarkTheme) {
+        if (AppPreference.getInstance().isDarkTheme()) {
             setTheme(R.style.AppTheme_Dark)
         } else setTheme(R.style.AppTheme_Light)
 
@@ -176,7 +176,7 @@ class PurchaseActivity : BaseActivity(), QRBottomSheet.OnListener {
 
     private fun permissionAlert() {
         val confirmDialog = ConfirmDialog(this)
-        confirmDialog.setCancelable(true)
+        confirmDialog.cancelable = true
         val message = getString(
             R.string
                 .enable_write_permission

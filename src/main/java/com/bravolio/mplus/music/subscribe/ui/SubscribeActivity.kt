@@ -70,7 +70,7 @@ class SubscribeActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (AppPreference.getInstance().isDarkTheme) {
+        if (AppPreference.getInstance().isDarkTheme()) {
             setTheme(R.style.AppTheme_Dark)
         } else setTheme(R.style.AppTheme_Light)
 
@@ -194,7 +194,7 @@ class SubscribeActivity : BaseActivity() {
             )
         }
         val warningDialog = WarningDialog(this)
-        warningDialog.setCancelable(true)
+        warningDialog.cancelable = true
         val desc = getString(R.string.must_verify)
         warningDialog.setDesc(desc)
         val close = getString(R.string.verify)
@@ -215,7 +215,7 @@ class SubscribeActivity : BaseActivity() {
         val dialog = SuccessDialog(this)
         // Not cancelable, so leaving always goes through the button that reports "subscribed" to
         // the caller.
-        dialog.setCancelable(false)
+        dialog.cancelable = false
         dialog.setDesc(message)
         val close = getString(R.string.close)
         dialog.setButtonText(close)

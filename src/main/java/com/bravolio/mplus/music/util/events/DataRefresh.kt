@@ -1,11 +1,11 @@
 package com.bravolio.mplus.music.util.events
 
-import eventhub.EventHub
+import org.greenrobot.eventbus.EventBus
 
 class DataRefresh {
     fun subscribe() {
         // Posts this instance to the default hub despite the name; receivers get the object
         // itself.
-        EventHub.getDefault().post(this)
+        EventBus.getDefault().post(this)
     }
 }

@@ -1,6 +1,6 @@
 package com.bravolio.mplus.music.util.events
 
-import eventhub.EventHub
+import org.greenrobot.eventbus.EventBus
 
 class LikeEvent(
     val isLiked: Boolean?,
@@ -11,6 +11,6 @@ class LikeEvent(
      * Both fields are nullable, so receivers must handle a missing song id or like state.
      */
     fun subscribe() {
-        EventHub.getDefault().post(this)
+        EventBus.getDefault().post(this)
     }
 }

@@ -1,6 +1,6 @@
 package com.bravolio.mplus.music.util.events
 
-import eventhub.EventHub
+import org.greenrobot.eventbus.EventBus
 
 import com.androidnetworking.error.ANError
 
@@ -9,7 +9,7 @@ class Report(
     var errorCode: Int?
 ) {
     fun subscribe() {
-        EventHub.getDefault().post(this)
+        EventBus.getDefault().post(this)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bravolio.mplus.music.util.events
 
-import eventhub.EventHub
+import org.greenrobot.eventbus.EventBus
 
 class SocialConnect(
     val isConnected: Boolean
@@ -9,6 +9,6 @@ class SocialConnect(
      * Posts this instance to the default hub with the connection state.
      */
     fun subscribe() {
-        EventHub.getDefault().post(this)
+        EventBus.getDefault().post(this)
     }
 }

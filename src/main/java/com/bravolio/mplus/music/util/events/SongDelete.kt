@@ -1,6 +1,6 @@
 package com.bravolio.mplus.music.util.events
 
-import eventhub.EventHub
+import org.greenrobot.eventbus.EventBus
 
 class SongDelete(
     val id: Int?,
@@ -10,6 +10,6 @@ class SongDelete(
      * Id and uuid are both nullable; receivers must handle either being absent.
      */
     fun subscribe() {
-        EventHub.getDefault().post(this)
+        EventBus.getDefault().post(this)
     }
 }

@@ -1,12 +1,12 @@
 package com.bravolio.mplus.music.util.events
 
-import eventhub.EventHub
+import org.greenrobot.eventbus.EventBus
 
 class TwoFactor {
     /**
      * Posts this instance to the default hub; the event carries no data.
      */
     fun subscribe() {
-        EventHub.getDefault().post(this)
+        EventBus.getDefault().post(this)
     }
 }

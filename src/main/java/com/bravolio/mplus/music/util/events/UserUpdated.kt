@@ -1,12 +1,12 @@
 package com.bravolio.mplus.music.util.events
 
-import eventhub.EventHub
+import org.greenrobot.eventbus.EventBus
 
 class UserUpdated(val logout: Boolean) {
     /**
      * Posts this instance; logout tells receivers whether the user was logged out.
      */
     fun subscribe() {
-        EventHub.getDefault().post(this)
+        EventBus.getDefault().post(this)
     }
 }

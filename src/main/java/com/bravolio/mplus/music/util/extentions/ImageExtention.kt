@@ -5,14 +5,20 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.r_2
-import com.bumptech.glide.load.resource.bitmap.z_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.util.preferences.AppPreference
-import f3.c_2
-import o3.a_2
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.CropTransformation
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
-private val factory = a_2.a_3().b(true).a()
+private val factory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
 
 /**
  * Group 1 is the colour code read by imageColor and group 2 the aspect number read by aspect. For
@@ -33,14 +39,14 @@ fun ImageView.setImageWithRadius(url: String?, radius: Double? = 10.0, isBard: B
             Glide.with(context).clear(it)
         }
     } else {
-        Glide.with(this).load(url).transition(c_2.f(factory))
+        Glide.with(this).load(url).transition(DrawableTransitionOptions.withCrossFade(factory))
             .apply(getRadiusPlaceholder(url, mRadius)).into(this)
     }
 }
 
 fun ImageView.setImage(url: String?) {
     Glide.with(this).load(url)
-        .apply(getColorPlaceholder(url)).transition(c_2.f(factory)).into(this).getSize { width, height ->
+        .apply(getColorPlaceholder(url)).transition(DrawableTransitionOptions.withCrossFade(factory)).into(this).getSize { width, height ->
             when {
                 width <= 150 -> setUrl(smWidth(url))
                 width in 151..380 -> setUrl(mdWidth(url))
@@ -53,70 +59,70 @@ fun ImageView.setImage(url: String?) {
 
 private fun ImageView.setUrl(url: String?) {
     Glide.with(this).load(url)
-        .apply(getColorPlaceholder(url)).transition(c_2.f(factory)).into(this)
+        .apply(getColorPlaceholder(url)).transition(DrawableTransitionOptions.withCrossFade(factory)).into(this)
 }
 
 fun ImageView.setCircleImage(url: String?) {
     Glide.with(this).load(mdWidth(url))
-        .apply(getCirclePlaceholder()).transition(c_2.f(factory)).into(this)
+        .apply(getCirclePlaceholder()).transition(DrawableTransitionOptions.withCrossFade(factory)).into(this)
 }
 
 fun ImageView.setSubscribeImage(url: String?) {
     Glide.with(this).load(lgWidth(url))
-        .apply(getSubscribePlaceholder(url)).transition(c_2.f(factory)).into(this)
+        .apply(getSubscribePlaceholder(url)).transition(DrawableTransitionOptions.withCrossFade(factory)).into(this)
 }
 
 fun ImageView.setBlurImage(url: String?) {
     Glide.with(this).load(thumb(url))
-        .apply(getCropBlurPlaceHolder(url)).transition(c_2.f(factory)).into(this)
+        .apply(getCropBlurPlaceHolder(url)).transition(DrawableTransitionOptions.withCrossFade(factory)).into(this)
 }
 
 fun ImageView.cropTop(url: String?, width: Int, height: Int) {
     Glide.with(this).load(url)
-        .apply(getCropPlaceHolder(url, width, height)).transition(c_2.f(factory))
-        .diskCacheStrategy(x2.a_2.a).k0(true).into(this)
+        .apply(getCropPlaceHolder(url, width, height)).transition(DrawableTransitionOptions.withCrossFade(factory))
+        .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(this)
 }
 
 fun ImageView.cropTopBlur(url: String?, width: Int, height: Int) {
     Glide.with(this).load(thumb(url))
-        .apply(getBlurCropTopPlaceHolder(url, width, height)).transition(c_2.f(factory)).into(
+        .apply(getBlurCropTopPlaceHolder(url, width, height)).transition(DrawableTransitionOptions.withCrossFade(factory)).into(
             this
         )
 }
 
 fun ImageView.setRadioBlur(url: String?) {
     Glide.with(this).load(thumb(url))
-        .apply(getBlurPlaceHolder(url)).transition(c_2.f(factory)).into(this)
+        .apply(getBlurPlaceHolder(url)).transition(DrawableTransitionOptions.withCrossFade(factory)).into(this)
 }
 
 fun ImageView.setImageLeftRadius(url: String?, radius: Float) {
     Glide.with(this).load(url)
-        .apply(getLeftRadiusPlaceholder(url, radius)).transition(c_2.f(factory)).into(this)
+        .apply(getLeftRadiusPlaceholder(url, radius)).transition(DrawableTransitionOptions.withCrossFade(factory)).into(this)
 }
 
 fun ImageView.setImageTopRadius(url: String?, radius: Float) {
     Glide.with(this).load(url)
-        .apply(getTopRadiusPlaceholder(url, radius)).transition(c_2.f(factory)).into(this)
+        .apply(getTopRadiusPlaceholder(url, radius)).transition(DrawableTransitionOptions.withCrossFade(factory)).into(this)
 }
 
 fun ImageView.setUserProfile(url: String?, radius: Double? = 10.0) {
     val mRadius = if (radius == 0.0) 10.0 else radius
-    Glide.with(this).load(url).transition(c_2.f(factory))
+    Glide.with(this).load(url).transition(DrawableTransitionOptions.withCrossFade(factory))
         .apply(getUserPlaceholder(mRadius)).into(this)
 }
 
 fun ImageView.setBanks(url: String?) {
-    Glide.with(this).load(url).transition(c_2.f(factory))
+    Glide.with(this).load(url).transition(DrawableTransitionOptions.withCrossFade(factory))
         .apply(getBankPlaceholder()).into(this)
 }
 
 fun ImageView.setPlayerBackground(url: String?, radius: Float = 0f) {
-    Glide.with(this).load(smWidth(url)).transition(c_2.f(factory))
+    Glide.with(this).load(smWidth(url)).transition(DrawableTransitionOptions.withCrossFade(factory))
         .apply(getPlayerBackgroundPlaceholder(url, radius)).into(this)
 }
 
 fun ImageView.setSongCover(url: String?) {
-    Glide.with(this).load(lgWidth(url)).apply(getPlaceholder()).transition(c_2.f(factory)).into(this)
+    Glide.with(this).load(lgWidth(url)).apply(getPlaceholder()).transition(DrawableTransitionOptions.withCrossFade(factory)).into(this)
 
 }
 
@@ -152,40 +158,40 @@ fun isWhiteImage(url: String): Boolean {
 }
 
 private fun getPlayerBackgroundPlaceholder(imageUrl: String?, radius: Float) =
-    m3.h_2().transform(
-        if (radius.toInt() == 0) z_2(10) else z_2(radius.toInt())
+    RequestOptions().transform(
+        if (radius.toInt() == 0) RoundedCorners(10) else RoundedCorners(radius.toInt())
     ).placeholder(getGradientDrawable(imageUrl, radius)).error(getGradientDrawable(imageUrl, radius)).diskCacheStrategy(
-        x2.a_2.c
+        DiskCacheStrategy.DATA
     )
 
-private fun getCropPlaceHolder(imageUrl: String?, w: Int, h: Int) = m3.h_2().transform(
-    (ra.c_2(w, h, ra.c_2.b_2.TOP))
+private fun getCropPlaceHolder(imageUrl: String?, w: Int, h: Int) = RequestOptions().transform(
+    (CropTransformation(w, h, CropTransformation.CropType.TOP))
 ).placeholder(getColorDrawable(imageUrl)).error(getColorDrawable(imageUrl))
 
-private fun getCropBlurPlaceHolder(imageUrl: String?) = m3.h_2()
-    .transform(ra.b_2(100)).placeholder(getColorDrawable(imageUrl)).error(getColorDrawable(imageUrl)).diskCacheStrategy(
-        x2.a_2.c
+private fun getCropBlurPlaceHolder(imageUrl: String?) = RequestOptions()
+    .transform(BlurTransformation(100)).placeholder(getColorDrawable(imageUrl)).error(getColorDrawable(imageUrl)).diskCacheStrategy(
+        DiskCacheStrategy.DATA
     )
 
-private fun getBlurCropTopPlaceHolder(imageUrl: String?, width: Int, height: Int) = m3.h_2()
+private fun getBlurCropTopPlaceHolder(imageUrl: String?, width: Int, height: Int) = RequestOptions()
     .transforms(
-        ra.b_2(100),
-        ra.c_2(width, height, ra.c_2.b_2.TOP)
+        BlurTransformation(100),
+        CropTransformation(width, height, CropTransformation.CropType.TOP)
     ).placeholder(getColorDrawable(imageUrl)).error(getColorDrawable(imageUrl)).diskCacheStrategy(
-        x2.a_2.c
+        DiskCacheStrategy.DATA
     )
 
-private fun getBlurPlaceHolder(imageUrl: String?) = m3.h_2()
+private fun getBlurPlaceHolder(imageUrl: String?) = RequestOptions()
     .transforms(
-        ra.b_2(100),
-        com.bumptech.glide.load.resource.bitmap.i_2()
+        BlurTransformation(100),
+        CenterCrop()
     ).placeholder(getColorDrawable(imageUrl)).error(getColorDrawable(imageUrl)).diskCacheStrategy(
-        x2.a_2.c
+        DiskCacheStrategy.DATA
     )
 
 private fun getRadiusPlaceholder(imageUrl: String?, r: Double? = 10.0) =
-    m3.h_2().transforms(
-        com.bumptech.glide.load.resource.bitmap.i_2(), r?.run { z_2(toInt()) }
+    RequestOptions().transforms(
+        CenterCrop(), r?.run { RoundedCorners(toInt()) }
     )
         .placeholder(
             r?.run { getGradientDrawable(imageUrl, toFloat()) }
@@ -193,75 +199,75 @@ private fun getRadiusPlaceholder(imageUrl: String?, r: Double? = 10.0) =
             r?.run { return@run getGradientDrawable(imageUrl, toFloat()) }
         )
         .diskCacheStrategy(
-            x2.a_2.c
+            DiskCacheStrategy.DATA
         )
 
-private fun getUserPlaceholder(r: Double? = 10.0) = m3.h_2().transforms(
-        r?.let { z_2(it.toInt()) }
+private fun getUserPlaceholder(r: Double? = 10.0) = RequestOptions().transforms(
+        r?.let { RoundedCorners(it.toInt()) }
 
     ).placeholder(
         R.drawable.ic_user_placeholder
     ).error(
         R.drawable.ic_user_placeholder
     )
-        .diskCacheStrategy(x2.a_2.c)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
 
 private fun getColorPlaceholder(url: String?) =
-    m3.h_2().transform(
-        z_2(10)
+    RequestOptions().transform(
+        RoundedCorners(10)
     ).placeholder(getColorDrawable(url)).error(getColorDrawable(url)).diskCacheStrategy(
-        x2.a_2.c
+        DiskCacheStrategy.DATA
     )
 
 private fun getSubscribePlaceholder(url: String?) =
-    m3.h_2()
+    RequestOptions()
         .placeholder(getColorDrawable(url)).error(getColorDrawable(url)).diskCacheStrategy(
-            x2.a_2.c
+            DiskCacheStrategy.DATA
         )
 
 private fun getLeftRadiusPlaceholder(url: String?, radius: Float) =
-    m3.h_2()
+    RequestOptions()
         .transforms(
-            com.bumptech.glide.load.resource.bitmap.i_2(),
-            r_2(radius, 0f, 0f, radius)
+            CenterCrop(),
+            GranularRoundedCorners(radius, 0f, 0f, radius)
         )
         .placeholder(getGradientDrawable(url, radius))
         .error(getGradientDrawable(url, radius))
-        .diskCacheStrategy(x2.a_2.c)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
 
 private fun getTopRadiusPlaceholder(url: String?, radius: Float) =
-    m3.h_2()
+    RequestOptions()
         .transforms(
-            com.bumptech.glide.load.resource.bitmap.i_2(),
-            r_2(radius, radius, 0f, 0f)
+            CenterCrop(),
+            GranularRoundedCorners(radius, radius, 0f, 0f)
         )
         .placeholder(getGradientDrawable(url, radius)).error(getGradientDrawable(url, radius))
-        .diskCacheStrategy(x2.a_2.c)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
 
-private fun getCirclePlaceholder() = m3.h_2()
+private fun getCirclePlaceholder() = RequestOptions()
     .transform(
-        com.bumptech.glide.load.resource.bitmap.k_2()
+        CircleCrop()
     ).placeholder(
         R.drawable._placeholder_circle
     ).error(
         R.drawable._placeholder_circle
-    ).diskCacheStrategy(x2.a_2.c)
+    ).diskCacheStrategy(DiskCacheStrategy.DATA)
 
-private fun getBankPlaceholder() = m3.h_2()
+private fun getBankPlaceholder() = RequestOptions()
     .transform(
-        z_2(10)
+        RoundedCorners(10)
     ).placeholder(
         R.drawable._placeholder_bank
     ).error(
         R.drawable._placeholder_bank
-    ).diskCacheStrategy(x2.a_2.c)
+    ).diskCacheStrategy(DiskCacheStrategy.DATA)
 
-private fun getPlaceholder() = m3.h_2()
+private fun getPlaceholder() = RequestOptions()
     .transform(
-        z_2(25)
-    ).placeholder(if (AppPreference.getInstance().isDarkTheme) R.drawable.ic_placeholder_dark else R.drawable.ic_placeholder_light).error(
-        if (AppPreference.getInstance().isDarkTheme.not()) R.drawable.ic_placeholder_light else R.drawable.ic_placeholder_dark
-    ).diskCacheStrategy(x2.a_2.c)
+        RoundedCorners(25)
+    ).placeholder(if (AppPreference.getInstance().isDarkTheme()) R.drawable.ic_placeholder_dark else R.drawable.ic_placeholder_light).error(
+        if (AppPreference.getInstance().isDarkTheme().not()) R.drawable.ic_placeholder_light else R.drawable.ic_placeholder_dark
+    ).diskCacheStrategy(DiskCacheStrategy.DATA)
 
 fun getGradientDrawable(
     url: String?,
@@ -281,7 +287,7 @@ fun getGradientDrawable(
             orientation,
             level
 
-        ) else if (AppPreference.getInstance().isDarkTheme) getGradientColorDrawable(
+        ) else if (AppPreference.getInstance().isDarkTheme()) getGradientColorDrawable(
             "202225",
             radius,
             opacity,
@@ -292,7 +298,7 @@ fun getGradientDrawable(
             radius,
             orientation = orientation
         )
-    } ?: if (AppPreference.getInstance().isDarkTheme) getGradientColorDrawable(
+    } ?: if (AppPreference.getInstance().isDarkTheme()) getGradientColorDrawable(
         "202225",
         radius,
         opacity,
@@ -308,12 +314,12 @@ fun getGradientDrawable(
 fun getColorDrawable(url: String?) = (url?.imageColor()?.run {
     // The colour is only checked for being non-empty, so a malformed code makes Color.parseColor
     // throw IllegalArgumentException.
-    if (isNotEmpty()) ColorDrawable(Color.parseColor("#${this}")) else if (AppPreference.getInstance().isDarkTheme) ColorDrawable(
+    if (isNotEmpty()) ColorDrawable(Color.parseColor("#${this}")) else if (AppPreference.getInstance().isDarkTheme()) ColorDrawable(
         Color.parseColor(
             "#28292A"
         )
     ) else ColorDrawable(Color.parseColor("#90A6B5"))
-} ?: if (AppPreference.getInstance().isDarkTheme) ColorDrawable(Color.parseColor("#28292A")) else ColorDrawable(
+} ?: if (AppPreference.getInstance().isDarkTheme()) ColorDrawable(Color.parseColor("#28292A")) else ColorDrawable(
     Color.parseColor("#90A6B5")
 ))
 

@@ -124,8 +124,8 @@ class UserPreference private constructor(val context: Context) {
         // With a null object or missing members the template inserts "null", storing "null null"
         // rather than an empty value.
         putAccessToken(
-            "${json?.w(context.getString(R.string.key_token_type))?.asString} ${
-                json?.w(
+            "${json?.get(context.getString(R.string.key_token_type))?.asString} ${
+                json?.get(
                     context.getString(R.string.key_access_token)
                 )?.asString
             }"

@@ -10,14 +10,14 @@ import com.bravolio.mplus.music.song.NewSong
 
 class DownloadsViewModel: ViewModel() {
 
-    private val database = LibraryDatabase.instance
+    private val database = LibraryDatabase.getInstance()
     /**
      * Starts empty so the first search runs before any doSearch call.
      */
     private val currentQuery = MutableLiveData("")
 
     fun doSearch(query: String?) {
-        currentQuery.o(query)
+        currentQuery.postValue(query)
     }
 
     /**

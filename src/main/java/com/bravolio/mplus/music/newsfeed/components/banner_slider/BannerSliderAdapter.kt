@@ -17,14 +17,14 @@ import com.bravolio.mplus.music.util.preferences.DeviceInfoPreference
  * Adapter for the horizontal banner strip; every tap forwards the tapped item's deepLink string to
  * listener, which decides what to open.
  */
-class BannerSliderAdapter(private var listener: (deepLink: String) -> Unit) :
+class BannerSliderAdapter(private var listener: (deepLink: String?) -> Unit) :
     ListAdapter<NewComponentItem, BannerSliderAdapter.ViewHolder>(DiffCallBack()) {
 
     /**
      * Read once per adapter; both the card width and the banner image size are derived from this
      * width.
      */
-    private val deviceWidth = DeviceInfoPreference.getInstance().width
+    private val deviceWidth = DeviceInfoPreference.getInstance().getWidth()
 
     inner class ViewHolder(val binding: AdapterBannerSliderBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(component: NewComponentItem) {

@@ -26,7 +26,7 @@ class BannerSliderViewHolder(private val binding: BannerSliderBinding, fragment:
             // The collection runs in the view model's scope, tied to the fragment rather than this
             // holder.
             viewModel.viewModelScope.launch {
-                viewModel.components(dataLink = component.dataLink, actionId = component.componentData?.id).collect {
+                viewModel.components(link = component.dataLink, categoryId = component.componentData?.id).collect {
                     // Each emission replaces the whole list; DiffCallBack limits redraws to
                     // changed items.
                     adapter.submitList(it)

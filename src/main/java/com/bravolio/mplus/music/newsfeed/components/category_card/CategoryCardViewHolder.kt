@@ -23,7 +23,7 @@ class CategoryCardViewHolder(val binding: CategoryCardBinding) : BaseViewHolder(
         ComponentItems.Builder(jsonObject).build().also {
             binding.largeText.text = it.name
             binding.largeImage.setImage(it.cover)
-            binding.largeLayout.setOnClickListener { _ -> launchDeepLink(deepLink = it.deepLink) }
+            binding.largeLayout.setOnClickListener { _ -> launchDeepLink(link = it.deepLink) }
         }
     }
 
@@ -34,7 +34,7 @@ class CategoryCardViewHolder(val binding: CategoryCardBinding) : BaseViewHolder(
         ComponentItems.Builder(jsonObject).build().also {
             binding.topText.text = it.name
             binding.topImage.setImage(it.cover)
-            binding.topLayout.setOnClickListener { _ -> launchDeepLink(deepLink = it.deepLink) }
+            binding.topLayout.setOnClickListener { _ -> launchDeepLink(link = it.deepLink) }
         }
     }
 
@@ -45,7 +45,7 @@ class CategoryCardViewHolder(val binding: CategoryCardBinding) : BaseViewHolder(
         ComponentItems.Builder(jsonObject).build().also {
             binding.bottomText.text = it.name
             binding.bottomImage.setImage(it.cover)
-            binding.bottomLayout.setOnClickListener { _ -> launchDeepLink(deepLink = it.deepLink) }
+            binding.bottomLayout.setOnClickListener { _ -> launchDeepLink(link = it.deepLink) }
         }
     }
 

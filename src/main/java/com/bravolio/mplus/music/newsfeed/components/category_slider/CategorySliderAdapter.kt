@@ -17,7 +17,7 @@ import java.util.ArrayList
 class CategorySliderAdapter(
     private var componentItems: ArrayList<ComponentItems>,
     private val width: Int,
-    private var listener: (String) -> Unit
+    private var listener: (String?) -> Unit
 ) :
     RecyclerView.Adapter<CategorySliderAdapter.ViewHolder>() {
     /**

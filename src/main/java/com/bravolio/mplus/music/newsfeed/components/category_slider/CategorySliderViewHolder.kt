@@ -10,7 +10,7 @@ import com.bravolio.mplus.music.util.preferences.DeviceInfoPreference
  */
 class CategorySliderViewHolder(val binding: CategorySliderBinding) : BaseViewHolder(binding.root) {
     override fun bindView(component: NewComponent?) {
-        val width = DeviceInfoPreference.getInstance().width
+        val width = DeviceInfoPreference.getInstance().getWidth()
     }
 
 }

@@ -24,7 +24,7 @@ class EventCardViewHolder(val binding: EventCardBinding) : BaseViewHolder(bindin
 
         // The card spans the screen width minus 36dp. Its height follows the cover aspect, e.g.
         // width 1000 px at aspect 2.0 gives 500 px. toInt truncates any fraction.
-        val width = DeviceInfoPreference.getInstance().width - margin
+        val width = DeviceInfoPreference.getInstance().getWidth() - margin
         val params = FrameLayout.LayoutParams(
             (width),
             (width / aspectRatio).toInt()

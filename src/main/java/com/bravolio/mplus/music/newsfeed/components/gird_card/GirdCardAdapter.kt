@@ -13,7 +13,7 @@ import java.util.ArrayList
 
 class GirdCardAdapter(
     private val mComponentItems: ArrayList<ComponentItems>,
-    private val listener: (String) -> Unit
+    private val listener: (String?) -> Unit
 ) :
     RecyclerView.Adapter<GirdCardAdapter.ViewHolder>() {
     /**

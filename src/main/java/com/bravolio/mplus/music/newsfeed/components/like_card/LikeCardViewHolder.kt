@@ -41,7 +41,7 @@ class LikeCardViewHolder(
      * a width of 1080 with dp20 = 60 gives 432 - 120 = 312 px.
      */
     private val imageWidth = (DeviceInfoPreference.getInstance()
-        .width * .4 - (dp20 * 2)).toInt()
+        .getWidth() * .4 - (dp20 * 2)).toInt()
     private val imageParam = FrameLayout.LayoutParams(
         imageWidth,
         imageWidth
@@ -76,8 +76,8 @@ class LikeCardViewHolder(
             checkComponentData()
         } else {
             viewModel.componentsData(
-                id = component.componentData?.id,
-                dataLink = component.dataLink
+                categoryId = component.componentData?.id,
+                link = component.dataLink
             ).observe(fragment.viewLifecycleOwner) {
                 // A null result leaves the card collapsed.
                 if (it != null) {
@@ -158,10 +158,10 @@ class LikeCardViewHolder(
         }
         binding.mImageViewPlay.setOnClickListener {
             // Play opens playDeepLink, while a tap on the card body opens deepLink.
-            componentItem?.playDeepLink.launchDeepLink()
+            launchDeepLink(componentItem?.playDeepLink)
         }
         binding.root.setOnClickListener {
-            componentItem?.deepLink.launchDeepLink()
+            launchDeepLink(componentItem?.deepLink)
         }
     }
 
@@ -173,14 +173,14 @@ class LikeCardViewHolder(
         HttpRequest.Builder()
             .postRequest("music-app/song-follows/${componentItem?.actionId}/like", TAG)
             .build()
-            .getAsJSONObject(LikeRequestCallback.instance)
+            .getAsJSONObject { it?.let(LikeRequestCallback.instance) }
     }
 
     private fun unlikeRequest() {
         HttpRequest.Builder()
             .deleteRequest("music-app/song-follows/${componentItem?.actionId}/like", TAG)
             .build()
-            .getAsJSONObject(UnlikeRequestCallback.instance)
+            .getAsJSONObject { it?.let(UnlikeRequestCallback.instance) }
     }
 
 }

@@ -39,7 +39,7 @@ class MixSliderViewHolder(private val binding: MixSliderBinding, private val fra
         val h = padding + textSize
         // Each item is square and its side fills an equal share of the screen after padding and
         // gaps; for width 1080, column 2 and density 1, h=36+12=48 and w=(1080−48)/2=516.
-        val w = ((com.bravolio.mplus.music.util.preferences.DeviceInfoPreference.getInstance().width
+        val w = ((com.bravolio.mplus.music.util.preferences.DeviceInfoPreference.getInstance().getWidth()
                 - h) / column).toInt()
 
         val adapter = MixSliderAdapter(w, object : MixSliderAdapter.OnListener {
@@ -75,8 +75,8 @@ class MixSliderViewHolder(private val binding: MixSliderBinding, private val fra
             viewModel.viewModelScope.launch {
 
                 viewModel.components(
-                    id = component.componentData?.id
-                    , dataLink = component.dataLink
+                    categoryId = component.componentData?.id
+                    , link = component.dataLink
                 ).collect {
                     adapter.submitList(it)
                 }

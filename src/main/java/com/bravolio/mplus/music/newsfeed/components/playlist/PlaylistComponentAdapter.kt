@@ -27,7 +27,7 @@ internal class PlaylistComponentAdapter(
      * Card width is the device width divided by 2.3, truncated; a 1080 px wide device gives 469
      * px.
      */
-    private val imageWidth = (DeviceInfoPreference.getInstance().width / 2.3).toInt()
+    private val imageWidth = (DeviceInfoPreference.getInstance().getWidth() / 2.3).toInt()
     /**
      * Card height adds a third of the width below the square cover for the text, so 469 px wide
      * gives 469 + 156 = 625 px.
@@ -77,11 +77,11 @@ internal class PlaylistComponentAdapter(
                 binding.mFrameLayout.layoutParams = layoutParams
                 // The card background and the cover share the 60f corner radius so their top
                 // corners line up.
-                binding.mFrameLayout.background = table.cover.getGradientDrawable(60f, false)
+                binding.mFrameLayout.background = getGradientDrawable(table.cover, 60f, false)
                 binding.mImageViewCover.layoutParams = imageParam
                 binding.mImageViewCover.setImageTopRadius(table.cover, 60f)
                 binding.mImageViewGradient.layoutParams = gradientParam
-                binding.mImageViewGradient.setImageDrawable(table.cover.getGradientDrawable(0f, true))
+                binding.mImageViewGradient.setImageDrawable(getGradientDrawable(table.cover, 0f, true))
 
                 // Listeners are reset on every bind so a recycled card never opens the previous
                 // item's links.
@@ -108,9 +108,9 @@ internal class PlaylistComponentAdapter(
 
     interface OnListener {
 
-        fun onItemClick(deepLink: String)
+        fun onItemClick(deepLink: String?)
 
-        fun onPlayClick(deepLink: String)
+        fun onPlayClick(deepLink: String?)
     }
 
 }

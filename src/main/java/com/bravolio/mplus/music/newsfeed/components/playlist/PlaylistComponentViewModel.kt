@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 internal class PlaylistComponentViewModel: ViewModel() {
 
-    private val retrofitInstance = RetrofitService.getInstance()
+    private val retrofitInstance = RetrofitService.instance
     private val playlistDao = LibraryDatabase.getInstance().playlist()
 
     val playlists = playlistDao.selectAll().asLiveData()
@@ -38,7 +38,7 @@ internal class PlaylistComponentViewModel: ViewModel() {
     fun putPlaylist(dataLink: String?) = viewModelScope.launch {
         val response = retrofitInstance.getPlaylistDataLink(dataLink)
         if (response.isSuccessful) {
-            playlistDao.insert(response.body()?.playlist)
+            response.body()?.playlist?.let { playlistDao.insert(it) }
         }
     }
 }

@@ -28,7 +28,7 @@ internal class PlaylistViewHolder(
     /**
      * Same sizing as the adapter's cards, so the list height fits one card exactly.
      */
-    private val imageWidth = (DeviceInfoPreference.getInstance().width / 2.3).toInt()
+    private val imageWidth = (DeviceInfoPreference.getInstance().getWidth() / 2.3).toInt()
     private val layoutHeight = imageWidth + imageWidth / 3
 
     private val emptyParam = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -78,11 +78,11 @@ internal class PlaylistViewHolder(
     }
 
     val mAdapter = PlaylistComponentAdapter(object: PlaylistComponentAdapter.OnListener {
-        override fun onItemClick(deepLink: String) {
+        override fun onItemClick(deepLink: String?) {
             launchDeepLink(deepLink)
         }
 
-        override fun onPlayClick(deepLink: String) {
+        override fun onPlayClick(deepLink: String?) {
             launchDeepLink(deepLink)
         }
 

@@ -9,7 +9,7 @@ class PostCardViewHolder(val binding: PostCardBinding) : BaseViewHolder(binding.
     /**
      * Nothing is bound here; the view keeps whatever the layout inflates with.
      */
-    override fun bindView(component: NewComponent) {
+    override fun bindView(component: NewComponent?) {
 
     }
 }

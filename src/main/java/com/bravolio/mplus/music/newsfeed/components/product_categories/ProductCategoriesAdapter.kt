@@ -14,7 +14,7 @@ import com.bravolio.mplus.music.newsfeed.util.ComponentItems
 class ProductCategoriesAdapter(
     private val componentItems: ArrayList<ArrayList<ComponentItems>> = ArrayList(),
     private val width: Int,
-    private val listener: (String) -> Unit
+    private val listener: (String?) -> Unit
 ) : RecyclerView.Adapter<ProductCategoriesAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {

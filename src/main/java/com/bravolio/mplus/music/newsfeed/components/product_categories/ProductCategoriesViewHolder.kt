@@ -13,8 +13,8 @@ class ProductCategoriesViewHolder(val binding: ProductCategoriesBinding) : BaseV
      */
     private val margin = itemView.context.resources.getDimension(R.dimen.margin_16dp) * 2
 
-    override fun bindView(component: NewComponent) {
+    override fun bindView(component: NewComponent?) {
         // The device width is read but not used yet.
-        DeviceInfoPreference.getInstance().width
+        DeviceInfoPreference.getInstance().getWidth()
     }
 }

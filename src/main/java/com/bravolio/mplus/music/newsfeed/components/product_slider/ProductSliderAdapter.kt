@@ -17,7 +17,7 @@ import com.bravolio.mplus.music.util.extentions.setImage
 import com.bravolio.mplus.music.util.extentions.setString
 
 class ProductSliderAdapter(
-    private val imageHeight: Int, private val listener: (String) -> Unit
+    private val imageHeight: Int, private val listener: (String?) -> Unit
 ) : ListAdapter<NewComponentItem, ProductSliderAdapter.ViewHolder>(DiffCallBack()) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -48,7 +48,7 @@ class ProductSliderAdapter(
         fun bind(componentItems: NewComponentItem) {
             // Each cover keeps its own aspect ratio, so cards differ in width but share one
             // height.
-            val aspect = aspect(componentItems.cover)
+            val aspect = componentItems.cover.aspect()
             // Width follows from the fixed height; e.g. an imageHeight of 300 px with aspect 1.5
             // gives 450 px.
             val width = (imageHeight * aspect).toInt()
@@ -62,15 +62,15 @@ class ProductSliderAdapter(
             layoutParamsHeight.setMargins(0, 0, 0, dp12)
             binding.mTextViewTitle.apply {
                 layoutParams = layoutParamsWidth
-                setString(this, componentItems.name)
+                setString(componentItems.name)
             }
             binding.mTextViewArtist.apply {
                 layoutParams = layoutParamsWidth
-                setString(this, componentItems.artist)
+                setString(componentItems.artist)
             }
             binding.mImageViewCover.apply {
                 layoutParams = layoutParamsHeight
-                setImage(this, componentItems.cover)
+                setImage(componentItems.cover)
             }
             // A new listener is set on each bind so a recycled view opens the current item's deep
             // link.

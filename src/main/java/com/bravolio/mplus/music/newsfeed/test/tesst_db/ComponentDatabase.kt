@@ -5,6 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.bravolio.mplus.music.newsfeed.test.Converters
 import com.bravolio.mplus.music.newsfeed.test.FeedComponent
 import com.bravolio.mplus.music.newsfeed.test.NewComponentItem
 
@@ -12,7 +13,7 @@ import com.bravolio.mplus.music.newsfeed.test.NewComponentItem
  * Bumping the version needs a migration, since the builder below registers none.
  */
 @Database(entities = [FeedComponent::class, NewComponentItem::class], version = 2)
-@TypeConverters(JsonConverter::class)
+@TypeConverters(Converters::class)
 abstract class ComponentDatabase : RoomDatabase() {
 
     abstract fun componentDao(): ComponentDao

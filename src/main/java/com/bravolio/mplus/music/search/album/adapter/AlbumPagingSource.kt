@@ -15,7 +15,7 @@ class AlbumPagingSource(private val query: String) : PagingSource<Int, MiniAlbum
         val position = params.key ?: STARTING_PAGE_INDEX
         return try {
             // A missing body or album list is treated as an empty page rather than an error.
-            val data = RetrofitService.getInstance().getAlbumsSearch(
+            val data = RetrofitService.instance.getAlbumsSearch(
                 query,
                 position,
                 params.loadSize

@@ -13,7 +13,7 @@ import com.bravolio.mplus.music.util.extentions.setImage
  * Items come from paging; clicking a row passes its deep link to listener.
  */
 class AlbumSearchAdapter(
-    private val listener: (String) -> Unit
+    private val listener: (String?) -> Unit
 ) : PagingDataAdapter<MiniAlbum, AlbumSearchAdapter.ViewHolder>(MiniAlbumDiffUtil()) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -38,7 +38,7 @@ class AlbumSearchAdapter(
             with(binding) {
                 mTextViewTitle.text = album.title
                 mTextViewArtist.text = album.artist
-                setImage(mImageViewCover, album.cover)
+                mImageViewCover.setImage(album.cover)
                 // Replaced on every bind so a recycled row opens the album it currently shows.
                 root.setOnClickListener {
                     listener(album.deepLink)

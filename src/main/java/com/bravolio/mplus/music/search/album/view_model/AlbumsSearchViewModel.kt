@@ -22,6 +22,6 @@ class AlbumsSearchViewModel : ViewModel() {
     }
 
     fun searchAlbums(query: String) {
-        currentQuery.o(query)
+        currentQuery.postValue(query)
     }
 }

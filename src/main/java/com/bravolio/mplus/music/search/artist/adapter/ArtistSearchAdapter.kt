@@ -14,7 +14,7 @@ import com.bravolio.mplus.music.util.extentions.setCircleImage
 /**
  * listener receives the clicked artist's deep link.
  */
-class ArtistSearchAdapter(private val listener: (String) -> Unit) :
+class ArtistSearchAdapter(private val listener: (String?) -> Unit) :
     PagingDataAdapter<NewMiniArtist, ArtistSearchAdapter.ViewHolder>(MiniArtistDiffUtil()) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

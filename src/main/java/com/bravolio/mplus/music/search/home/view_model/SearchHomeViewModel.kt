@@ -12,7 +12,7 @@ import com.bravolio.mplus.music.search.util.Search
 import kotlinx.coroutines.flow.flow
 
 class SearchHomeViewModel : ViewModel() {
-    private val retrofit = RetrofitService.getInstance()
+    private val retrofit = RetrofitService.instance
     /**
      * Starts as an empty query, so the first observer of getSearchResult triggers a search for ""
      * right away.

@@ -11,7 +11,7 @@ import java.util.ArrayList
 
 class FeedAdapter(
     private val componentItems: ArrayList<ComponentItems>,
-    private var listener: (String) -> Unit
+    private var listener: (String?) -> Unit
 ) : RecyclerView.Adapter<FeedAdapter.ViewHolder>() {
 
     /**

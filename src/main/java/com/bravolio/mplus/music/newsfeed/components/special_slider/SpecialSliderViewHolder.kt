@@ -1,0 +1,44 @@
+package com.bravolio.mplus.music.newsfeed.components.special_slider
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.bravolio.mplus.music.databinding.SpecialSliderBinding
+import com.bravolio.mplus.music.newsfeed.components.util.BaseViewHolder
+import com.bravolio.mplus.music.newsfeed.test.ComponentViewModel
+import com.bravolio.mplus.music.newsfeed.test.NewComponent
+import com.bravolio.mplus.music.util.extentions.setString
+import com.bravolio.mplus.music.util.preferences.DeviceInfoPreference
+import kotlinx.coroutines.launch
+
+/** A titled row of image cards (half the screen width high); a tap opens one. */
+class SpecialSliderViewHolder(private val binding: SpecialSliderBinding, private val fragment: Fragment) :
+    BaseViewHolder(binding.root) {
+
+    private val viewModel = ViewModelProvider(fragment)[ComponentViewModel::class.java]
+
+    override fun bindView(component: NewComponent?) {
+        binding.mTextViewTitle.setString(component?.componentData?.title)
+        binding.mTextViewSubTitle.setString(component?.componentData?.subTitle)
+        binding.mImageViewPen.visibility = View.GONE
+
+        val adapter = SpecialSliderAdapter(DeviceInfoPreference.getInstance().getWidth() / 2) {
+            launchDeepLink(it)
+        }
+        binding.mRecyclerView.adapter = adapter
+
+        if (component?.dataLink == null) {
+            adapter.submitList(component?.componentData?.componentItem ?: arrayListOf())
+            binding.mProgressBar.visibility = View.GONE
+        } else {
+            viewModel.viewModelScope.launch {
+                viewModel.components(categoryId = component.componentData?.id, link = component.dataLink)
+                    .collect { adapter.submitList(it) }
+            }
+            viewModel.isLoading.observe(fragment.viewLifecycleOwner) {
+                binding.mProgressBar.visibility = if (it == true) View.VISIBLE else View.GONE
+            }
+        }
+    }
+}

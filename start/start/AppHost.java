@@ -1,0 +1,132 @@
+// The host's part of running the app under Robolectric: the stand-in server with the server setting,
+// the main looper, the activities the app starts, the screen's texts and screenshots.
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import server.StandInServer;
+
+public final class AppHost {
+    private static StandInServer server;
+
+    /** The activities that run, the launcher first; the last one is on top. */
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    private AppHost() {}
+
+    /** The stand-in server (one a process) and the setting that sends the app's requests to it. */
+    public static StandInServer server() {
+        if (server == null) server = StandInServer.start();
+        System.setProperty("mplus.server", server.url());
+        return server;
+    }
+
+    /** Launches an activity of the app as the launcher does. */
+    public static <T extends Activity> AppHost launch(Class<T> activity, Intent intent) {
+        server();
+        AppHost host = new AppHost();
+        host.stack.add(Robolectric.buildActivity(activity, intent).setup());
+        return host;
+    }
+
+    public Activity top() { return stack.get(stack.size() - 1).get(); }
+
+    /** Lets the app run for about {@code millis} of real time: the main looper, its delayed posts,
+     * the answers that come back from other threads, the activities started and finished. */
+    public void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+            try { Thread.sleep(20); } catch (InterruptedException e) { return; }
+        }
+    }
+
+    /** Starts the activity the top one asked for, and hands a finished one's result back. */
+    private void follow() {
+        Activity top = top();
+        ShadowActivity shadow = shadowOf(top);
+        if (top.isFinishing() && stack.size() > 1) {
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            Activity parent = top();
+            parent.getWindow();
+            shadowOf(parent).receiveResult(top.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            done.pause().stop().destroy();
+            return;
+        }
+        Intent next = shadow.getNextStartedActivity();
+        if (next == null || next.getComponent() == null
+                || !next.getComponent().getPackageName().equals(top.getPackageName())) return;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            stack.get(stack.size() - 1).pause();
+            stack.add(Robolectric.buildActivity(cls, next).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The dialog on top of the screen, if one shows. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The texts on screen, the top activity's then the dialog's, in view order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), texts);
+        Dialog dialog = dialog();
+        if (dialog != null) collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    /** Draws the top activity, and a showing dialog over it, into a PNG file. */
+    public void screenshot(String path) throws Exception {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            View view = dialog.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - view.getWidth()) / 2f, (bitmap.getHeight() - view.getHeight()) / 2f);
+            view.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for androidx.room.util.CursorUtil (not served): column lookup for the generated DAO code.
+package androidx.room.util;
+
+import android.database.Cursor;
+import java.util.Arrays;
+
+public final class CursorUtil {
+    private CursorUtil() {
+    }
+
+    public static int getColumnIndex(Cursor c, String name) {
+        int index = c.getColumnIndex(name);
+        return index >= 0 ? index : c.getColumnIndex("`" + name + "`");
+    }
+
+    public static int getColumnIndexOrThrow(Cursor c, String name) {
+        int index = getColumnIndex(c, name);
+        if (index >= 0) return index;
+        throw new IllegalArgumentException("column '" + name + "' does not exist. Available columns: "
+                + Arrays.toString(c.getColumnNames()));
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInClient (Play services, a service).
+package com.google.android.gms.auth.api.signin;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class GoogleSignInClient {
+
+    private final Context context;
+
+    GoogleSignInClient(Context context, GoogleSignInOptions options) {
+        this.context = context;
+    }
+
+    /** The account chooser's intent; its result goes to GoogleSignIn.getSignedInAccountFromIntent. */
+    public Intent getSignInIntent() {
+        return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN").setPackage(context.getPackageName());
+    }
+
+    public Task<Void> signOut() {
+        return Tasks.forResult(null);
+    }
+}
