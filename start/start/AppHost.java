@@ -5,6 +5,15 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.IBinder;
+import android.service.media.MediaBrowserService;
+import com.bravolio.mplus.music.audio_service.MediaService;
+import org.robolectric.RuntimeEnvironment;
+import com.bravolio.mplus.music.util.preferences.UserPreference;
+import org.json.JSONException;
+import org.json.JSONObject;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,9 +47,27 @@ public final class AppHost {
         return server;
     }
 
-    /** Launches an activity of the app as the launcher does. */
+    /** A new user on the server, signed in on the device as the sign-in screen leaves it (its token
+     * and its user data stored). */
+    public static void signIn(String email) {
+        server().addUser(email, "secret123", "Test User");
+        UserPreference user = UserPreference.Companion.getInstance();
+        user.putAccessToken("Bearer " + server.accessToken(email));
+        try {
+            user.putFromJSONObject(new JSONObject(server.user(email)));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Launches an activity of the app as the launcher does, with the playback service bound as
+     * Android binds it (Robolectric binds none by itself). */
     public static <T extends Activity> AppHost launch(Class<T> activity, Intent intent) {
         server();
+        Application app = RuntimeEnvironment.getApplication();
+        MediaService service = Robolectric.buildService(MediaService.class).create().get();
+        IBinder binder = service.onBind(new Intent(MediaBrowserService.SERVICE_INTERFACE));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class), binder);
         AppHost host = new AppHost();
         host.stack.add(Robolectric.buildActivity(activity, intent).setup());
         return host;

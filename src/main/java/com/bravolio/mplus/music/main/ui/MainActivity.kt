@@ -369,7 +369,7 @@ class MainActivity : BaseMediaActivity(), View.OnClickListener {
                             if (jobj.optInt(APP) > 137) {
                                 val message = jobj.optString(CHANGES)
                                 showUpdateDialog(message)
-                            } else if (intent.data.toString().startsWith("mmusic://q?")) {
+                            } else if (intent.data?.toString().orEmpty().startsWith("mmusic://q?")) {
                                 if (UserPreference.getInstance().isLogged) {
                                     addMainFragment(intent.data.toString())
                                 } else {
