@@ -60,6 +60,19 @@ public final class AppHost {
         }
     }
 
+    /** A new user signed in who has been through the genre choice (3 genres) and, when days > 0,
+     * subscribed for that many days: the main tabs show at the start. */
+    public static void signInMember(String email, int days) {
+        signIn(email);
+        server.followGenres(email, 3);
+        if (days > 0) server.subscribe(email, days);
+        try {
+            UserPreference.Companion.getInstance().putFromJSONObject(new JSONObject(server.user(email)));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Launches an activity of the app as the launcher does, with the playback service bound as
      * Android binds it (Robolectric binds none by itself). */
     public static <T extends Activity> AppHost launch(Class<T> activity, Intent intent) {
@@ -124,6 +137,30 @@ public final class AppHost {
         Dialog dialog = dialog();
         if (dialog != null) collect(dialog.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /** Taps the view that shows {@code text}, in the dialog on top if one shows, else on the screen. */
+    public void click(String text) {
+        Dialog dialog = dialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("nothing on screen shows " + text + ": " + texts());
+        // a plain label in a tappable row: the row takes the tap
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {

@@ -34,6 +34,8 @@ public class StartApp {
             ((EditText) signIn.findViewById(R.id.mEditTextEmail)).setText("start@tunebox.example");
             ((EditText) signIn.findViewById(R.id.mEditTextPassword)).setText("secret123");
             signIn.findViewById(R.id.mButtonSignIn).performClick();
+            host.settle(2000);
+            host.click(signIn.getString(R.string.close));
             host.settle(4000);
         }
         host.screenshot("target/start.png");

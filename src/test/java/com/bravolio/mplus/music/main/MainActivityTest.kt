@@ -1,0 +1,84 @@
+package com.bravolio.mplus.music.main
+
+import android.content.Intent
+import android.net.Uri
+import com.bravolio.mplus.music.authentication.activity.SignInActivity
+import com.bravolio.mplus.music.genre.FollowGenreActivity
+import com.bravolio.mplus.music.main.fragment.MainFragment
+import com.bravolio.mplus.music.main.ui.MainActivity
+import com.bravolio.mplus.music.util.preferences.UserPreference
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppHost
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private fun start(intent: Intent = Intent(Intent.ACTION_MAIN)) =
+        AppHost.launch(MainActivity::class.java, intent).apply { settle(2500) }
+
+    private fun mainFragment(host: AppHost) =
+        (host.stack[0].get() as MainActivity).supportFragmentManager.fragments.firstOrNull { it is MainFragment }
+
+    @After
+    fun resetVersions() = AppHost.server().setVersions(0, 0, "")
+
+    @Test
+    fun newUserIsSentToSignIn() {
+        val host = start()
+        assertTrue(host.top() is SignInActivity)
+    }
+
+    @Test
+    fun signedInUserGetsTheMainTabsWithTheHomeFeed() {
+        AppHost.signIn("tabs@tunebox.example")
+        AppHost.server().followGenres("tabs@tunebox.example", 3)
+        val host = start()
+        assertTrue(host.top() is MainActivity)
+        assertNotNull(mainFragment(host))
+        assertTrue(host.texts().toString(), host.texts().size > 3)
+    }
+
+    @Test
+    fun routingFollowsTheInitAnswerAndTheStoredUser() {
+        // A forced update above the app's version 137 wins over everything: only its dialog shows.
+        AppHost.server().setVersions(138, 0, "forced")
+        var host = start()
+        assertTrue(host.top() is MainActivity)
+        assertTrue(host.texts().contains("forced"))
+
+        // An optional update shows its dialog; closing it opens the main tabs.
+        AppHost.server().setVersions(0, 138, "optional")
+        AppHost.signIn("update@tunebox.example")
+        AppHost.server().followGenres("update@tunebox.example", 3)
+        host = start()
+        assertTrue(host.texts().contains("optional"))
+        AppHost.server().setVersions(0, 0, "")
+
+        // A token the server no longer knows clears the stored user, who goes to sign-in.
+        UserPreference.getInstance().putAccessToken("Bearer unknown")
+        host = start()
+        assertFalse(UserPreference.getInstance().isLogged)
+        assertTrue(host.top() is SignInActivity)
+
+        // A signed-in user who follows no genre is sent to genre onboarding.
+        AppHost.signIn("nogenre@tunebox.example")
+        host = start()
+        assertTrue(host.top() is FollowGenreActivity)
+
+        // A deep link opens the main tabs for a signed-in user, and sign-in for a new one.
+        AppHost.signIn("link@tunebox.example")
+        AppHost.server().followGenres("link@tunebox.example", 3)
+        host = start(Intent(Intent.ACTION_VIEW, Uri.parse("mmusic://q?view=home")))
+        assertNotNull(mainFragment(host))
+        UserPreference.getInstance().clear()
+        host = start(Intent(Intent.ACTION_VIEW, Uri.parse("mmusic://q?view=home")))
+        assertEquals(SignInActivity::class.java, host.top().javaClass)
+    }
+}
