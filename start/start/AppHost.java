@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import server.StandInServer;
 
 public final class AppHost {
@@ -84,6 +85,12 @@ public final class AppHost {
         AppHost host = new AppHost();
         host.stack.add(Robolectric.buildActivity(activity, intent).setup());
         return host;
+    }
+
+    /** The device's part of playing audio: Robolectric's MediaPlayer plays every data source as a
+     * track of {@code millis} ms, prepared at once, so prepare, play, seek and completion happen. */
+    public static void playableMedia(int millis) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(millis, 0));
     }
 
     public Activity top() { return stack.get(stack.size() - 1).get(); }

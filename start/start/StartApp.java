@@ -30,6 +30,7 @@ public class StartApp {
         host.settle(3000);
         if (Boolean.getBoolean("start.signin") && host.top() instanceof SignInActivity) {
             server.addUser("start@tunebox.example", "secret123", "Start User");
+            server.followGenres("start@tunebox.example", 3);
             Activity signIn = host.top();
             ((EditText) signIn.findViewById(R.id.mEditTextEmail)).setText("start@tunebox.example");
             ((EditText) signIn.findViewById(R.id.mEditTextPassword)).setText("secret123");
