@@ -203,7 +203,9 @@ final class Catalog {
     String cover(User u) { return u.avatar != null ? base + "/images/" + u.avatar : img("u" + u.id, "607d8b", 1.0); }
 
     Map<String, Object> subscription(User u) {
-        return m("trial", false, "expired_at", u.subscribedUntil == null ? null : u.subscribedUntil.format(TIME), "is_active", u.subscribed());
+        // "trial": the app unlocks playback only with trial and is_active both set
+        // (UserPreference.isSubscriptionActive), so a running subscription sends both.
+        return m("trial", u.subscribed(), "expired_at", u.subscribedUntil == null ? null : u.subscribedUntil.format(TIME), "is_active", u.subscribed());
     }
 
     Map<String, Object> user(User u) {

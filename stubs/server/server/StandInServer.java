@@ -156,6 +156,14 @@ public final class StandInServer {
 
     public synchronized int bannerViews(int id) { return bannerViews.getOrDefault(id, 0); }
 
+    /** How many notifications the user has not read (what pns/notifications:count answers them). */
+    public synchronized int unreadNotifications(String email) {
+        User u = find(email);
+        int n = 0;
+        for (Note k : c.s.notifications) if (!u.readNotes.contains(k.id)) n++;
+        return n;
+    }
+
     /** The user as GET user answers it (JSON text). */
     public synchronized String user(String email) { return gson.toJson(c.user(find(email))); }
 
@@ -175,6 +183,24 @@ public final class StandInServer {
         List<String> out = new ArrayList<>();
         for (Object o : v) out.add(String.valueOf(o));
         return out;
+    }
+
+    /** The user follows the first n genres of the catalogue, as the genre screen saves them. */
+    public synchronized void followGenres(String email, int n) {
+        User u = find(email);
+        for (Genre g : c.s.genres.subList(0, Math.min(n, c.s.genres.size()))) u.followedGenres.add(g.id);
+    }
+
+    /** A playlist the user made earlier (on another device); returns its uuid. */
+    public synchronized String addPlaylist(String email, String name) {
+        Playlist p = new Playlist();
+        p.id = nextId++;
+        p.uuid = UUID.randomUUID().toString();
+        p.owner = find(email).id;
+        p.name = name;
+        p.updated = LocalDateTime.now().format(Catalog.TIME);
+        c.s.playlists.add(p);
+        return p.uuid;
     }
 
     /** The user's playlists on the server (PlaylistTable JSON text each). */
@@ -381,7 +407,11 @@ public final class StandInServer {
         User u = r.user;
         // ---- media ----
         if (on(r, "GET|HEAD", "{}/images/{}") || on(r, "GET|HEAD", "images/{}")) return image(r);
-        if (on(r, "GET|HEAD", "stream/{}")) return stream(r.a[0]);
+        if (on(r, "GET|HEAD", "stream/{}")) {
+            // a download (to=download) is for subscribers only; playing streams is open
+            if ("download".equals(r.q("to")) && (u == null || !u.subscribed())) throw new Fail(403, m("message", "Downloads need a subscription."));
+            return stream(r.a[0]);
+        }
         if (on(r, "GET|HEAD", "share/{}/{}")) return html("M+ Music: " + r.a[0] + " " + r.a[1]);
         if (on(r, "GET", "auth/login/ott")) {
             if (!ottTokens.containsKey(Objects.toString(r.q("token"), ""))) throw new Fail(401, m("message", "Invalid token."));
@@ -840,7 +870,7 @@ public final class StandInServer {
             if (other != null && other != x) throw invalid("email", "The email has already been taken.");
             to = email.trim().toLowerCase(Locale.ROOT);
         }
-        codes.put(to, String.format("%06d", random.nextInt(1000000)));
+        codes.put(to, String.format("%04d", random.nextInt(10000))); // the app's code field takes 4 digits
         return m("message", "The code was sent to " + to + ".");
     }
 

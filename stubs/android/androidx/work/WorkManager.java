@@ -54,7 +54,9 @@ public class WorkManager {
     }
 
     public static synchronized WorkManager getInstance(Context context) {
-        if (sInstance == null) sInstance = new WorkManager(context);
+        // one a process, as on a device; a new Application (a new test) gets its own
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (sInstance == null || sInstance.mContext != app) sInstance = new WorkManager(context);
         return sInstance;
     }
 

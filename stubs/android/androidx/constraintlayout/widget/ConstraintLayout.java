@@ -59,6 +59,8 @@ public class ConstraintLayout extends ViewGroup {
 
     private static int spec(int dim, int avail) {
         if (dim >= 0 && dim != LayoutParams.MATCH_CONSTRAINT) return MeasureSpec.makeMeasureSpec(dim, MeasureSpec.EXACTLY);
+        // an unbounded side (a list's height): the child takes its own size, as the framework's layouts give it
+        if (avail >= Integer.MAX_VALUE / 8) return MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         if (dim == ViewGroup.LayoutParams.MATCH_PARENT) return MeasureSpec.makeMeasureSpec(Math.max(0, avail), MeasureSpec.EXACTLY);
         return MeasureSpec.makeMeasureSpec(Math.max(0, avail), MeasureSpec.AT_MOST);
     }
@@ -142,7 +144,7 @@ public class ConstraintLayout extends ViewGroup {
     /** The coordinate of a target's start or end edge, or null if unknown (the parent's end while wrapping). */
     private Integer edge(int target, boolean end) {
         if (target == LayoutParams.UNSET) return null;
-        if (target == LayoutParams.PARENT_ID) {
+        if (target == LayoutParams.PARENT_ID || target == getId()) {
             if (!end) return mAxis == 0 ? getPaddingLeft() : getPaddingTop();
             return mWrap ? null : mParentSize - (mAxis == 0 ? getPaddingRight() : getPaddingBottom());
         }

@@ -1,10 +1,14 @@
 // Stand-in for androidx.fragment.app.FragmentActivity (androidx.fragment, not served): hands its lifecycle, menus and back press to its FragmentManager.
 package androidx.fragment.app;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.util.AttributeSet;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 
@@ -54,6 +58,24 @@ public class FragmentActivity extends ComponentActivity {
     protected void onDestroy() {
         super.onDestroy();
         mFragments.dispatchState(Fragment.INITIALIZING);
+    }
+
+    /** A layout's {@code <fragment android:name android:id>} tag: the fragment is added into a container with that id. */
+    @Override
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        if (!"fragment".equals(name)) return super.onCreateView(parent, name, context, attrs);
+        String ns = "http://schemas.android.com/apk/res/android";
+        String cls = attrs.getAttributeValue(ns, "name");
+        if (cls == null) cls = attrs.getAttributeValue(null, "class");
+        FrameLayout container = new FrameLayout(context, attrs);
+        if (container.getId() == View.NO_ID) throw new IllegalArgumentException("<fragment> " + cls + " needs an android:id");
+        try {
+            Fragment fragment = (Fragment) Class.forName(cls, true, context.getClassLoader()).getDeclaredConstructor().newInstance();
+            mFragments.beginTransaction().add(container.getId(), fragment).commit();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Unable to instantiate fragment " + cls, e);
+        }
+        return container;
     }
 
     @Override

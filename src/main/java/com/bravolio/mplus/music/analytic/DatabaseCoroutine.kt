@@ -87,7 +87,6 @@ class DatabaseCoroutine(private val context: Context) {
     }
 
     fun fetchDB() {
-        // isSent is only read here, so each call sends all five tables again until it is set.
         if (!AppPreference.instance.isSent()) {
             // The five requests are started one after another and are not awaited, so their
             // results can come back in any order.
@@ -96,6 +95,7 @@ class DatabaseCoroutine(private val context: Context) {
             sendPlaylistSongs()
             sendLibraryTable()
             sendSongTable()
+            AppPreference.instance.sendDB(true)
         }
     }
 }

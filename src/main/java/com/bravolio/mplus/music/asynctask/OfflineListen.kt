@@ -39,10 +39,7 @@ class OfflineListen(context: Context) : CoroutineAsyncTask<String?, String?, Str
 
             val bodyParams = mapOf("listens" to text.toString())
             HttpRequest.Builder().postRequest("music-app/listens/batch", bodyParams, TAG).build()
-                .getAsJSONObject { }
-            // The file is deleted right after the request is started, without waiting for its
-            // response, so a failed upload loses those listens.
-            file.delete()
+                .getAsJSONObject { if (it != null) file.delete() }
         }
         return ""
     }

@@ -70,8 +70,6 @@ class SongTableSync : CoroutineAsyncTask<String, String, String>() {
                     database.song().insert(song)
                 }
             }
-
-            database.songDao().deleteAll()
         }
 
         return null
@@ -83,7 +81,7 @@ class SongTableSync : CoroutineAsyncTask<String, String, String>() {
         serviceScope.launch {
 
         // Playlist rows are copied the same way, as launched inserts that are not awaited, before
-        // the old library table is cleared and the sync flag is set.
+        // the old library and song tables are cleared and the sync flag is set.
         val playListSongs = database.libraryDao().select()
 
         for (item in playListSongs) {
@@ -93,6 +91,7 @@ class SongTableSync : CoroutineAsyncTask<String, String, String>() {
         }
 
         database.libraryDao().deleteAll()
+        database.songDao().deleteAll()
 
         AppPreference.getInstance().setDatabaseSync(true)
         }

@@ -160,13 +160,13 @@ class MediaNotification(private val mService: MediaService) {
         // copy.
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-        // A fixed request code with no update flag means an existing PendingIntent may be returned
-        // with its original extras.
+        // A fixed request code: the update flag puts the playing item's extras into the existing
+        // PendingIntent.
         return PendingIntent.getActivity(
                 mService,
                 REQUEST_CODE,
                 intent,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 

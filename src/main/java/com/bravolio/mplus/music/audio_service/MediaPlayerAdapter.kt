@@ -33,6 +33,7 @@ class MediaPlayerAdapter(
     private var loop = false
     private var state = PlaybackStateCompat.STATE_NONE
     private var mode: String? = null
+    private var offline = false
 
     override var currentMedia: MediaMetadataCompat? = null
 
@@ -45,6 +46,7 @@ class MediaPlayerAdapter(
             listener.onError()
             return
         }
+        offline = source.scheme == "file"
         val player = MediaPlayer()
         mediaPlayer = player
         player.setAudioAttributes(
@@ -119,13 +121,13 @@ class MediaPlayerAdapter(
         setNewState(PlaybackStateCompat.STATE_STOPPED)
     }
 
-    /** The service moves on: the record of the track being left says so. */
+    /** The service moves on: the record of the track being left says so (unless it ended). */
     fun onNext() {
-        mode = "next"
+        mode = mode ?: "next"
     }
 
     fun onPrev() {
-        mode = "prev"
+        mode = mode ?: "prev"
     }
 
     override fun seekTo(position: Long) {
@@ -147,6 +149,9 @@ class MediaPlayerAdapter(
                 storage.type(), storage.playlistId().toString(),
                 media.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID), null, mode ?: "next", 0, seconds
             )
+            // A downloaded track plays without the server: its listen is kept for OfflineListen.
+            if (offline) File(context.filesDir, "listen_count.txt")
+                .appendText(media.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) + "\n")
         }
         mode = null
         player.release()

@@ -137,7 +137,7 @@ class MediaService : MediaBrowserServiceCompat() {
             return (0 until mMusic.size).random(Random)
         }
 
-        override fun onCustomAction(action: String, extras: Bundle) {
+        override fun onCustomAction(action: String, extras: Bundle?) {
             super.onCustomAction(action, extras)
             when(action) {
                 ACTION_ITEM_DELETE -> {
@@ -153,8 +153,8 @@ class MediaService : MediaBrowserServiceCompat() {
                 ACTION_PLAYING_SONG_DELETE -> {
                     mMusic.clear()
                 }
-                ACTION_CHANGE -> MediaStorage.getInstance().putData(extras.getInt(getString(R.string.key_id)), extras.getString(getString(R.string.key_type)))
-                ACTION_RESET -> LastViewStorage.getInstance().putData(extras.getInt(getString(R.string.key_id)), extras.getString(getString(R.string.key_type)))
+                ACTION_CHANGE -> MediaStorage.getInstance().putData(extras!!.getInt(getString(R.string.key_id)), extras.getString(getString(R.string.key_type)))
+                ACTION_RESET -> LastViewStorage.getInstance().putData(extras!!.getInt(getString(R.string.key_id)), extras.getString(getString(R.string.key_type)))
                 else -> onStop()
             }
             // Every branch except item delete reloads the playlist and resets the position, so the

@@ -194,9 +194,8 @@ class DownloadWorkManager(private val context: Context,
           .putInt("song_id", song.id ?: 0)
           .build()
         setProgressAsync(data)
-        // This deletes the file named by the song's uuid. The freshly downloaded file under the
-        // fixed name stays on disk.
-        normalFile.delete()
+        // The fresh download under the fixed name is dropped; the stored copy stays.
+        encryptedFile.delete()
       } else {
         val data = Data.Builder()
           .putString("status", "success")

@@ -17,6 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.main.ui.MainActivity
+import com.bravolio.mplus.music.util.events.OnNotification
 import com.bravolio.mplus.music.util.preferences.DeviceInfoPreference
 
 import java.net.HttpURLConnection
@@ -133,6 +134,7 @@ class FirebaseService : FirebaseMessagingService() {
             bitmap = getBitmapFromUrl(remoteMessage.data[IMG]!!)
 
         sendNotification()
+        OnNotification().subscribe()
     }
 
     override fun onNewToken(token: String) {

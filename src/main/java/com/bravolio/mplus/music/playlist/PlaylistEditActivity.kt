@@ -166,10 +166,9 @@ class PlaylistEditActivity : BaseActivity(), View.OnClickListener {
             table?.let {
                 playlistTable = table
                 binding.mEditTextName.setText(it.name)
-                // The switch is set through isSelected here, not isChecked, so the change listener
-                // below does not run and playlistPrivacy keeps its default of PUBLIC until the
-                // user toggles.
-                binding.mRMSwitchVisibilityType.isSelected = it.privacy == "public"
+                // The switch starts on (public); turning it off here runs the change listener
+                // below, which sets playlistPrivacy to PRIVATE.
+                binding.mRMSwitchVisibilityType.isChecked = it.privacy == "public"
                 binding.mTextViewDesc.text = it.playlistActivity?.title
                 selectedActivities = it.playlistActivity
             }

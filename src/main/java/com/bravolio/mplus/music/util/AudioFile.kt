@@ -23,7 +23,10 @@ class AudioFile(context: Context) {
     fun delete(uuid: String) {
         File(fileDestination, "$uuid.mp3").delete()
         File(imageDestination, "$uuid.jpg").delete()
-        ioThread { LibraryDatabase.getInstance().songDao().deleteWithSongUUID(uuid) }
+        ioThread {
+            LibraryDatabase.getInstance().songDao().deleteWithSongUUID(uuid)
+            LibraryDatabase.getInstance().song().deleteDownload(uuid)
+        }
     }
 
     companion object : SingletonHolder<AudioFile, Context>(::AudioFile)

@@ -15,6 +15,7 @@ import com.bravolio.mplus.music.main.ui.MainActivity
 import com.bravolio.mplus.music.mix.fragment.MixDetailFragment
 import com.bravolio.mplus.music.player.ui.PlayerActivity
 import com.bravolio.mplus.music.playlist.fragment.PlaylistDetailFragment
+import com.bravolio.mplus.music.playlist.fragment.PlaylistViewAsListFragment
 import com.bravolio.mplus.music.radio.RadioPlayerActivity
 import com.bravolio.mplus.music.subscribe.ui.SubscribeActivity
 import com.bravolio.mplus.music.web_view.WebViewActivity
@@ -27,6 +28,7 @@ import com.bravolio.mplus.music.web_view.WebViewActivity
  * - `view=detail` with `type=albums|artists` (Int id: their activities), `mixes` (Int id) or
  *   `playlists` (uuid): the detail screen; `type=songs` (uuid): the player on that song;
  *   `type=downloads|favorite`: the library lists;
+ * - `view=list&type=playlists&id=<personal id>`: a user's playlists;
  * - `view=player` with `type=radios` (channel id), `mixes` (Int id) or `songs` (uuid): the player;
  *   `playlists`/`albums`: their detail screens, which play them.
  * http(s) links open in the browser. A null, blank or "null" link does nothing. The detail
@@ -57,6 +59,7 @@ class DeepLink(private val context: Context, private val link: String?) {
                 "downloads" -> show(DownloadsFragment.newInstance(context.getString(R.string.key_downloads)))
                 "favorite", "favorites" -> show(FavoritesFragment())
             }
+            "list" -> if (uri.getQueryParameter("type") == "playlists") show(PlaylistViewAsListFragment.newInstance(id))
             "player" -> when (uri.getQueryParameter("type")) {
                 "radios", "radio" -> open(
                     Intent(context, RadioPlayerActivity::class.java).putExtra(key(R.string.key_id), id)

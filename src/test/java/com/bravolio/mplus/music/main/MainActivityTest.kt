@@ -1,6 +1,14 @@
 package com.bravolio.mplus.music.main
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import com.bravolio.mplus.music.R
+import com.bravolio.mplus.music.newsfeed.fragment.NewsFeedFragment
+import com.bravolio.mplus.music.profile.fragment.UserProfileFragment
+import com.bravolio.mplus.music.radio.RadioPlayerActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import android.net.Uri
 import com.bravolio.mplus.music.authentication.activity.SignInActivity
 import com.bravolio.mplus.music.genre.FollowGenreActivity
@@ -40,9 +48,30 @@ class MainActivityTest {
         AppHost.signIn("tabs@tunebox.example")
         AppHost.server().followGenres("tabs@tunebox.example", 3)
         val host = start()
-        assertTrue(host.top() is MainActivity)
-        assertNotNull(mainFragment(host))
-        assertTrue(host.texts().toString(), host.texts().size > 3)
+        val main = host.top() as MainActivity
+        val tabs = mainFragment(host)!!
+        assertTrue(tabs.childFragmentManager.fragments.any { it is NewsFeedFragment && it.isVisible })
+        assertTrue(host.texts().toString(), host.texts().contains("New album: City Lights"))
+
+        main.findViewById<View>(R.id.mImageViewProfile).performClick()
+        host.settle(1000)
+        assertTrue(tabs.childFragmentManager.fragments.any { it is UserProfileFragment && it.isVisible })
+
+        main.findViewById<View>(R.id.mImageViewRadio).performClick()
+        host.settle(1000)
+        assertTrue(host.top() is RadioPlayerActivity)
+    }
+
+    @Test
+    fun withoutNetworkTheMainTabsOpenOnProfile() {
+        AppHost.signIn("offline@tunebox.example")
+        AppHost.server().followGenres("offline@tunebox.example", 3)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val host = start()
+        val tabs = mainFragment(host)!!
+        assertTrue(tabs.childFragmentManager.fragments.any { it is UserProfileFragment && it.isVisible })
+        assertFalse(tabs.childFragmentManager.fragments.any { it is NewsFeedFragment && it.isVisible })
     }
 
     @Test

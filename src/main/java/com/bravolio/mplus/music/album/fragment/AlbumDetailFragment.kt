@@ -170,11 +170,13 @@ class AlbumDetailFragment : MediaFragment(), View.OnClickListener {
 
     private fun onHeartClicked() {
         if (album?.status?.isLiked == true) {
-            viewModel.likeAlbum(albumId).observe(viewLifecycleOwner) {
-                album?.status?.isLiked = false
+            viewModel.unlikeAlbum(albumId).observe(viewLifecycleOwner) {
+                if (it != null) album?.status?.isLiked = false
+                setHeartStatus()
             }
-        } else  viewModel.unlikeAlbum(albumId).observe(viewLifecycleOwner) {
-            album?.status?.isLiked = true
+        } else  viewModel.likeAlbum(albumId).observe(viewLifecycleOwner) {
+            if (it != null) album?.status?.isLiked = true
+            setHeartStatus()
         }
         setHeartStatus()
     }

@@ -8,7 +8,9 @@ import com.bravolio.mplus.music.database.dao.SongsDao
 import com.bravolio.mplus.music.database.db.LibraryDatabase
 import com.bravolio.mplus.music.song.NewSong
 import com.bravolio.mplus.music.util.Like
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 class AlbumViewModel : ViewModel() {
 
@@ -31,10 +33,9 @@ class AlbumViewModel : ViewModel() {
 
     fun getAlbumSongs(id:Int): LiveData<List<NewSong>?> {
 
-        //get songs from room
-        val allLocalSongs = songsTable.selectSongList();
-
         return flow {
+            //get songs from room
+            val allLocalSongs = songsTable.selectSongList();
 
             val response = repository.getAlbumSongs(id)
 
@@ -53,7 +54,7 @@ class AlbumViewModel : ViewModel() {
             } else {
                 emit(null)
             }
-        }.asLiveData()
+        }.flowOn(Dispatchers.IO).asLiveData()
     }
 
     fun likeAlbum(id:Int): LiveData<Like?> = flow {

@@ -67,8 +67,15 @@ open class BaseAuthActivity : BaseActivity() {
                 warning(getString(R.string.google_account_not_found))
             }
         } catch (e: ApiException) {
-            warning(getString(R.string.google_account_not_found))
+            // No Google account on the device (Play services): the web login page instead.
+            socialLogin("google")
         }
+    }
+
+    /** The provider's web login page; its token comes back stored (SocialInterface). */
+    private fun socialLogin(layout: String) {
+        showLoadingDialog()
+        startActivityForResult(Intent(this, SocialActivity::class.java).putExtra("social_layout", layout), RC_SOCIAL)
     }
 
     fun finishAuth() {
@@ -86,17 +93,19 @@ open class BaseAuthActivity : BaseActivity() {
         callbackManager.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
         when (resultCode) {
-            // Any cancelled result, Google or Facebook, only clears the loading dialog; no warning
-            // is shown.
+            // Any cancelled result only clears the loading dialog; a message the web login page
+            // rejected with is shown.
             RESULT_CANCELED -> {
                 dismissLoading()
+                data?.getStringExtra(getString(R.string.key_message))?.let { warning(it) }
             }
+            RESULT_FIRST_USER -> if (requestCode == RC_SOCIAL) warning(getString(R.string.failed))
             // Only the Google request code is handled here; a successful Facebook result is
             // delivered through the registered callback instead.
             RESULT_OK -> if (requestCode == RC_SIGN_IN) {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 handleSignInResult(task)
-            }
+            } else if (requestCode == RC_SOCIAL) getUserRequest()
         }
     }
 
@@ -183,7 +192,7 @@ open class BaseAuthActivity : BaseActivity() {
                     } else {
                         success()
                     }
-                }
+                } else warning(getString(R.string.failed))
             }
     }
 
@@ -213,6 +222,7 @@ open class BaseAuthActivity : BaseActivity() {
     companion object {
         private const val TAG = "BaseAuthActivity"
         private const val RC_SIGN_IN = 2
+        private const val RC_SOCIAL = 3
         private const val PUBLIC_PROFILE = "public_profile"
         private const val EMAIL = "email"
     }

@@ -41,7 +41,6 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener {
 
     private fun sendButtonClicked() {
         hideKeyboard(this)
-        showLoadingDialog()
         if (!emailPattern(binding.mEditTextEmail.text.toString())) {
             showWarningDialog(
                 desc = getString(R.string.email_warning),
@@ -50,6 +49,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener {
             )
             return
         }
+        showLoadingDialog()
 
         val params = mapOf(Pair<String, String>("email", binding.mEditTextEmail.text.toString()))
         val request: HttpRequest = HttpRequest.Builder()

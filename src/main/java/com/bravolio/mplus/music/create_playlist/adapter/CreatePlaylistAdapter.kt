@@ -10,6 +10,8 @@ import com.bravolio.mplus.music.database.db.LibraryDatabase
 import com.bravolio.mplus.music.database.tables.PlaylistTable
 import com.bravolio.mplus.music.databinding.AdapterCreatePlaylistBinding
 import com.bravolio.mplus.music.util.extentions.setImage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /**
  * Lists playlists. A row tap hands that row's PlaylistTable to listener.
@@ -41,7 +43,7 @@ class CreatePlaylistAdapter(
         fun bindView(table: PlaylistTable) {
             // The count covers playlist_songs rows whose song_id matches a song uuid. A null count
             // becomes 0.
-            val count = LibraryDatabase.getInstance().playlistSongs().count(table.id)
+            val count = runBlocking(Dispatchers.IO) { LibraryDatabase.getInstance().playlistSongs().count(table.id) }
             with(binding) {
                 mTextViewName.text = table.name
                 // The count fills the playlist_song_count format string. A playlist with 3 songs

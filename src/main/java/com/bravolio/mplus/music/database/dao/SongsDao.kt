@@ -32,6 +32,10 @@ interface SongsDao {
     @Query("SELECT * from song WHERE uuid = :uuid")
     fun select(uuid: String): Flow<NewSong>
 
+    /** The song stays in the library (and its playlists) but is no longer stored on the device. */
+    @Query("UPDATE songs SET path = NULL, is_downloaded = 0 WHERE uuid = :uuid")
+    fun deleteDownload(uuid: String)
+
     /**
      * Each conflicting item replaces its existing row.
      */

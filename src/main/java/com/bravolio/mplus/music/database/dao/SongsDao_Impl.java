@@ -6,6 +6,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -33,8 +34,16 @@ public final class SongsDao_Impl implements SongsDao {
 
   private final EntityInsertionAdapter<NewSong> __insertionAdapterOfNewSong;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteDownload;
+
   public SongsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__preparedStmtOfDeleteDownload = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE songs SET path = NULL, is_downloaded = 0 WHERE uuid = ?";
+      }
+    };
     this.__insertionAdapterOfNewSong = new EntityInsertionAdapter<NewSong>(__db) {
       @Override
       public String createQuery() {
@@ -210,6 +219,21 @@ public final class SongsDao_Impl implements SongsDao {
         return _rows.isEmpty() ? null : _rows.get(0);
       }
     });
+  }
+
+  @Override
+  public void deleteDownload(final String uuid) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDownload.acquire();
+    _stmt.bindString(1, uuid);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteDownload.release(_stmt);
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -43,7 +43,7 @@ class ComponentRepository(private val context:Context)  {
   suspend fun insertRecord(key:String?,categoryId: Int?, components: List<NewComponentItem>?){
     if(key == context.resources.getString(R.string.key_feed)){
       components?.let {
-        database.componentDao().insert(it)
+        database.componentDao().insert(it.onEach { item -> item.idComponent = categoryId })
         // Each item gets a link row tying it to the category, with hasData set to 1.
         it.forEach { componentItem ->
           database.feedDao().insert(FeedComponent(dataId = categoryId, componentId = componentItem.id, hasData = 1))

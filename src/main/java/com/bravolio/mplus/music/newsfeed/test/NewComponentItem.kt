@@ -1,16 +1,15 @@
 package com.bravolio.mplus.music.newsfeed.test
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * One item of a feed component, read from the server and cached in the componentItem table;
  * idComponent is the feed category it was cached under.
  */
-@Entity(tableName = "componentItem")
+@Entity(tableName = "componentItem", primaryKeys = ["id", "idComponent"])
 data class NewComponentItem(
-    @PrimaryKey @SerializedName("id") var id: Int,
+    @SerializedName("id") var id: Int,
     var idComponent: Int?,
     @SerializedName("name") var name: String?,
     @SerializedName("cover") var cover: String?,

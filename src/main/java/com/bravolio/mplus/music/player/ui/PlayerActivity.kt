@@ -51,6 +51,7 @@ class PlayerActivity : BaseMediaActivity(), View.OnClickListener, SongAdapter.On
 	private var songUuid: String = ""
 	private var mAdapter = SongAdapter(this)
 	private val playlist = ArrayList<NewSong>()
+	private var pendingMedia: List<NewSong>? = null
 
 	override fun finish() {
 		// The transition is applied after super.finish() so the vertical exit animation replaces
@@ -145,6 +146,7 @@ class PlayerActivity : BaseMediaActivity(), View.OnClickListener, SongAdapter.On
 				ContextCompat.getDrawable(this, R.drawable.ic_repeat_all)
 			)
 		}
+		pendingMedia?.let { pendingMedia = null; setMedia(it) }
 	}
 
 	override fun onMediaMetaChanged(song: Song) {
@@ -446,6 +448,8 @@ class PlayerActivity : BaseMediaActivity(), View.OnClickListener, SongAdapter.On
 	}
 
 	private fun setMedia(list: List<NewSong>?) {
+		// The list can come back before the media browser has connected: it is handed on then.
+		if (mMediaController == null) { pendingMedia = list; return }
 		if (list != null) {
 			list.forEach {
 				val data = gson.toJson(it)

@@ -114,7 +114,7 @@ class PlaylistDetailFragment : MediaFragment(), View.OnClickListener,
         if (UserPreference.getInstance().isSubscriptionActive) {
             val intent = Intent(context, MultiSelectionActivity::class.java)
             intent.putExtra(getString(R.string.key_title), playlistTable?.name)
-            intent.putExtra(getString(R.string.key_playlist), "json bsn")
+            intent.putExtra(getString(R.string.key_playlist), gson.toJson(mAdapter.currentList))
             startActivityForResult.launch(intent)
             activity?.overridePendingTransition(
                 R.anim.activity_open_enter_vertical,

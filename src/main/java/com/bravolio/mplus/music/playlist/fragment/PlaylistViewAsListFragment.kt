@@ -16,6 +16,8 @@ import com.bravolio.mplus.music.databinding.ActivityPlaylistListsBinding
 import com.bravolio.mplus.music.playlist.adapter.ListPlaylistAdapter
 import com.bravolio.mplus.music.util.preferences.UserPreference
 import com.bravolio.mplus.music.util.routes.HttpRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 
 class PlaylistViewAsListFragment : BaseFragment() {
@@ -38,13 +40,13 @@ class PlaylistViewAsListFragment : BaseFragment() {
                 // A missing or non-array "data" field, or a null response, is treated as an empty
                 // list.
                 if (jsonArray == null) jsonArray = JSONArray()
-                val playlistTables: List<PlaylistTable> = playlistDao.select()
+                val playlistTables: List<PlaylistTable> = runBlocking(Dispatchers.IO) { playlistDao.select() }
 
                 for (i in 0 until jsonArray.length()) {
                     val playlists = jsonArray.optJSONObject(i)
                     val uuid = playlists.optString("uuid")
 
-                    if (uuid == playlistDao.selectUUID(uuid)) {
+                    if (uuid == runBlocking(Dispatchers.IO) { playlistDao.selectUUID(uuid) }) {
 
                     }
                 }

@@ -77,7 +77,7 @@ class PlaylistDetailViewModel(private val playlistUUID: String) : ViewModel() {
 
     /** Sends the playlist to the server, which answers it with its web link. */
     fun sharePlaylist(songs: List<NewSong>, table: PlaylistTable?): LiveData<PlaylistTable?> = flow {
-        val params = playlistParams(table ?: return@flow emit(null), songs.map { it.uuid })
+        val params = playlistParams(table ?: return@flow emit(null), songs.map { it.uuid }).apply { put("action", "share") }
         emit(request { retrofit.postSharePlaylist(params) }?.body()?.playlist)
     }.asLiveData()
 }

@@ -14,6 +14,7 @@ import com.bravolio.mplus.music.song.NewSong
 import com.bravolio.mplus.music.util.preferences.AppPreference
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,7 +44,7 @@ class PlaylistEditViewModel : ViewModel() {
     /** Deletes it on the server and in the library; gives the success key when done. */
     fun deletePlaylist(uuid: String?): LiveData<String?> = flow {
         if (uuid.isNullOrBlank()) return@flow emit(null)
-        val response = request { retrofit.deletePlaylist(hashMapOf("uuid" to uuid, "is_trashed" to "1")) }
+        val response = request { retrofit.deletePlaylist(hashMapOf("uuid" to uuid, "action" to "delete")) }
         if (response == null) return@flow emit(null)
         withContext(Dispatchers.IO) { database.playlist().delete(uuid) }
         emit(AppPreference.getInstance().context.getString(R.string.key_success))
@@ -52,7 +53,9 @@ class PlaylistEditViewModel : ViewModel() {
     /** Sends it to the server, then keeps it in the library; 1 when the server took it. */
     fun syncPlaylist(songs: JSONArray, table: PlaylistTable): LiveData<Int> = flow {
         val list = songs(songs)
-        val response = request { retrofit.syncPlaylist(playlistParams(table, list.map { it.uuid })) }
+        // An edit that picked no songs keeps the playlist's songs: no list is sent
+        val params = playlistParams(table, list.map { it.uuid }).apply { if (list.isEmpty()) remove("songs") }
+        val response = request { retrofit.syncPlaylist(params) }
         if (response == null) return@flow emit(0)
         save(list, response.body()?.playlist ?: table)
         emit(1)
@@ -66,12 +69,19 @@ class PlaylistEditViewModel : ViewModel() {
         (0 until array.length()).map { gson.fromJson("${array.optJSONObject(it)}", NewSong::class.java) }
 
     /** The playlist row (replacing one of the same uuid), its songs and the links between them. */
-    private suspend fun save(songs: List<NewSong>, table: PlaylistTable) = withContext(Dispatchers.IO) {
+    private suspend fun save(picked: List<NewSong>, table: PlaylistTable) = withContext(Dispatchers.IO) {
+        val songs = picked.ifEmpty { table.uuid?.let { stored(it) }.orEmpty() }
         table.uuid?.let { uuid -> runCatching { database.playlist().delete(uuid) } }
         val rowId = database.playlist().insert(table.copy(id = null)).toInt()
         for (song in songs) {
             database.song().insert(song)
             database.playlistSongs().insert(PlaylistSongs(null, song.uuid, rowId))
         }
+    }
+
+    /** The songs the library holds for the playlist of that uuid. */
+    private suspend fun stored(uuid: String): List<NewSong> {
+        val id = runCatching { database.playlist().select(uuid).id }.getOrNull() ?: return emptyList()
+        return database.playlistSongs().selectSongs(id).mapNotNull { database.song().select(it.songUUID).firstOrNull() }
     }
 }

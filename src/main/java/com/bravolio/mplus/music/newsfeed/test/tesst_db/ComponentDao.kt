@@ -15,9 +15,6 @@ interface ComponentDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(item: List<NewComponentItem>)
 
-    /**
-     * This clears the feed table, not the item table this DAO inserts into, so item rows stay.
-     */
-    @Query("DELETE from feed")
+    @Query("DELETE from componentItem")
     suspend fun deleteAll()
 }

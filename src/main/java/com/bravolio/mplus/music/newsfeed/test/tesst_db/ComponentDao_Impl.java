@@ -56,7 +56,7 @@ public final class ComponentDao_Impl implements ComponentDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE from feed";
+        return "DELETE from componentItem";
       }
     };
   }

@@ -19,7 +19,7 @@ public final class ComponentDatabase_Impl extends ComponentDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `feed` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `componentKey` INTEGER, `componentId` INTEGER NOT NULL, `hasData` INTEGER NOT NULL)");
         // subtitles is kept as JSON text through Converters
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `componentItem` (`id` INTEGER NOT NULL, `idComponent` INTEGER, `name` TEXT, `cover` TEXT, `deepLink` TEXT, `playDeepLink` TEXT, `artist` TEXT, `subtitles` TEXT, `actionId` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `componentItem` (`id` INTEGER NOT NULL, `idComponent` INTEGER, `name` TEXT, `cover` TEXT, `deepLink` TEXT, `playDeepLink` TEXT, `artist` TEXT, `subtitles` TEXT, `actionId` TEXT, PRIMARY KEY(`id`, `idComponent`))");
       }
 
       @Override

@@ -1,0 +1,133 @@
+package com.bravolio.mplus.music.audio_service
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import com.bravolio.mplus.music.R
+import com.bravolio.mplus.music.base.BaseMediaActivity
+import com.bravolio.mplus.music.main.ui.MainActivity
+import com.bravolio.mplus.music.player.ui.PlayerActivity
+import com.bravolio.mplus.music.radio.RadioPlayerActivity
+import com.bravolio.mplus.music.subscribe.ui.SubscribeActivity
+import com.bravolio.mplus.music.util.preferences.MediaStorage
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+
+@RunWith(RobolectricTestRunner::class)
+class MediaServiceTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun user(email: String, subscribed: Boolean) {
+        val server = AppHost.server()
+        AppHost.signIn(email)
+        server.followGenres(email, 1)
+        if (subscribed) server.subscribe(email, 30)
+        AppHost.playableMedia(60_000)
+    }
+
+    private fun start(link: String): AppHost {
+        val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        host.settle(3000)
+        return host
+    }
+
+    private fun title(controller: MediaControllerCompat) = controller.metadata?.description?.title?.toString()
+
+    /** Plays the looper's clock on by [seconds] (track time under Robolectric). */
+    private fun play(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun subscribedUserPlaysAMixFromItsLinkAndMovesOnAtTheEnd() {
+        user("service-mix@tunebox.example", subscribed = true)
+        val host = start("mmusic://q?view=player&type=mixes&id=1")
+        val controller = (host.top() as PlayerActivity).mMediaController!!
+        assertEquals("Morning Sun", title(controller))
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.playbackState.state)
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        var notification = notifications.getNotification(MediaNotification.NOTIFICATION_ID)
+        assertEquals("Morning Sun", shadowOf(notification).contentTitle)
+        assertEquals(
+            listOf(app.getString(R.string.label_previous), app.getString(R.string.label_pause), app.getString(R.string.label_next)),
+            notification.actions.map { it.title.toString() }
+        )
+
+        play(61)
+        assertEquals("Paper Boats", title(controller))
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.playbackState.state)
+        notification = notifications.getNotification(MediaNotification.NOTIFICATION_ID)
+        assertEquals("Paper Boats", shadowOf(notification).contentTitle)
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(PlayerActivity::class.java.name, tap.component?.className)
+        assertEquals("5a1c0e2e-0002-4a00-9000-000000000002", tap.getStringExtra(app.getString(R.string.key_song_uuid)))
+
+        // The finished song's listen is recorded as ended by itself.
+        val listens = File(app.filesDir, "listen_log.txt").readLines()
+        assertTrue(listens.any { it.contains("5a1c0e2e-0001-4a00-9000-000000000001") && it.contains("\"mode\":\"auto\"") })
+    }
+
+    @Test
+    fun withoutSubscriptionTheMixIsRefusedAndTheRadioPlays() {
+        user("service-free@tunebox.example", subscribed = false)
+        val host = start("mmusic://q?view=player&type=mixes&id=1")
+        assertTrue(host.top() is SubscribeActivity)
+        val player = host.stack.map { it.get() }.filterIsInstance<PlayerActivity>().single()
+        assertNotEquals(PlaybackStateCompat.STATE_PLAYING, player.mMediaController?.playbackState?.state)
+
+        (host.stack[0].get() as MainActivity).launchDeepLink("mmusic://q?view=player&type=radios&id=1")
+        host.settle(1500)
+        val radio = host.top() as RadioPlayerActivity
+        assertEquals("radio", MediaStorage.getInstance().type())
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, radio.mMediaController!!.playbackState.state)
+        assertEquals("M+ Radio", title(radio.mMediaController!!))
+    }
+
+    @Test
+    fun queueRulesForPreviousNextRepeatOneAndQueueItems() {
+        user("service-rules@tunebox.example", subscribed = true)
+        val host = start("mmusic://q?view=player&type=mixes&id=1")
+        val activity = host.top() as BaseMediaActivity
+        val controller = activity.mMediaController!!
+        fun settle() = host.settle(200)
+
+        // Previous on the first song stays on it.
+        activity.skipToPrev(); settle()
+        assertEquals("Morning Sun", title(controller))
+        // Next past the last song wraps to the first.
+        activity.skipToQueueItem(4); settle()
+        assertEquals("Slow Tram", title(controller))
+        activity.skipToNext(); settle()
+        assertEquals("Morning Sun", title(controller))
+
+        // Repeat one plays the same song again at its end; back to none, the end moves on.
+        activity.setRepeat(PlaybackStateCompat.REPEAT_MODE_ONE); settle()
+        play(61)
+        assertEquals("Morning Sun", title(controller))
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.playbackState.state)
+        activity.setRepeat(PlaybackStateCompat.REPEAT_MODE_NONE); settle()
+        play(61)
+        assertEquals("Paper Boats", title(controller))
+
+        // Pause keeps the song and play resumes it; the multi-select screen's delete (no extras)
+        // reloads the queue from the first song without stopping the service.
+        activity.pause(); settle()
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState.state)
+        activity.play(); settle()
+        assertEquals("Paper Boats", title(controller))
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.playbackState.state)
+        activity.sendCustomAction(app.getString(R.string.key_action_item_delete), null); settle()
+        assertEquals(0, MediaStorage.getInstance().playingPosition())
+    }
+}

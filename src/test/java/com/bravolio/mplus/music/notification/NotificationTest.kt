@@ -1,0 +1,105 @@
+package com.bravolio.mplus.music.notification
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bravolio.mplus.music.R
+import com.bravolio.mplus.music.album.activity.AlbumDetailsActivity
+import com.bravolio.mplus.music.firebase.FirebaseService
+import com.bravolio.mplus.music.main.ui.MainActivity
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.AppHost
+
+/** The feed's bell: the unread mark, the notification list, marking read. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class NotificationTest {
+
+    private val server = AppHost.server()
+
+    private fun feed(email: String): AppHost {
+        AppHost.signInMember(email, 0)
+        val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
+        host.settle(1500)
+        return host
+    }
+
+    private fun AppHost.mark() = top().findViewById<View>(R.id.ImageViewUnread).visibility
+
+    private fun AppHost.openBell() {
+        top().findViewById<View>(R.id.mImageViewNotification).performClick()
+        settle(1000)
+    }
+
+    /** A push message as Firebase hands it to the app. */
+    private fun push(id: Int) {
+        val data = Bundle().apply {
+            putString("id", id.toString())
+            putString("title", "New")
+            putString("body", "Something new")
+            putString("link", "mmusic://q?view=home")
+        }
+        Robolectric.buildService(FirebaseService::class.java).create().get().onMessageReceived(RemoteMessage(data))
+    }
+
+    @Test
+    fun bellShowsTheMarkAndTheListAndATapMarksTheNotificationReadAndOpensItsLink() {
+        val email = "bell-read@tunebox.example"
+        val host = feed(email)
+        val unread = server.unreadNotifications(email)
+        assertTrue(unread > 0)
+        assertEquals(View.VISIBLE, host.mark())
+
+        host.openBell()
+        val texts = host.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Welcome to M+ Music", "New album", "City Lights by Nomin Sky is out.", "Radio")))
+        host.click("New album")
+        val album = shadowOf(host.top()).nextStartedActivity
+        assertEquals(AlbumDetailsActivity::class.java.name, album.component!!.className)
+        assertEquals(2, album.getIntExtra("id", 0))
+        host.settle(500)
+        assertEquals(unread - 1, server.unreadNotifications(email))
+
+        // a read one is not marked again
+        val marks = server.requests().count { it == "PUT /api/pns/notifications/2" }
+        host.click("New album")
+        shadowOf(host.top()).nextStartedActivity
+        host.settle(300)
+        assertEquals(marks, server.requests().count { it == "PUT /api/pns/notifications/2" })
+    }
+
+    @Test
+    fun aPushAsksForTheUnreadCountAgainAndTheMarkShowsOnlyWhileSomeAreUnread() {
+        val email = "bell-push@tunebox.example"
+        val host = feed(email)
+        host.openBell()
+        // read them all
+        val list = host.top().findViewById<RecyclerView>(R.id.mRecyclerView)
+        for (i in 0 until list.childCount) {
+            list.getChildAt(i).performClick()
+            shadowOf(host.top()).nextStartedActivity
+        }
+        host.settle(500)
+        assertEquals(0, server.unreadNotifications(email))
+        host.top().findViewById<View>(R.id.mImageViewHome).performClick()
+        host.settle(300)
+
+        push(1)
+        host.settle(500)
+        assertEquals(View.GONE, host.mark())
+
+        val id = server.addNotification("Concert", "Tonight at nine.", "mmusic://q?view=home")
+        push(id)
+        host.settle(500)
+        assertEquals(View.VISIBLE, host.mark())
+    }
+}
