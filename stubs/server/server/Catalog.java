@@ -13,7 +13,7 @@ final class Catalog {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static final class Genre { int id; String name, color; }
-    static final class Artist { int id, genre; String name, color, description; }
+    static final class Artist { int id, genre; String name, color, description; List<Integer> singles = List.of(); }
     static final class Album { int id, artist, genre; String title, color, description; }
     static final class Song { int id, album, duration; String uuid, name; }
     static final class Mix { int id; String title, color, description; List<Integer> songs; }
@@ -26,7 +26,7 @@ final class Catalog {
     static final class Radio { int id, start_hour; String key, name, color; List<Show> shows; List<Integer> tracks; }
     static final class Plan { int id, days; String title, price, method; }
     static final class Gateway { int id; String gateway, name, bank, color; }
-    static final class Banner { int id, must_view_seconds; String name, color, link; }
+    static final class Banner { int id, must_view_seconds, page_number; String name, color, link; }
     static final class Note { int id; String title, description, color, deep_link; }
     static final class Comp { int id; String component, title, sub_title, source, color, deep_link; Double column, aspect; boolean link; }
     static final class Seed {
@@ -175,7 +175,7 @@ final class Catalog {
         return m("id", a.id, "name", a.name, "cover", artistCover(a), "deep_link", detail("artists", a.id),
                 "web_link", share("artists", a.id), "description", a.description,
                 "status", m("is_followed", u != null && u.followedArtists.contains(a.id), "follows_count", followers(a.id),
-                        "songs_count", songs.size(), "albums_count", albums, "singles_count", 0, "likes_count", likes));
+                        "songs_count", songs.size(), "albums_count", albums, "singles_count", a.singles.size(), "likes_count", likes));
     }
     Map<String, Object> genre(Genre g, User u) {
         return m("id", g.id, "name", g.name, "cover", img("ge" + g.id, g.color, 1.0), "icon", img("gi" + g.id, g.color, 1.0),

@@ -48,6 +48,7 @@ public final class StandInServer {
     private int forceVersion, latestVersion;
     private String changes = "";
     private boolean overTheTop = true;
+    private boolean phoneGift;
     private int nextId = 100;
 
     private StandInServer() throws IOException {
@@ -134,6 +135,12 @@ public final class StandInServer {
 
     /** The init answer's over_the_top flag (in-app purchase link on or off); on by default. */
     public synchronized void setOverTheTop(boolean on) { overTheTop = on; }
+
+    /** Marks the user's e-mail as verified, as entering the mailed code would. */
+    public synchronized void verifyEmail(String email) { find(email).emailVerified = true; }
+
+    /** Whether verifying a phone answers gift = true (an operator's free period, given when billing pays). */
+    public synchronized void setPhoneGift(boolean on) { phoneGift = on; }
 
     /** Adds a notification for every user; returns its id. */
     public synchronized int addNotification(String title, String description, String deepLink) {
@@ -522,11 +529,13 @@ public final class StandInServer {
             i.plan = p;
             i.date = LocalDateTime.now().format(Catalog.TIME);
             invoices.add(i);
-            return m("data", c.invoice(i), "gateways", c.gateways());
+            return m("data", c.invoice(i), "gateways", c.gateways(),
+                    "paypal", "paypal".equals(p.method) ? base + "/paypal/checkout?invoice=" + i.number : null);
         }
         if (on(r, "GET", "payment/invoices/{}")) {
             Invoice i = invoice(need(r), r.a[0]);
-            return m("data", c.invoice(i), "subscription", c.subscription(need(r)));
+            return m("data", c.invoice(i), "subscription", c.subscription(need(r)),
+                    "message", i.paid ? "The invoice is paid." : "The invoice is not paid yet.");
         }
         if (on(r, "POST", "payment/invoices/{}/purchase")) {
             Invoice i = invoice(need(r), r.a[0]);
@@ -534,7 +543,7 @@ public final class StandInServer {
             if (g == null) throw invalid("gateway_id", "The selected gateway is invalid.");
             i.gateway = g.id;
             String qr = Base64.getEncoder().encodeToString(Media.png(120, 120, 0x111111));
-            return m("data", m("invoice", c.invoice(i), "qr_image", qr,
+            return m("data", m("invoice", c.invoice(i), "qr_image", "qpay".equals(g.gateway) ? qr : null,
                     "links", List.of(m("name", g.name, "bank", g.bank, "link", g.bank + "://q?invoice=" + i.number))));
         }
         // ---- marketing ----
@@ -543,7 +552,7 @@ public final class StandInServer {
             for (Banner b : c.s.banners)
                 out.add(m("banner", m("id", b.id, "name", b.name, "link", b.link, "content_type", "image",
                         "ratio", m("sm", 2.0, "md", 2.0), "cover_url", c.img("bn" + b.id, b.color, 2.0)),
-                        "close_on_end", true, "page_number", 1, "duration", 10, "must_view_seconds", b.must_view_seconds, "type", "popup"));
+                        "close_on_end", true, "page_number", b.page_number, "duration", 10, "must_view_seconds", b.must_view_seconds, "type", "popup"));
             return m("data", out);
         }
         if (on(r, "POST", "marketing/banners/{}/views")) {
@@ -564,6 +573,10 @@ public final class StandInServer {
             return page(r, c.items(k, u));
         }
         // ---- catalogue ----
+        // the search and its result lists find nothing for a blank query
+        if (r.method.equals("GET") && List.of("music-app/search", "music-app/songs", "music-app/albums", "music-app/artists:search").contains(r.path)
+                && (r.q("query") == null || r.q("query").isBlank()))
+            return r.path.equals("music-app/search") ? m("data", m("songs", List.of(), "artists", List.of(), "albums", List.of())) : page(r, new ArrayList<>());
         if (on(r, "GET", "music-app/search")) {
             String q = r.q("query");
             List<Song> songs = new ArrayList<>();
@@ -613,7 +626,7 @@ public final class StandInServer {
         }
         if (on(r, "GET", "music-app/artists/{}/{}")) {
             List<Song> out = c.artistSongs(artist(r).id);
-            if (r.a[1].equals("singles")) out.clear();
+            if (r.a[1].equals("singles")) out = c.songsOf(artist(r).singles);
             if (r.a[1].equals("top-songs")) out.sort(Comparator.comparing(x -> -c.songLikes(x)));
             return m("data", c.songs(out, u));
         }
@@ -888,7 +901,7 @@ public final class StandInServer {
             x.email = to;
             x.emailVerified = true;
         }
-        return m("message", "Verified.", "gift", false, "data", c.user(x));
+        return m("message", "Verified.", "gift", phone != null && phoneGift, "data", c.user(x));
     }
 
     private Invoice invoice(User x, String idOrNumber) {

@@ -4,6 +4,7 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -21,6 +22,7 @@ public class SearchView extends LinearLayout {
 
     private final EditText mSearchSrcTextView;
     private OnQueryTextListener mOnQueryChangeListener;
+    private CharSequence mOldQueryText;
 
     public SearchView(Context context) {
         this(context, null);
@@ -41,7 +43,9 @@ public class SearchView extends LinearLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (mOnQueryChangeListener != null) mOnQueryChangeListener.onQueryTextChange(s.toString());
+                // only a text that differs from the last one reaches the listener
+                if (mOnQueryChangeListener != null && !TextUtils.equals(s, mOldQueryText)) mOnQueryChangeListener.onQueryTextChange(s.toString());
+                mOldQueryText = s.toString();
             }
 
             @Override

@@ -95,6 +95,10 @@ public class FragmentTransaction {
         mManager.runNow(this);
     }
 
+    public void commitNowAllowingStateLoss() {
+        mManager.runNow(this);
+    }
+
     private FragmentTransaction doAddOp(int containerViewId, Fragment fragment, String tag, int cmd) {
         if (tag != null) {
             if (fragment.mTag != null && !tag.equals(fragment.mTag)) {

@@ -66,6 +66,8 @@ class MediaPlayerAdapter(
             }
         }
         player.setOnBufferingUpdateListener { _, percent -> MediaBuffering(percent).subscribe() }
+        // The new place is reported once the player has reached it.
+        player.setOnSeekCompleteListener { setNewState(state) }
         player.setOnErrorListener { _, _, _ ->
             setNewState(PlaybackStateCompat.STATE_ERROR)
             listener.onError()
@@ -133,7 +135,6 @@ class MediaPlayerAdapter(
     override fun seekTo(position: Long) {
         val player = mediaPlayer ?: return
         if (prepared) player.seekTo(position.toInt())
-        setNewState(state)
     }
 
     override fun setVolume(volume: Float) {

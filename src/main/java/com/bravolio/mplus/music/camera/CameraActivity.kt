@@ -108,9 +108,8 @@ class CameraActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // This compares the request code, not the result code, with RESULT_CANCELED (0); no
-        // request code used here is 0.
-        if (requestCode == RESULT_CANCELED) finish()
+        // A cancelled pick, photo or crop closes the picker with no result.
+        if (resultCode == RESULT_CANCELED) finish()
 
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)

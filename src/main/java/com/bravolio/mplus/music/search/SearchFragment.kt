@@ -59,13 +59,12 @@ class SearchFragment : BaseFragment(), View.OnClickListener {
 
     /**
      * Every child goes into the same container, so the remove steps before each add keep only one
-     * result screen visible. Commit is asynchronous, so isAdded can still read false right after
-     * this returns.
+     * result screen visible.
      */
     private fun addFragment(fragment: Fragment) {
         val ft = childFragmentManager.beginTransaction()
         ft.add(R.id.mFrameLayoutFragment, fragment)
-        ft.commit()
+        ft.commitNow()
     }
 
     private fun addKeywordFragment() {
@@ -165,7 +164,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener {
     private fun removeFragment(f: Fragment) {
         val ft = childFragmentManager.beginTransaction()
         ft.remove(f)
-        ft.commit()
+        ft.commitNow()
     }
 
     private fun removeSearchHome() {

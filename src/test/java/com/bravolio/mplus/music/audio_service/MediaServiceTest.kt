@@ -7,7 +7,14 @@ import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import com.bravolio.mplus.music.R
+import android.view.View
+import com.bravolio.mplus.music.album.activity.AlbumDetailsActivity
 import com.bravolio.mplus.music.base.BaseMediaActivity
+import com.bravolio.mplus.music.base.MediaFragment
+import com.bravolio.mplus.music.asynctask.OfflineListen
+import com.bravolio.mplus.music.download.DownloadSteps
+import com.bravolio.mplus.music.util.AudioFile
+import androidx.recyclerview.widget.RecyclerView
 import com.bravolio.mplus.music.main.ui.MainActivity
 import com.bravolio.mplus.music.player.ui.PlayerActivity
 import com.bravolio.mplus.music.radio.RadioPlayerActivity
@@ -30,10 +37,7 @@ class MediaServiceTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun user(email: String, subscribed: Boolean) {
-        val server = AppHost.server()
-        AppHost.signIn(email)
-        server.followGenres(email, 1)
-        if (subscribed) server.subscribe(email, 30)
+        AppHost.signInMember(email, if (subscribed) 30 else 0)
         AppHost.playableMedia(60_000)
     }
 
@@ -49,10 +53,13 @@ class MediaServiceTest {
     private fun play(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Test
-    fun subscribedUserPlaysAMixFromItsLinkAndMovesOnAtTheEnd() {
-        user("service-mix@tunebox.example", subscribed = true)
-        val host = start("mmusic://q?view=player&type=mixes&id=1")
-        val controller = (host.top() as PlayerActivity).mMediaController!!
+    fun subscribedUserPlaysAnAlbumAndMovesOnAtTheEnd() {
+        user("service-album@tunebox.example", subscribed = true)
+        val host = start("mmusic://q?view=detail&type=albums&id=1")
+        val album = (host.top() as AlbumDetailsActivity).supportFragmentManager.fragments.single() as MediaFragment
+        album.requireView().findViewById<View>(R.id.mTextViewPlay).performClick()
+        host.settle(300)
+        val controller = album.mMediaController!!
         assertEquals("Morning Sun", title(controller))
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.playbackState.state)
 
@@ -129,5 +136,30 @@ class MediaServiceTest {
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.playbackState.state)
         activity.sendCustomAction(app.getString(R.string.key_action_item_delete), null); settle()
         assertEquals(0, MediaStorage.getInstance().playingPosition())
+    }
+
+    @Test
+    fun aDownloadedSongPlaysFromItsFileAndItsListenIsKeptForTheUpload() {
+        val highway = "5a1c0e2e-0005-4a00-9000-000000000005"
+        AppHost.playableMedia(60_000)
+        val host = DownloadSteps.start("service-offline@tunebox.example", 30)
+        DownloadSteps.download(host, 0)
+        DownloadSteps.until(host) { AudioFile.getInstance().exist(highway) }
+        host.top().findViewById<View>(R.id.mImageViewProfile).performClick()
+        host.settle(800)
+        host.top().findViewById<View>(R.id.mLinearLayoutDownloads).performClick()
+        val list = { host.top().findViewById<View>(R.id.mFrameLayoutContent).findViewById<RecyclerView>(R.id.mRecyclerView) }
+        DownloadSteps.until(host) { (list()?.childCount ?: 0) > 0 }
+        list().getChildAt(0).performClick()
+        host.settle(500)
+        val main = host.top() as MainActivity
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, main.mMediaController!!.playbackState.state)
+        main.stop()
+        host.settle(200)
+        assertEquals(listOf(highway), File(app.filesDir, "listen_count.txt").readLines())
+
+        OfflineListen(app).executeOnExecutor()
+        DownloadSteps.until(host) { AppHost.server().received("listens").any { it.contains(highway) } }
+        assertTrue(AppHost.server().received("listens").any { it.contains(highway) })
     }
 }

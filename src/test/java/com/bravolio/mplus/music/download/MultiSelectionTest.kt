@@ -1,21 +1,23 @@
 package com.bravolio.mplus.music.download
 
-import android.content.Intent
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.app.NotificationManager
+import android.content.Context
+import android.net.ConnectivityManager
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.database.db.LibraryDatabase
-import com.bravolio.mplus.music.main.ui.MainActivity
 import com.bravolio.mplus.music.util.AudioFile
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
 
@@ -23,32 +25,66 @@ import start.AppHost
 @Config(qualifiers = "h1200dp")
 class MultiSelectionTest {
 
-    private val gymHour = "9b2d7f10-0002-4b00-8000-000000000002"
+    private val highwayNine = "5a1c0e2e-0005-4a00-9000-000000000005"
+    private val dustAndThunder = "5a1c0e2e-0006-4a00-9000-000000000006"
+    private val audio get() = File(AudioFile.getInstance().fileDestination)
 
-    private fun AppHost.row(index: Int): View = top().findViewById<RecyclerView>(R.id.mRecyclerView).getChildAt(index)
+    private fun downloaded() = runBlocking(Dispatchers.IO) {
+        LibraryDatabase.getInstance().song().selectDownloadedSongsWithSearch("").first().map { it.uuid to it.path }
+    }
+
+    private fun received(uuid: String) = AppHost.server().received("downloads").filter { it.startsWith(uuid) }.map { it.split(" ")[1] }
 
     @Test
-    fun downloadsTheSelectedSongsEncryptedInOrder() {
-        val email = "multi1@tunebox.example"
-        AppHost.signInMember(email, 30)
-        val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
+    fun downloadsTheTickedSongsInOrderEncrypted() {
+        val host = DownloadSteps.start("multi1@tunebox.example", 30)
+        DownloadSteps.download(host, 0, 1)
         host.settle(2500)
-        (host.top() as MainActivity).launchDeepLink("mmusic://q?view=detail&type=playlists&id=$gymHour")
-        host.settle(800)
-        host.top().findViewById<View>(R.id.mFrameLayoutContent).findViewById<View>(R.id.mImageButtonCheck).performClick()
-        host.settle(300)
-        assertTrue(host.top() is MultiSelectionActivity)
-        println("MULTI " + host.texts())
-        host.row(0).performClick()
-        host.row(1).performClick()
-        println("MULTI2 " + host.texts())
-        host.top().findViewById<View>(R.id.mLinearLayoutDownload).performClick()
+
+        assertEquals(listOf("$highwayNine done", "$dustAndThunder done"),
+            AppHost.server().received("downloads").filter { it.contains(highwayNine) || it.contains(dustAndThunder) }.map { it.substringBeforeLast(" done") + " done" })
+        for (uuid in listOf(highwayNine, dustAndThunder)) {
+            val stored = File(audio, "$uuid.mp3")
+            assertTrue(stored.length() > 0)
+            assertFalse("stored encrypted", String(stored.readBytes().copyOf(4)) == "RIFF")
+            assertTrue(File(AudioFile.getInstance().imageDestination, "$uuid.jpg").exists())
+            assertTrue(downloaded().contains(uuid to "file://${stored.path}"))
+        }
+        assertFalse(File(audio, "mplus_music.mp3").exists())
+        val analytics = File(host.top().filesDir, "analytic.txt").readText() + AppHost.server().received("analytics/events")
+        assertTrue(analytics, analytics.contains("\"e\":\"song_download\",\"uuid\":\"$dustAndThunder\""))
+        val notes = shadowOf(host.top().getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(notes.any { shadowOf(it).contentText == host.top().getString(R.string.download_completed) })
+    }
+
+    @Test
+    fun aSongStoredWhileItsDownloadWaitedIsKept() {
+        val host = DownloadSteps.start("multi2@tunebox.example", 30)
+        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        DownloadSteps.download(host, 3)
+        DownloadSteps.download(host, 3)
+        connectivity.setActiveNetworkInfo(network)
         host.settle(3000)
-        println("TOP " + host.top() + host.texts())
-        println("FILES " + File(AudioFile.getInstance().fileDestination).list()?.toList() + File(AudioFile.getInstance().imageDestination).list()?.toList())
-        println("RECEIVED " + AppHost.server().received("downloads"))
-        println("ANALYTIC " + File(host.top().filesDir, "analytic.txt").takeIf { it.exists() }?.readText())
-        val rows = runBlocking(Dispatchers.IO) { LibraryDatabase.getInstance().song().selectDownloadedSongsWithSearch("").first() }
-        println("ROWS " + rows.map { it.name + " " + it.path })
+        val lastGasStation = "5a1c0e2e-0007-4a00-9000-000000000007"
+        assertEquals(listOf("done", "failed"), received(lastGasStation).takeLast(2))
+        assertTrue(File(audio, "$lastGasStation.mp3").length() > 0)
+        assertFalse(File(audio, "mplus_music.mp3").exists())
+        assertTrue(downloaded().any { it.first == lastGasStation })
+    }
+
+    @Test
+    fun aDownloadTheServerRefusesWithoutASubscriptionFails() {
+        val morningSun = "5a1c0e2e-0001-4a00-9000-000000000001"
+        val host = DownloadSteps.start("multi3@tunebox.example", 0)
+        DownloadSteps.likeAndOpenFavorites(host)
+        host.top().findViewById<android.view.View>(R.id.download).performClick()
+        host.settle(300)
+        DownloadSteps.tickAnd(host, R.id.mLinearLayoutDownload, 0)
+        host.settle(1500)
+        assertEquals("failed", received(morningSun).last())
+        assertTrue(AppHost.server().received("downloads").last().contains("403"))
+        assertFalse(File(audio, "$morningSun.mp3").exists())
     }
 }

@@ -37,7 +37,7 @@ class NotificationTest {
 
     private fun AppHost.openBell() {
         top().findViewById<View>(R.id.mImageViewNotification).performClick()
-        settle(1000)
+        repeat(30) { if (!texts().contains("Welcome to M+ Music")) settle(100) }
     }
 
     /** A push message as Firebase hands it to the app. */
@@ -83,7 +83,9 @@ class NotificationTest {
         val host = feed(email)
         host.openBell()
         // read them all
-        val list = host.top().findViewById<RecyclerView>(R.id.mRecyclerView)
+        val screen = (host.top() as MainActivity).supportFragmentManager.findFragmentById(R.id.mFrameLayoutContent)!!
+        assertTrue(screen is NotificationFragment)
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
         for (i in 0 until list.childCount) {
             list.getChildAt(i).performClick()
             shadowOf(host.top()).nextStartedActivity

@@ -9,7 +9,7 @@ import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.authentication.dialogTexts
 import com.bravolio.mplus.music.profile.EditUserActivity
 import com.bravolio.mplus.music.util.preferences.UserPreference
-import in.aabhasjindal.otptextview.OtpTextView
+import `in`.aabhasjindal.otptextview.OtpTextView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

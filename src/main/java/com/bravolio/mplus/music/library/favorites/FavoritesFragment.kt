@@ -47,8 +47,7 @@ class FavoritesFragment: MediaFragment(), FavoritesAdapter.OnListener {
     override fun onSongPlayClicked(song: NewSong, position: Int) {
 
         // The queue is rebuilt from the paged snapshot on every tap, so it holds only the items
-        // loaded so far. checkAll reuses this array, so it stays empty until a song has been
-        // tapped.
+        // loaded so far.
         jsonArray = JSONArray(gson.toJson(mAdapter.snapshot().items))
 
         // Tapping the first row on first use starts playback from the start of the queue and skips
@@ -106,7 +105,7 @@ class FavoritesFragment: MediaFragment(), FavoritesAdapter.OnListener {
 
                 putExtra(getString(R.string.key_title), getString(R.string.favorite))
                 putExtra(getString(R.string.key_type), getString(R.string.key_likes))
-                putExtra(getString(R.string.key_playlist), jsonArray.toString())
+                putExtra(getString(R.string.key_playlist), gson.toJson(mAdapter.snapshot().items))
 
             }
             it.startActivity(intent)

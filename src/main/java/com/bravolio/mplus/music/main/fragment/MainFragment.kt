@@ -132,12 +132,12 @@ class MainFragment : BaseFragment(), View.OnClickListener {
     private fun refreshFragments() {
         val userProfileFragment = mUserProfileFragment
         if (userProfileFragment != null && userProfileFragment.isAdded) {
-            // The same profile fragment is passed through two separate transactions, each run with
-            // commitAllowingStateLoss(), so the second starts only after the first has finished.
+            // The same profile fragment is passed through two separate transactions; the detach
+            // runs at once, so the attach that follows makes the fragment's view anew.
             val fragmentManager1 = childFragmentManager
             val fragmentTransaction1 = fragmentManager1.beginTransaction()
             mUserProfileFragment?.let { fragmentTransaction1.detach(it) }
-            fragmentTransaction1.commitAllowingStateLoss()
+            fragmentTransaction1.commitNowAllowingStateLoss()
 
             val fragmentManager = childFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()

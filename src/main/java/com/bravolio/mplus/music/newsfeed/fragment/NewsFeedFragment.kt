@@ -1,5 +1,6 @@
 package com.bravolio.mplus.music.newsfeed.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.paging.LoadState
 import com.bravolio.mplus.music.R
+import com.bravolio.mplus.music.banner.ui.PopUpBannerActivity
+import com.bravolio.mplus.music.banner.util.Popup
 import com.bravolio.mplus.music.base.BaseFragment
 import com.bravolio.mplus.music.databinding.FragmentNewsfeedBinding
 import com.bravolio.mplus.music.newsfeed.components.util.BaseAdapter
@@ -16,6 +19,8 @@ import com.bravolio.mplus.music.newsfeed.test.NewsfeedViewModel
 import com.bravolio.mplus.music.notification.NotificationFragment
 import com.bravolio.mplus.music.search.SearchFragment
 import com.bravolio.mplus.music.util.events.OnNotification
+import com.bravolio.mplus.music.util.preferences.AppPreference
+import com.bravolio.mplus.music.util.routes.HttpRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -33,6 +38,23 @@ class NewsFeedFragment : BaseFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
+        if (savedInstanceState == null) showPopUpBanner()
+    }
+
+    /** The pop-up banner of this opening of the app: a popup's page_number is the opening it shows on. */
+    private fun showPopUpBanner() {
+        HttpRequest.Builder().getRequest("marketing/banners", TAG).build().getAsJSONObject { json ->
+            val popups = json?.optJSONArray("data") ?: return@getAsJSONObject
+            val opened = AppPreference.getInstance().getNumberOfOpened()
+            for (i in 0 until popups.length()) {
+                val popup = Popup.Builder(popups.optJSONObject(i)).build()
+                if (popup.type == "popup" && popup.pageNumber == opened && isAdded) {
+                    startActivity(Intent(requireContext(), PopUpBannerActivity::class.java)
+                        .putExtra(getString(R.string.key_popup), popup))
+                    return@getAsJSONObject
+                }
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -90,6 +112,10 @@ class NewsFeedFragment : BaseFragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    companion object {
+        private const val TAG = "NewsFeedFragment"
     }
 
     override fun onDestroy() {

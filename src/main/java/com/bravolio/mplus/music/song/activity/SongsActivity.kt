@@ -24,6 +24,7 @@ import com.bravolio.mplus.music.util.extentions.setImage
 import com.bravolio.mplus.music.util.preferences.AppPreference
 import com.bravolio.mplus.music.util.preferences.UserPreference
 import com.bravolio.mplus.music.util.routes.HttpRequest
+import com.google.gson.Gson
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -168,6 +169,7 @@ class SongsActivity : BaseMediaActivity(), View.OnClickListener, MixedSongAdapte
         // The first shuffle tap only loads the queue; later taps skip to the next track instead.
         if (!isFirstClick) {
             setMediaService(id, type, jsonArray)
+            play()
             isFirstClick = true
         } else {
             skipToNext()
@@ -269,7 +271,7 @@ class SongsActivity : BaseMediaActivity(), View.OnClickListener, MixedSongAdapte
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onPlay(song: NewSong, position: Int) {}
+    override fun onPlay(song: NewSong, position: Int) = onPlayClick(position, song)
 
     private val startActivityForResult = registerForActivityResult(StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
@@ -301,7 +303,7 @@ class SongsActivity : BaseMediaActivity(), View.OnClickListener, MixedSongAdapte
 
                 i++
             }
-            mAdapter?.notifyDataSetChanged()
+            mAdapter?.submitList(Gson().fromJson(array.toString(), Array<NewSong>::class.java).toList())
         }
     }
 

@@ -24,9 +24,12 @@ import com.bravolio.mplus.music.subscribe.QRBottomSheet
 import com.bravolio.mplus.music.subscribe.adapter.GatewaysAdapter
 import com.bravolio.mplus.music.subscribe.utils.Gateway
 import com.bravolio.mplus.music.subscribe.utils.Invoice
+import com.bravolio.mplus.music.subscribe.utils.Link
 import com.bravolio.mplus.music.util.dialog.ConfirmDialog
 import com.bravolio.mplus.music.util.events.Report
 import com.bravolio.mplus.music.util.preferences.AppPreference
+import com.bravolio.mplus.music.util.preferences.UserPreference
+import com.bravolio.mplus.music.util.routes.HttpRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONArray
@@ -280,12 +283,39 @@ class PurchaseActivity : BaseActivity(), QRBottomSheet.OnListener {
         gatewayId: Int
     ) {
         showLoadingDialog()
-        mapOf(
+        val params = mapOf(
             "gateway_id" to gatewayId.toString()
         )
+        HttpRequest.Builder()
+            .postRequest("payment/invoices/$invoiceNumber/purchase", params, TAG)
+            .build()
+            .getAsJSONObject { json ->
+                // The gateway answers with a QR code to scan or save, or with its bank app's link.
+                val data = json?.optJSONObject(getString(R.string.key_data)) ?: return@getAsJSONObject dismissLoading()
+                val links = data.optJSONArray("links")
+                when {
+                    data.optString("qr_image").isNotEmpty() -> qrBottomSheet(data.optString("qr_image"))
+                    links != null && links.length() > 0 -> openBankApp(Link.Builder(links.optJSONObject(0)).build().link)
+                    else -> dismissLoading()
+                }
+            }
     }
 
-    private fun checkInvoiceRequest() {}
+    // Paid: the subscription is stored and "subscribed" returned; unpaid: the server's message.
+    private fun checkInvoiceRequest() {
+        HttpRequest.Builder()
+            .getRequest("payment/invoices/${mInvoice?.number}", TAG)
+            .build()
+            .getAsJSONObject { json ->
+                dismissLoading()
+                if (json == null) return@getAsJSONObject
+                if (json.optJSONObject(getString(R.string.key_data))?.optBoolean("is_paid") == true) {
+                    UserPreference.getInstance().putSubscription(json.optJSONObject("subscription"))
+                    setResult(RESULT_OK, Intent().putExtra("subscribed", true))
+                    finish()
+                } else showWarningDialog(json.optString(getString(R.string.key_message)), getString(R.string.close), true)
+            }
+    }
 
     private fun openBankApp(url: String) {
         try {

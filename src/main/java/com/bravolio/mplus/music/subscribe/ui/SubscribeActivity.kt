@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.base.BaseActivity
 import com.bravolio.mplus.music.databinding.ActivitySubscribeBinding
+import com.bravolio.mplus.music.paypal.ui.PaypalActivity
 import com.bravolio.mplus.music.subscribe.PromoDialog
 import com.bravolio.mplus.music.subscribe.adapter.PlansAdapter
 import com.bravolio.mplus.music.subscribe.utils.Plan
@@ -17,6 +18,8 @@ import com.bravolio.mplus.music.util.dialog.SuccessDialog
 import com.bravolio.mplus.music.util.dialog.WarningDialog
 import com.bravolio.mplus.music.util.events.Report
 import com.bravolio.mplus.music.util.preferences.AppPreference
+import com.bravolio.mplus.music.util.preferences.UserPreference
+import com.bravolio.mplus.music.util.routes.HttpRequest
 import com.bravolio.mplus.music.verification.EmailVerificationActivity
 import com.bravolio.mplus.music.verification.PhoneVerifyActivity
 import org.greenrobot.eventbus.EventBus
@@ -100,6 +103,15 @@ class SubscribeActivity : BaseActivity() {
 
     private fun getSubscriptionPlans() {
         showLoadingDialog()
+        HttpRequest.Builder()
+            .getRequest("payment/plans", TAG)
+            .build()
+            .getAsJSONObject { json ->
+                dismissLoading()
+                val data = json?.optJSONArray(getString(R.string.key_data)) ?: JSONArray()
+                for (i in 0 until data.length()) plans.add(Plan.Builder(data.optJSONObject(i)).build())
+                mAdapter?.notifyDataSetChanged()
+            }
     }
 
     override fun onBackPressed() {
@@ -109,17 +121,48 @@ class SubscribeActivity : BaseActivity() {
         finish()
     }
 
-    private fun verifyTypeRequest() {}
+    // The plan's invoice needs the user verified the way the server names (email or phone).
+    private fun verifyTypeRequest() {
+        showLoadingDialog()
+        HttpRequest.Builder()
+            .getRequest("user/verification/type", TAG)
+            .build()
+            .getAsJSONObject { json ->
+                dismissLoading()
+                if (json == null) return@getAsJSONObject
+                val type = json.optString("verification_type")
+                val user = UserPreference.getInstance()
+                if (if (type == "phone") user.isPhoneVerified else user.isVerified) {
+                    createInvoiceRequest(planId, mMethod)
+                } else showVerifyDialog(type)
+            }
+    }
 
     private fun createInvoiceRequest(
         planId: Int,
         method: String?
     ) {
         showLoadingDialog()
-        mapOf(
+        val params = mapOf(
             "plan_id" to planId.toString(),
             "method" to method
         )
+        HttpRequest.Builder()
+            .postRequest("payment/invoices", params, TAG)
+            .build()
+            .getAsJSONObject { json ->
+                dismissLoading()
+                // A PayPal plan's invoice is paid on PayPal's checkout page.
+                val paypal = json?.optString(getString(R.string.key_paypal)).orEmpty()
+                if (paypal.isNotEmpty()) mStartActivityForResult.launch(
+                    Intent(this, PaypalActivity::class.java)
+                        .putExtra(getString(R.string.key_title), json?.optJSONObject(getString(R.string.key_data))?.optString(getString(R.string.key_title)))
+                        .putExtra(getString(R.string.key_paypal), paypal)
+                ) else if (json != null) launchPaymentActivity(
+                    json.optJSONArray(getString(R.string.key_gateways)),
+                    json.optJSONObject(getString(R.string.key_data))
+                )
+            }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -231,9 +274,18 @@ class SubscribeActivity : BaseActivity() {
     // verify promo
     private fun checkPromoCodeRequest(promo: String) {
         onLoading()
-        mapOf(
+        val params = mapOf(
             "code" to promo
         )
+        HttpRequest.Builder()
+            .postRequest("coupon/check", params, TAG)
+            .build()
+            .getAsJSONObject { json ->
+                dismissLoading()
+                val data = json?.optJSONObject(getString(R.string.key_data)) ?: return@getAsJSONObject
+                UserPreference.getInstance().putSubscription(data)
+                success(data.optString(getString(R.string.key_message)))
+            }
     }
 
     override fun onStart() {
@@ -253,4 +305,7 @@ class SubscribeActivity : BaseActivity() {
         showWarningDialog(error.message, close, true)
     }
 
+    companion object {
+        private const val TAG = "SubscribeActivity"
+    }
 }

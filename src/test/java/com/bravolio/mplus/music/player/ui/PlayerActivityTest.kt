@@ -22,18 +22,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.AppHost
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h900dp")
 class PlayerActivityTest {
     private val morningSun = "5a1c0e2e-0001-4a00-9000-000000000001"
 
     private fun open(email: String): Pair<AppHost, PlayerActivity> {
-        val server = AppHost.server()
-        AppHost.signIn(email)
-        server.followGenres(email, 1)
-        server.subscribe(email, 30)
+        AppHost.signInMember(email, 30)
         AppHost.playableMedia(60_000)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mmusic://q?view=player&type=mixes&id=1")))
         host.settle(3500)
@@ -85,7 +83,6 @@ class PlayerActivityTest {
         val bar = player.findViewById<MySeekBar>(R.id.mPlayerSeekBar)
         assertEquals(5000, bar.max)
         drag(bar, 0.6f)
-        println("DBG bar ${bar.width} ${bar.height} ${bar.progress} ${bar.isEnabled}")
         host.settle(300)
         val position = player.mMediaController!!.playbackState.position
         assertTrue("position $position", position in 2800..3400)

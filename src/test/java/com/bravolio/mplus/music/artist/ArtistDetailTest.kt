@@ -1,0 +1,96 @@
+package com.bravolio.mplus.music.artist
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bravolio.mplus.music.R
+import com.bravolio.mplus.music.album.activity.AlbumDetailsActivity
+import com.bravolio.mplus.music.artist.activity.ArtistDetailActivity
+import com.bravolio.mplus.music.main.ui.MainActivity
+import com.bravolio.mplus.music.subscribe.ui.SubscribeActivity
+import com.bravolio.mplus.music.util.preferences.MediaStorage
+import com.bravolio.mplus.music.util.preferences.UserPreference
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import start.AppHost
+
+@RunWith(RobolectricTestRunner::class)
+class ArtistDetailTest {
+
+    @Test
+    fun artistFromTheFeed() {
+        val email = "artist-open@tunebox.example"
+        val server = AppHost.server()
+        AppHost.signInMember(email, 0)
+        val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
+        host.settle(2500)
+        host.top().findViewById<RecyclerView>(R.id.newsFeedRecycler).scrollToPosition(4)
+        host.settle(300)
+        host.click("Live night")
+        host.settle(1500)
+        val artist = host.top() as ArtistDetailActivity
+        assertTrue(host.texts().containsAll(listOf("Blue Hour Trio", "Piano, bass and drums.", "Late Set", "Blue Hour", "Midnight Walk")))
+
+        // follow, then unfollow: the server keeps it, the button shows it
+        val follow = artist.findViewById<TextView>(R.id.mTextViewLike)
+        follow.performClick()
+        host.settle(400)
+        assertEquals(listOf("4"), server.likes(email, "artists"))
+        assertTrue(follow.isSelected)
+        assertEquals("1", follow.text.toString())
+        follow.performClick()
+        host.settle(400)
+        assertEquals(listOf<String>(), server.likes(email, "artists"))
+        assertEquals(false, follow.isSelected)
+
+        // a top song: the artist's songs go to the playback service (the gate: the plans)
+        host.click("Blue Hour")
+        host.settle(600)
+        assertEquals("artist", MediaStorage.getInstance().type())
+        assertTrue(host.top() is SubscribeActivity)
+        host.top().finish()
+        host.settle(300)
+
+        // an album of the artist
+        host.click("Late Set")
+        host.settle(1200)
+        assertTrue(host.top() is AlbumDetailsActivity)
+        assertTrue(host.texts().contains("Slow Tram") || host.texts().contains("Blue Hour"))
+    }
+
+    @Test
+    fun closesWithoutAnIdOrANetworkAndKeepsAFailedFollowOff() {
+        val email = "artist-rules@tunebox.example"
+        AppHost.signInMember(email, 0)
+        val context = RuntimeEnvironment.getApplication()
+
+        assertTrue(AppHost.launch(ArtistDetailActivity::class.java, Intent()).top().isFinishing)
+
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        val offline = AppHost.launch(ArtistDetailActivity::class.java, Intent().putExtra("id", 2))
+        assertTrue(offline.top().isFinishing)
+        assertEquals(context.getString(R.string.please_check_internet_connection), ShadowToast.getTextOfLatestToast())
+        shadowOf(manager).setActiveNetworkInfo(network)
+
+        // the server refuses the follow (the sign-in has lapsed): the button stays as it was
+        val host = AppHost.launch(ArtistDetailActivity::class.java, Intent().putExtra("id", 2))
+        host.settle(1000)
+        assertTrue(host.texts().contains("Steppe Riders"))
+        UserPreference.getInstance().putAccessToken("Bearer lapsed")
+        val follow = host.top().findViewById<TextView>(R.id.mTextViewLike)
+        follow.performClick()
+        host.settle(400)
+        assertEquals(false, follow.isSelected)
+        assertEquals("0", follow.text.toString())
+    }
+}

@@ -1,0 +1,66 @@
+package com.bravolio.mplus.music.main.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import com.bravolio.mplus.music.R
+import com.bravolio.mplus.music.player.events.MediaBuffering
+import com.bravolio.mplus.music.player.ui.PlayerActivity
+import com.bravolio.mplus.music.radio.RadioPlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppHost
+
+@RunWith(RobolectricTestRunner::class)
+class MiniPlayerTest {
+
+    @Test
+    fun miniPlayerShowsThePlayingSongAndOpensItsPlayer() {
+        val email = "mini-player@tunebox.example"
+        AppHost.signInMember(email, 30)
+        AppHost.playableMedia(60_000)
+        val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mmusic://q?view=player&type=mixes&id=1")))
+        host.settle(3000)
+        host.top().findViewById<View>(R.id.mImageButtonBack).performClick()
+        host.settle(300)
+        val main = host.top() as MainActivity
+        fun <T : View> view(id: Int) = main.findViewById<T>(id)
+        fun text(id: Int) = view<TextView>(id).text.toString()
+
+        assertEquals(View.VISIBLE, view<View>(R.id.mBottomPlayer).visibility)
+        assertEquals("Morning Sun", text(R.id.playerTitleTextView))
+        assertEquals("Nomin Sky", text(R.id.artistTextView))
+        assertTrue(view<View>(R.id.playAnimation).isSelected)
+        assertEquals(5000, view<SeekBar>(R.id.mMediaSeekBar).max)
+        MediaBuffering(40).subscribe()
+        host.settle(200)
+        assertEquals(2000, view<SeekBar>(R.id.mMediaSeekBar).secondaryProgress)
+
+        view<View>(R.id.playAnimation).performClick(); host.settle(300)
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, main.mMediaController!!.playbackState.state)
+        assertFalse(view<View>(R.id.playAnimation).isSelected)
+        view<View>(R.id.playAnimation).performClick(); host.settle(300)
+        assertTrue(view<View>(R.id.playAnimation).isSelected)
+        view<View>(R.id.mImageViewNext).performClick(); host.settle(300)
+        assertEquals("Paper Boats", text(R.id.playerTitleTextView))
+
+        view<View>(R.id.mBottomPlayer).performClick(); host.settle(300)
+        assertTrue(host.top() is PlayerActivity)
+        assertEquals("5a1c0e2e-0002-4a00-9000-000000000002", host.top().intent.getStringExtra(main.getString(R.string.key_song_uuid)))
+
+        // While the radio plays, the bar opens the radio's player.
+        host.top().finish(); host.settle(200)
+        main.launchDeepLink("mmusic://q?view=player&type=radios&id=1"); host.settle(1500)
+        host.top().finish(); host.settle(200)
+        assertEquals("M+ Radio", text(R.id.playerTitleTextView))
+        view<View>(R.id.mBottomPlayer).performClick(); host.settle(300)
+        assertTrue(host.top() is RadioPlayerActivity)
+    }
+}

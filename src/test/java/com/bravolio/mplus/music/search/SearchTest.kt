@@ -1,0 +1,162 @@
+package com.bravolio.mplus.music.search
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.bravolio.mplus.music.R
+import com.bravolio.mplus.music.album.activity.AlbumDetailsActivity
+import com.bravolio.mplus.music.artist.activity.ArtistDetailActivity
+import com.bravolio.mplus.music.main.ui.MainActivity
+import com.bravolio.mplus.music.player.ui.PlayerActivity
+import com.bravolio.mplus.music.search.home.SearchHomeFragment
+import com.bravolio.mplus.music.search.song.SongSearchFragment
+import com.bravolio.mplus.music.subscribe.ui.SubscribeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.AppHost
+
+/** Search, from the feed's search icon. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class SearchTest {
+
+    private val server = AppHost.server()
+
+    /** The feed for a new user, then the search icon. */
+    private fun search(email: String, days: Int = 0): AppHost {
+        AppHost.signInMember(email, days)
+        val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
+        host.settle(1500)
+        host.top().findViewById<View>(R.id.mImageViewSearch).performClick()
+        host.settle(200)
+        host.waitFor("folk")
+        return host
+    }
+
+    private fun AppHost.screen(): SearchFragment =
+        (top() as MainActivity).supportFragmentManager.findFragmentById(R.id.mFrameLayoutContent) as SearchFragment
+
+    /** The texts the search screen shows. */
+    private fun AppHost.shown(): List<String> = ArrayList<String>().also { collect(screen().requireView(), it) }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun AppHost.tap(text: String) {
+        var view = find(screen().requireView(), text) ?: throw AssertionError("no $text in ${shown()}")
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun AppHost.waitFor(text: String) {
+        repeat(30) { if (!shown().contains(text)) settle(100) }
+        assertTrue("$text in ${shown()}", shown().contains(text))
+    }
+
+    private fun AppHost.type(text: String) {
+        (screen().requireView().findViewById<ViewGroup>(R.id.mCustomSearchView).getChildAt(0) as EditText).setText(text)
+        settle(800)
+    }
+
+    private fun AppHost.opened(): Intent = shadowOf(top()).nextStartedActivity
+
+    @Test
+    fun keywordsThenAQuerysTopResultsThenEachTabPagedAndTapsOpenThem() {
+        val host = search("search-all@tunebox.example")
+        assertTrue(host.shown().containsAll(listOf("Nomin Sky", "rock", "Blue Hour", "folk")))
+
+        host.tap("Nomin Sky")
+        host.waitFor("Morning Sun")
+        val screen = host.screen()
+        assertEquals("Nomin Sky", screen.requireView().findViewById<ViewGroup>(R.id.mCustomSearchView).let { (it.getChildAt(0) as EditText).text.toString() })
+        assertEquals(1, screen.childFragmentManager.fragments.count { it is SearchHomeFragment })
+        assertTrue(host.shown().containsAll(listOf("First Light", "City Lights", "Paper Boats", "Night Bus")))
+        assertFalse(host.shown().contains("Open Road"))
+
+        // the home's song header opens the song tab (OnFragment)
+        screen.requireView().findViewById<View>(R.id.mTextViewSongs).performClick()
+        host.waitFor("Night Bus")
+        assertTrue(screen.childFragmentManager.fragments.single() is SongSearchFragment)
+        val songs = host.shown()
+        assertEquals(1, songs.count { it == "Paper Boats" })
+        assertTrue(server.requests().contains("GET /api/music-app/songs?query=Nomin%20Sky&page%5Bnumber%5D=2&page%5Bsize%5D=15"))
+        host.tap("Paper Boats")
+        val player = host.opened()
+        assertEquals(PlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("5a1c0e2e-0002-4a00-9000-000000000002", player.getStringExtra(host.top().getString(R.string.key_song_uuid)))
+
+        host.tap(host.top().getString(R.string.album))
+        host.waitFor("City Lights")
+        host.tap("City Lights")
+        val album = host.opened()
+        assertEquals(AlbumDetailsActivity::class.java.name, album.component!!.className)
+        assertEquals(2, album.getIntExtra("id", 0))
+
+        host.tap("Уран бүтээлч")
+        host.settle(800)
+        host.tap("Nomin Sky")
+        assertEquals(ArtistDetailActivity::class.java.name, host.opened().component!!.className)
+        assertTrue(server.requests().contains("GET /api/music-app/artists:search?query=Nomin%20Sky&page%5Bnumber%5D=2&page%5Bsize%5D=15"))
+
+        // back closes the search
+        screen.requireView().findViewById<View>(R.id.mImageButtonBack).performClick()
+        host.settle(300)
+        assertFalse(screen.isAdded)
+    }
+
+    @Test
+    fun songOptionsNeedASubscription() {
+        val host = search("search-free@tunebox.example")
+        host.tap("rock")
+        host.tap("Дуу")
+        host.waitFor("Highway Nine")
+        host.screen().requireView().findViewById<View>(R.id.mImageButtonOption).performClick()
+        assertEquals(SubscribeActivity::class.java.name, host.opened().component!!.className)
+
+        host.stack.reversed().forEach { it.pause().stop().destroy() }
+        val member = search("search-member@tunebox.example", days = 30)
+        member.tap("rock")
+        member.tap("Дуу")
+        member.waitFor("Highway Nine")
+        val songs = member.screen().childFragmentManager.fragments.single()
+        member.screen().requireView().findViewById<View>(R.id.mImageButtonOption).performClick()
+        member.settle(300)
+        assertNotNull(songs.childFragmentManager.findFragmentByTag("SongOptionBottomSheet"))
+    }
+
+    @Test
+    fun aQueryWithoutMatchesOrAnEmptyQueryShowsEmptyLists() {
+        val host = search("search-none@tunebox.example")
+        val button = host.screen().requireView().findViewById<View>(R.id.mImageButtonSearch)
+        host.type("zzz")
+        assertEquals(View.VISIBLE, button.visibility)
+        assertEquals(listOf("zzz", "Дуу", "Цомог", "Уран бүтээлч", "Цомог", "Уран бүтээлч", "Дуу"), host.shown())
+        host.tap("Дуу")
+        host.settle(800)
+        assertEquals(listOf("zzz", "Дуу", "Цомог", "Уран бүтээлч"), host.shown())
+
+        host.type("")
+        assertEquals(View.GONE, button.visibility)
+        assertEquals(listOf("Дуу", "Цомог", "Уран бүтээлч", "Цомог", "Уран бүтээлч", "Дуу"), host.shown())
+        assertTrue(server.requests().contains("GET /api/music-app/search?query="))
+    }
+}

@@ -1,0 +1,90 @@
+package com.bravolio.mplus.music.subscribe
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.bravolio.mplus.music.R
+import com.bravolio.mplus.music.authentication.dialogTexts
+import com.bravolio.mplus.music.main.ui.MainActivity
+import com.bravolio.mplus.music.subscribe.ui.PurchaseActivity
+import com.bravolio.mplus.music.subscribe.ui.SubscribeActivity
+import com.bravolio.mplus.music.util.preferences.UserPreference
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+
+@RunWith(RobolectricTestRunner::class)
+class PurchaseTest {
+
+    /** A verified user without a subscription, stopped by the playback gate, picks a plan: the invoice's gateways. */
+    private fun invoice(email: String): AppHost {
+        AppHost.signIn(email)
+        AppHost.server().verifyEmail(email)
+        val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
+        host.settle(2000)
+        (host.stack[0].get() as MainActivity).play()
+        host.settle(800)
+        assertTrue(host.top() is SubscribeActivity)
+        host.top().findViewById<RecyclerView>(R.id.mRecyclerViewPlans).getChildAt(0).performClick()
+        host.settle(1000)
+        assertTrue(host.top() is PurchaseActivity)
+        return host
+    }
+
+    private fun gateway(host: AppHost, position: Int) {
+        host.top().findViewById<RecyclerView>(R.id.mRecyclerView).getChildAt(position).performClick()
+        host.settle(800)
+    }
+
+    /** The QR bottom sheet's "check payment". */
+    private fun checkByQr(host: AppHost) {
+        gateway(host, 0)
+        val sheet = (host.top() as PurchaseActivity).supportFragmentManager.findFragmentByTag("mQRBottomSheet")!!
+        assertNotNull((sheet.requireView().findViewById<ImageView>(R.id.mImageViewQR).drawable as BitmapDrawable).bitmap)
+        sheet.requireView().findViewById<View>(R.id.mButtonCheck).performClick()
+        host.settle(800)
+    }
+
+    @Test
+    fun anUnpaidInvoiceSaysSoAndOncePaidTheUserIsSubscribedAndPlaybackPasses() {
+        val email = "purchase@tunebox.example"
+        val host = invoice(email)
+        checkByQr(host)
+        assertTrue(host.top() is PurchaseActivity)
+        assertTrue(dialogTexts().contains("The invoice is not paid yet."))
+        AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
+
+        AppHost.server().payInvoice(AppHost.server().invoices().last()["id"] as Int)
+        checkByQr(host)
+        host.settle(300)
+        assertFalse(host.stack.any { it.get() is PurchaseActivity || it.get() is SubscribeActivity })
+        assertTrue(UserPreference.getInstance().isSubscriptionActive)
+
+        (host.stack[0].get() as MainActivity).play()
+        host.settle(500)
+        assertFalse(host.stack.any { it.get() is SubscribeActivity })
+    }
+
+    @Test
+    fun aBankGatewayOpensTheBankAppAndTheInvoiceIsCheckedOnReturn() {
+        val host = invoice("purchase-bank@tunebox.example")
+        val number = AppHost.server().invoices().last()["number"]
+        gateway(host, 1)
+        val bank = shadowOf(host.top()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, bank.action)
+        assertEquals("khanbank://q?invoice=$number", bank.dataString)
+        host.stack.last().pause().resume()
+        host.settle(800)
+        assertTrue(host.top() is PurchaseActivity)
+        assertTrue(dialogTexts().contains("The invoice is not paid yet."))
+        assertFalse(UserPreference.getInstance().isSubscriptionActive)
+    }
+}
