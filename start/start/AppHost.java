@@ -35,6 +35,9 @@ import server.StandInServer;
 
 public final class AppHost {
     private static StandInServer server;
+    /** The hosts of the test that runs, ended when the next test makes a new Application. */
+    private static final List<AppHost> hosts = new ArrayList<>();
+    private static Application hostsApplication;
 
     /** The activities that run, the launcher first; the last one is on top. */
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -46,6 +49,22 @@ public final class AppHost {
         if (server == null) server = StandInServer.start();
         System.setProperty("mplus.server", server.url());
         return server;
+    }
+
+    /** Destroys the activities an earlier test left running, as a phone would have: they must not
+     * hear this test's events. */
+    private static void endEarlierTests(Application app) {
+        for (AppHost host : hosts) {
+            for (ActivityController<? extends Activity> controller : host.stack) {
+                try {
+                    controller.pause().stop().destroy();
+                } catch (RuntimeException | Error e) {
+                    // An activity already stopped or destroyed by its test.
+                }
+            }
+        }
+        hosts.clear();
+        hostsApplication = app;
     }
 
     /** A new user on the server, signed in on the device as the sign-in screen leaves it (its token
@@ -82,7 +101,9 @@ public final class AppHost {
         MediaService service = Robolectric.buildService(MediaService.class).create().get();
         IBinder binder = service.onBind(new Intent(MediaBrowserService.SERVICE_INTERFACE));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class), binder);
+        if (app != hostsApplication) endEarlierTests(app);
         AppHost host = new AppHost();
+        hosts.add(host);
         host.stack.add(Robolectric.buildActivity(activity, intent).setup());
         return host;
     }

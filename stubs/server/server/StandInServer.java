@@ -580,10 +580,10 @@ public final class StandInServer {
         if (on(r, "GET", "music-app/search")) {
             String q = r.q("query");
             List<Song> songs = new ArrayList<>();
-            for (Song x : c.s.songs) if (matches(q, x.name, c.artistOf(x).name, c.album(x.album).title)) songs.add(x);
+            for (Song x : c.s.songs) if (matches(q, x.name, c.artistOf(x).name, c.album(x.album).title, c.genre(c.album(x.album).genre).name)) songs.add(x);
             List<Object> artists = new ArrayList<>(), albums = new ArrayList<>();
             for (Artist a : c.s.artists) if (matches(q, a.name)) artists.add(c.miniArtist(a));
-            for (Album a : c.s.albums) if (matches(q, a.title, c.artist(a.artist).name)) albums.add(c.miniAlbum(a));
+            for (Album a : c.s.albums) if (matches(q, a.title, c.artist(a.artist).name, c.genre(a.genre).name)) albums.add(c.miniAlbum(a));
             return m("data", m("songs", c.songs(songs, u), "artists", artists, "albums", albums));
         }
         if (on(r, "GET", "music-app/search:keywords")) {
@@ -593,7 +593,7 @@ public final class StandInServer {
         }
         if (on(r, "GET", "music-app/songs") || on(r, "GET", "music-app/playlist-songs")) {
             List<Song> out = new ArrayList<>();
-            for (Song x : c.s.songs) if (matches(r.q("query"), x.name, c.artistOf(x).name, c.album(x.album).title)) out.add(x);
+            for (Song x : c.s.songs) if (matches(r.q("query"), x.name, c.artistOf(x).name, c.album(x.album).title, c.genre(c.album(x.album).genre).name)) out.add(x);
             return page(r, c.songs(out, u));
         }
         if (on(r, "GET", "music-app/songs/{}")) return m("data", c.song(song(r.a[0]), u));
@@ -607,7 +607,7 @@ public final class StandInServer {
         }
         if (on(r, "GET", "music-app/albums")) {
             List<Object> out = new ArrayList<>();
-            for (Album a : c.s.albums) if (matches(r.q("query"), a.title, c.artist(a.artist).name)) out.add(c.miniAlbum(a));
+            for (Album a : c.s.albums) if (matches(r.q("query"), a.title, c.artist(a.artist).name, c.genre(a.genre).name)) out.add(c.miniAlbum(a));
             return page(r, out);
         }
         if (on(r, "GET", "music-app/albums/{}")) return m("data", c.album(album(r), u));

@@ -55,10 +55,10 @@ class FollowGenreActivity : BaseActivity(), FollowGenreAdapter.OnListener {
     }
 
     override fun onBackPressed() {
-        // super finishes the activity first; the toast is still shown afterwards.
-        super.onBackPressed()
+        // From the start the choice must be made: back stays here with a toast.
         if (intent.getStringExtra("from") == "MainActivity")
             Toast.makeText(this, getString(R.string.cant_go_back), Toast.LENGTH_SHORT).show()
+        else super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,6 +97,8 @@ class FollowGenreActivity : BaseActivity(), FollowGenreAdapter.OnListener {
                 }
             }
         }
+        // setOnClickListener made it clickable: not until three genres are chosen
+        binding.mButtonContinue.isClickable = false
 
         viewModel.getGenres().observe(this) {
             genres = it as ArrayList<NewGenre>

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.base.BaseFragment
 import com.bravolio.mplus.music.databinding.FragmentMenuBinding
-import com.bravolio.mplus.music.profile.fragment.UserProfileFragment
+import com.bravolio.mplus.music.profile.EditUserActivity
 import com.bravolio.mplus.music.subscribe.PromoDialog
 import com.bravolio.mplus.music.util.events.OnTheme
 import com.bravolio.mplus.music.util.extentions.setUserProfile
@@ -36,11 +36,12 @@ class MenuFragment : BaseFragment(), View.OnClickListener {
                 if (result.data?.hasExtra("logout") == true) {
                     // Rebuilds a fresh intent holding just the "logout" flag and sets it as this
                     // host activity's result, so the caller of the host learns about the logout
-                    // too.
+                    // too; the host then closes.
                     val intent = Intent().apply {
                         putExtra("logout", true)
                     }
                     activity?.setResult(Activity.RESULT_OK, intent)
+                    activity?.finish()
                 }
             }
         }
@@ -60,9 +61,8 @@ class MenuFragment : BaseFragment(), View.OnClickListener {
     private fun onAccountClick() {
         when {
             isNetworkAvailable() -> {
-                // UserProfileFragment is launched as an activity here, so it must be declared as
-                // one in the manifest.
-                val intent = Intent(context, UserProfileFragment::class.java)
+                // The account opens the profile editor, which reports a logout in its result.
+                val intent = Intent(context, EditUserActivity::class.java)
                 startActivityForResult.launch(intent)
             }
             else -> {
@@ -98,6 +98,7 @@ class MenuFragment : BaseFragment(), View.OnClickListener {
         mFrameLayoutSubscribe.setOnClickListener(this@MenuFragment)
         mTextViewHelp.setOnClickListener(this@MenuFragment)
         mTextViewPromo.setOnClickListener(this@MenuFragment)
+        mTextViewSettings.setOnClickListener(this@MenuFragment)
         mFragmentLayoutTheme.setOnClickListener(this@MenuFragment)
         mLinearLayoutProfile.setOnClickListener(this@MenuFragment)
         mImageViewUserProfile.setOnClickListener(this@MenuFragment)
@@ -126,8 +127,6 @@ class MenuFragment : BaseFragment(), View.OnClickListener {
             binding.mImageViewUserProfile -> onAccountClick()
             binding.mFragmentLayoutTheme -> onThemeClick()
             binding.mTextViewPromo -> onPromoClick()
-            // mTextViewSettings gets no click listener in setOnClickListener, so this branch never
-            // runs.
             binding.mTextViewSettings -> startActivity(Intent(context, SettingsActivity::class.java))
             binding.mTextViewHelp -> {
 

@@ -228,11 +228,11 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
 
     // Takes the social accounts fragment out and puts it back so it shows the current connections.
     internal fun refreshFragment() {
-        // Removal and re-adding are committed as two separate transactions so the fragment goes
-        // through its view lifecycle again and rereads the stored connections.
+        // Removal runs at once and re-adding follows, so the fragment goes through its view
+        // lifecycle again and rereads the stored connections.
         val removeTransaction = supportFragmentManager.beginTransaction()
         mSocialAccountFragment?.let { removeTransaction.detach(it) }
-        removeTransaction.commit()
+        removeTransaction.commitNow()
         val addTransaction = supportFragmentManager.beginTransaction()
         mSocialAccountFragment?.let { addTransaction.attach(it) }
         addTransaction.commit()

@@ -23,9 +23,8 @@ internal class SocialConnectCallback(
         if (json != null) {
             // A reply without "data" still counts as success and stores an empty object.
             val dataObject = json.optJSONObject("data") ?: JSONObject()
-            // The stored socials are replaced with a one-element array holding only this
-            // connection, so entries for other providers are dropped.
-            val array = JSONArray().apply {
+            // This connection is added to the stored socials, so other providers' entries stay.
+            val array = UserPreference.getInstance().socials.apply {
                 put(dataObject)
             }
             // Only Google and Facebook set a connected flag; for any other provider only the

@@ -43,10 +43,18 @@ class StartupTasksTest {
     private fun count(db: androidx.room.RoomDatabase, sql: String, vararg args: Any): Int =
         db.openHelper.writableDatabase.query(sql, args).use { it.moveToFirst(); it.getInt(0) }
 
+    /** The start, until its init request (sent 1.5 s after it) has reached the server. */
+    private fun startAndAwaitInit() {
+        val sent = AppHost.server().received("init").size
+        val host = AppHost.launch(MainActivity::class.java, launcher)
+        host.settle(1600)
+        repeat(20) { if (AppHost.server().received("init").size == sent) host.settle(200) }
+    }
+
     @Test
     fun deviceInfoIsStoredAndSentInTheInitRequest() {
         val server = AppHost.server()
-        AppHost.launch(MainActivity::class.java, launcher).settle(1800)
+        startAndAwaitInit()
 
         val device = DeviceInfoPreference.getInstance()
         assertTrue(device.getCode().startsWith("u-"))
@@ -63,7 +71,7 @@ class StartupTasksTest {
         AdvertisingIdClient.setAdvertisingIdForTest("ad-id-5150")
         try {
             val server = AppHost.server()
-            AppHost.launch(MainActivity::class.java, launcher).settle(1800)
+            startAndAwaitInit()
             assertEquals("ad-id-5150", DeviceInfoPreference.getInstance().getCode())
             assertEquals("ad-id-5150", JSONObject(server.received("init").last()).getJSONArray("code").getString(0))
         } finally {

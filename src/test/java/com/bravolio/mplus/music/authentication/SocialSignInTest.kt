@@ -91,7 +91,7 @@ class SocialSignInTest {
         AccessToken.setCurrentAccessToken(AccessToken("fb-unknown", "app", "user"))
         host.top().findViewById<View>(R.id.mImageButtonFacebook).performClick()
         host.settle(800)
-        assertTrue(host.texts().contains(app.getString(R.string.failed)))
+        assertTrue(dialogTexts().contains(app.getString(R.string.failed)))
         assertTrue(host.top() is SignInActivity)
         assertFalse(UserPreference.getInstance().isLogged)
     }

@@ -62,7 +62,10 @@ class PushMessageTest {
         val server = AppHost.server()
         Robolectric.buildService(FirebaseService::class.java).create().get().onNewToken("fcm-token-81")
         assertEquals("fcm-token-81", DeviceInfoPreference.getInstance().generateParams()["fcm"])
-        AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).settle(1800)
+        val sent = server.received("init").size
+        val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
+        host.settle(1600)
+        repeat(20) { if (server.received("init").size == sent) host.settle(200) }
         assertEquals("fcm-token-81", JSONObject(server.received("init").last()).getJSONArray("fcm").getString(0))
     }
 

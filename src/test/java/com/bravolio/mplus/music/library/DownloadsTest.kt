@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 import start.AppHost
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,10 +26,16 @@ class DownloadsTest {
     private fun searchView(view: View): SearchView? = view as? SearchView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { searchView(group.getChildAt(it)) } }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun listsSearchesPlaysAndDeletesTheDownloadedSongs() {
         val dust = "5a1c0e2e-0006-4a00-9000-000000000006"
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
+        AppHost.playableMedia(60_000)
         val host = DownloadSteps.start("downloads1@tunebox.example", 30)
         DownloadSteps.download(host, 0, 1)
         DownloadSteps.until(host) { AudioFile.getInstance().exist(dust) }
@@ -44,13 +49,12 @@ class DownloadsTest {
         host.settle(100)
         searchView(host.top().window.decorView)!!.setQuery("dust", false)
         host.settle(500)
-        println("SEARCH " + host.texts())
         val list = host.top().findViewById<View>(R.id.mFrameLayoutContent).findViewById<RecyclerView>(R.id.mRecyclerView)
         assertEquals(1, list.childCount)
         list.getChildAt(0).performClick()
-        host.settle(1000)
+        host.settle(500)
         assertEquals(host.top().getString(R.string.key_downloads), MediaStorage.getInstance().type())
-        println("PLAYING " + MediaStorage.getInstance().playingSongId() + " " + File(host.top().cacheDir, "playing.mp3").exists())
+        assertEquals(dust, MediaStorage.getInstance().playingSongId())
         assertEquals("RIFF", String(File(host.top().cacheDir, "playing.mp3").readBytes().copyOf(4)))
 
         host.top().findViewById<View>(R.id.action_check).performClick()
@@ -60,9 +64,10 @@ class DownloadsTest {
         AppHost.dialog()!!.findViewById<View>(R.id.mButtonYes).performClick()
         host.settle(800)
         assertFalse(AudioFile.getInstance().exist(dust))
-        assertFalse(host.texts().toString(), host.texts().contains("Dust and Thunder"))
+        assertEquals(0, list.childCount)
         searchView(host.top().window.decorView)!!.setQuery("", false)
         host.settle(500)
-        assertTrue(host.texts().toString(), host.texts().contains("Highway Nine") && !host.texts().contains("Dust and Thunder"))
+        val rows = texts(list)
+        assertTrue(rows.toString(), rows.contains("Highway Nine") && !rows.contains("Dust and Thunder"))
     }
 }

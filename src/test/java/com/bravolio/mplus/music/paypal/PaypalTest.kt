@@ -15,11 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.AppHost
 
 /** A PayPal plan's invoice opens PayPal's checkout page, whose bridge ("Android") reports the
  * outcome; the run calls the bridge as the page would. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp") // the four plans on one screen
 class PaypalTest {
 
     private fun checkout(email: String): Pair<AppHost, PaypalInterface> {

@@ -26,7 +26,8 @@ class EditUserTest {
     private fun openEditor(email: String): AppHost {
         AppHost.signInMember(email, 0)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(1800)
+        host.settle(1600)
+        repeat(20) { if (host.top().findViewById<View>(R.id.mImageViewProfile) == null) host.settle(200) } // the main tabs
         host.top().findViewById<View>(R.id.mImageViewProfile).performClick()
         host.settle(300)
         host.top().findViewById<View>(R.id.mFrameLayoutContainer).findViewById<View>(R.id.mImageViewProfile).performClick()
@@ -181,5 +182,76 @@ class EditUserTest {
         assertEquals(600, stored.width)
         assertEquals(600, stored.height)
         assertEquals(cover, com.bravolio.mplus.music.util.preferences.UserPreference.getInstance().cover)
+    }
+
+    private fun providers(email: String): List<String> {
+        val socials = serverUser(email).getJSONArray("social_accounts")
+        return (0 until socials.length()).map { socials.getJSONObject(it).getString("provider") }
+    }
+
+    @Test
+    fun googleAndFacebookLinkAndGoogleUnlinks() {
+        val email = "edit4@tunebox.example"
+        val server = AppHost.server()
+        val host = openEditor(email)
+        server.addProviderToken("google", "g-code-edit4", email, "Test User")
+        server.addProviderToken("facebook", "fb-token-edit4", email, "Test User")
+        com.google.android.gms.auth.api.signin.GoogleSignIn.setAccountForTest("g-code-edit4")
+        com.facebook.AccessToken.setCurrentAccessToken(com.facebook.AccessToken("fb-token-edit4", "app", "fb-user"))
+        try {
+            val editor = host.top()
+            host.tap(R.id.mImageButtonGoogle)
+            org.robolectric.Shadows.shadowOf(editor).receiveResult(
+                com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(editor, com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_SIGN_IN).signInIntent,
+                android.app.Activity.RESULT_OK, Intent())
+            host.settle(400)
+            assertTrue(host.texts().contains(editor.getString(R.string.social_connection_successful)))
+            closeDialog(host)
+
+            host.tap(R.id.mImageButtonFacebook)
+            host.settle(400)
+            closeDialog(host)
+            assertEquals(listOf("google", "facebook"), providers(email))
+            assertTrue(editor.findViewById<View>(R.id.mImageButtonGoogle).isSelected && editor.findViewById<View>(R.id.mImageButtonFacebook).isSelected)
+
+            // Tapping a linked account offers to disconnect it.
+            host.tap(R.id.mImageButtonGoogle)
+            AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
+            host.settle(400)
+            closeDialog(host)
+            assertEquals(listOf("facebook"), providers(email))
+            assertTrue(!editor.findViewById<View>(R.id.mImageButtonGoogle).isSelected)
+        } finally {
+            com.google.android.gms.auth.api.signin.GoogleSignIn.setAccountForTest(null)
+            com.facebook.AccessToken.setCurrentAccessToken(null)
+        }
+    }
+
+    @Test
+    fun theVerificationScreensOpenAndLogoutReturnsToSignIn() {
+        val email = "edit5@tunebox.example"
+        val host = openEditor(email)
+        host.tap(R.id.mConstraintLayoutEmail)
+        host.settle(200)
+        assertTrue(host.top() is com.bravolio.mplus.music.verification.EmailVerificationActivity)
+        host.top().finish()
+        host.settle(200)
+        host.tap(R.id.mTextViewPhone)
+        host.settle(200)
+        assertTrue(host.top() is com.bravolio.mplus.music.verification.PhoneVerifyActivity)
+        host.top().finish()
+        host.settle(200)
+        closeDialog(host) // the cancelled verification's notice
+
+        val editor = host.top()
+        val logout = org.robolectric.Shadows.shadowOf(editor).optionsMenu.findItem(R.id.option).actionView!!
+        logout.performClick()
+        host.settle(300)
+        assertTrue(host.texts().contains(editor.getString(R.string.successfully_logout)))
+        closeDialog(host)
+        host.settle(500)
+        assertTrue(host.top() is com.bravolio.mplus.music.authentication.activity.SignInActivity)
+        assertTrue(!com.bravolio.mplus.music.util.preferences.UserPreference.getInstance().isLogged)
+        assertTrue(AppHost.server().requests().contains("DELETE /api/logout"))
     }
 }

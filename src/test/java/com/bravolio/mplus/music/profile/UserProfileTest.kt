@@ -26,7 +26,8 @@ class UserProfileTest {
     private fun openProfile(email: String): AppHost {
         AppHost.signInMember(email, 30)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(1800)
+        host.settle(1600)
+        repeat(20) { if (host.top().findViewById<View>(R.id.mImageViewProfile) == null) host.settle(200) } // the main tabs
         host.top().findViewById<View>(R.id.mImageViewProfile).performClick()
         host.settle(500)
         return host

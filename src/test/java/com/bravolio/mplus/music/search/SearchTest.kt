@@ -56,7 +56,7 @@ class SearchTest {
 
     private fun find(view: View, text: String): View? {
         if (view.visibility != View.VISIBLE) return null
-        if (view is TextView && view.text.toString() == text) return view
+        if (view is TextView && view !is EditText && view.text.toString() == text) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
         return null
     }
@@ -124,7 +124,7 @@ class SearchTest {
     }
 
     @Test
-    fun songOptionsNeedASubscription() {
+    fun songOptionsWithoutASubscriptionOpenTheSubscribeScreen() {
         val host = search("search-free@tunebox.example")
         host.tap("rock")
         host.tap("Дуу")
@@ -132,7 +132,10 @@ class SearchTest {
         host.screen().requireView().findViewById<View>(R.id.mImageButtonOption).performClick()
         assertEquals(SubscribeActivity::class.java.name, host.opened().component!!.className)
 
-        host.stack.reversed().forEach { it.pause().stop().destroy() }
+    }
+
+    @Test
+    fun aSubscribersSongOptionsOpenTheSongSheet() {
         val member = search("search-member@tunebox.example", days = 30)
         member.tap("rock")
         member.tap("Дуу")

@@ -7,6 +7,7 @@ import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.download.MultiSelectionActivity
 import com.bravolio.mplus.music.main.ui.MainActivity
 import com.bravolio.mplus.music.song.activity.SongsActivity
+import com.bravolio.mplus.music.subscribe.ui.SubscribeActivity
 import com.bravolio.mplus.music.util.preferences.MediaStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,23 +21,55 @@ import start.AppHost
 @RunWith(RobolectricTestRunner::class)
 class SongsActivityTest {
 
-    @Test
-    fun anArtistsTopSongs() {
-        AppHost.signInMember("top-songs@tunebox.example", 30)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
+    /** The artist's screen from its link at the start, then its top songs. */
+    private fun topSongs(email: String, days: Int): AppHost {
+        AppHost.signInMember(email, days)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mmusic://q?view=detail&type=artists&id=3")))
-        host.settle(2500)
-        println("TOP " + host.top() + host.texts())
+        host.settle(2000)
         host.click("Шилдэг дуунууд")
-        host.settle(1200)
-        val songs = host.top() as SongsActivity
-        println("TOP " + host.top() + host.texts())
+        host.settle(1000)
+        assertTrue(host.top() is SongsActivity)
+        assertTrue(host.texts().containsAll(listOf("Eagle Song", "River Crossing")))
+        return host
+    }
+
+    @Test
+    fun anArtistsTopSongsPlayAndDownload() {
+        val host = topSongs("top-songs@tunebox.example", 30)
+        val songs = host.top()
+
         songs.findViewById<View>(R.id.mLayoutPlay).performClick()
-        host.settle(1500)
-        println("PLAY " + MediaStorage.getInstance().type() + " " + MediaStorage.getInstance().playlist().length() + " " + MediaStorage.getInstance().playingSongId())
-        println("TOP " + host.top() + host.texts())
+        host.settle(800)
+        assertEquals("artist", MediaStorage.getInstance().type())
+        assertEquals(2, MediaStorage.getInstance().playlist().length())
+        assertEquals("5a1c0e2e-0008-4a00-9000-000000000008", MediaStorage.getInstance().playingSongId())
+        assertEquals(View.VISIBLE, songs.findViewById<View>(R.id.mPlayer).visibility)
+
+        host.click("River Crossing")
+        host.settle(800)
+        assertEquals("5a1c0e2e-0009-4a00-9000-000000000009", MediaStorage.getInstance().playingSongId())
+
         shadowOf(songs).clickMenuItem(R.id.download)
-        host.settle(600)
-        println("TOP " + host.top() + host.texts())
+        host.settle(500)
+        assertTrue(host.top() is MultiSelectionActivity)
+        assertTrue(host.texts().containsAll(listOf("Eagle Song", "River Crossing")))
+    }
+
+    @Test
+    fun withoutASubscriptionShuffleAndDownloadLeadToThePlans() {
+        val host = topSongs("top-songs-free@tunebox.example", 0)
+        val songs = host.top()
+
+        shadowOf(songs).clickMenuItem(R.id.download)
+        host.settle(400)
+        assertTrue(host.top() is SubscribeActivity)
+        host.top().finish()
+        host.settle(300)
+
+        songs.findViewById<View>(R.id.mLayoutShuffle).performClick()
+        host.settle(500)
+        assertEquals("artist", MediaStorage.getInstance().type())
+        assertTrue(host.top() is SubscribeActivity)
     }
 }

@@ -2,6 +2,7 @@ package com.bravolio.mplus.music.subscribe
 
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -77,8 +78,14 @@ class PurchaseTest {
     fun aBankGatewayOpensTheBankAppAndTheInvoiceIsCheckedOnReturn() {
         val host = invoice("purchase-bank@tunebox.example")
         val number = AppHost.server().invoices().last()["number"]
-        gateway(host, 1)
-        val bank = shadowOf(host.top()).nextStartedActivity
+        host.top().findViewById<RecyclerView>(R.id.mRecyclerView).getChildAt(1).performClick()
+        var bank: Intent? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            bank = shadowOf(host.top()).nextStartedActivity ?: run { Thread.sleep(20); null }
+            if (bank != null) break
+        }
+        bank!!
         assertEquals(Intent.ACTION_VIEW, bank.action)
         assertEquals("khanbank://q?invoice=$number", bank.dataString)
         host.stack.last().pause().resume()

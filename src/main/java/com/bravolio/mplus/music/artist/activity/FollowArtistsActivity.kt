@@ -78,10 +78,6 @@ class FollowArtistsActivity : BaseActivity() {
             )
         binding.mTextViewCount.text = getString(R.string.artist_limit, list.size)
         binding.mButtonContinue.apply {
-            // The button stays unclickable until the fifth follow, and turns unclickable again if
-            // the count drops below five.
-            isSelected = list.size >= 5
-            isClickable = list.size >= 5
             setOnClickListener {
                 SuccessDialog(this@FollowArtistsActivity).apply {
                     cancelable = true
@@ -101,6 +97,10 @@ class FollowArtistsActivity : BaseActivity() {
                     create().show()
                 }
             }
+            // The button stays unclickable until the fifth follow, and turns unclickable again if
+            // the count drops below five (set after setOnClickListener, which makes it clickable).
+            isSelected = list.size >= 5
+            isClickable = list.size >= 5
         }
     }
 
@@ -158,14 +158,13 @@ class FollowArtistsActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // The toast appears after the activity has already begun finishing, so back is not
-        // blocked.
-        super.onBackPressed()
+        // From the start the choice must be made: back stays here with a toast.
         if (intent.getStringExtra("from") == "MainActivity")
             Toast.makeText(
                 this,
                 getString(R.string.cant_go_back),
                 Toast.LENGTH_SHORT
             ).show()
+        else super.onBackPressed()
     }
 }

@@ -93,15 +93,15 @@ class MixDetailFragment : MediaFragment(), View.OnClickListener {
         // A null album or status counts as not liked, so the tap sends a like request.
         if (album?.status?.isLiked == true) {
             viewModel.unlikeMix(mixId).observe(viewLifecycleOwner) {
-                album?.status?.isLiked = it
+                if (it != null) album?.status?.isLiked = it
+                setHeartStatus()
             }
         } else {
             viewModel.likeMix(mixId).observe(viewLifecycleOwner) {
-                album?.status?.isLiked = it
+                if (it != null) album?.status?.isLiked = it
+                setHeartStatus()
             }
         }
-        // Runs before either request answers, so the icon still shows the old state; the observers
-        // only update album and do not redraw it.
         setHeartStatus()
     }
 

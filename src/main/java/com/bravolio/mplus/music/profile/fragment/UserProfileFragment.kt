@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.base.BaseFragment
 import com.bravolio.mplus.music.databinding.FragmentUserProfileBinding
+import com.bravolio.mplus.music.menu.MenuActivity
 import com.bravolio.mplus.music.newsfeed.components.util.BaseAdapter
 import com.bravolio.mplus.music.profile.EditUserActivity
 import com.bravolio.mplus.music.profile.ProfileViewModel
@@ -114,6 +115,7 @@ class UserProfileFragment : BaseFragment(), View.OnClickListener {
         binding.mLinearLayoutDownloads.setOnClickListener(this)
         binding.mLinearLayoutFavorites.setOnClickListener(this)
         binding.mLinearLayoutSubscribe.setOnClickListener(this)
+        view.findViewById<View>(R.id.mImageViewMenu).setOnClickListener { startActivity(Intent(context, MenuActivity::class.java)) }
 
         // Connectivity is checked once, at view creation; if it is offline then, the component
         // list stays empty until the view is created again.
