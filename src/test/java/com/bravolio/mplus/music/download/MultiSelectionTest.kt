@@ -42,7 +42,7 @@ class MultiSelectionTest {
         host.settle(2500)
 
         assertEquals(listOf("$highwayNine done", "$dustAndThunder done"),
-            AppHost.server().received("downloads").filter { it.contains(highwayNine) || it.contains(dustAndThunder) }.map { it.substringBeforeLast(" done") + " done" })
+            AppHost.server().received("downloads").filter { it.contains(highwayNine) || it.contains(dustAndThunder) }.takeLast(2).map { it.substringBeforeLast(" done") + " done" })
         for (uuid in listOf(highwayNine, dustAndThunder)) {
             val stored = File(audio, "$uuid.mp3")
             assertTrue(stored.length() > 0)

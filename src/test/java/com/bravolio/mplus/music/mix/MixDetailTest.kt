@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.ImageButton
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.download.MultiSelectionActivity
@@ -13,7 +14,6 @@ import com.bravolio.mplus.music.subscribe.ui.SubscribeActivity
 import com.bravolio.mplus.music.util.preferences.MediaStorage
 import com.bravolio.mplus.music.util.preferences.UserPreference
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,13 +69,14 @@ class MixDetailTest {
         host.top().finish()
         host.settle(300)
 
-        // a song's options
-        mix.findViewById<RecyclerView>(R.id.mRecyclerView).getChildAt(1).findViewById<View>(R.id.mImageViewOptions).performClick()
+        // a song's options: liked there, its row shows the red heart
+        val options = { mix.findViewById<RecyclerView>(R.id.mRecyclerView).getChildAt(1).findViewById<ImageView>(R.id.mImageViewOptions) }
+        options().performClick()
         host.settle(800)
-        assertNotNull(AppHost.dialog())
         assertTrue(host.texts().contains("Dust and Thunder"))
-        AppHost.dialog()!!.dismiss()
-        host.settle(200)
+        host.click("Дуртай")
+        host.settle(500)
+        assertEquals(R.drawable.ic_heart_red_24dp, shadowOf(options().drawable).createdFromResId)
 
         // save as a new playlist: the playlist editor with the mix's songs
         mix.findViewById<View>(R.id.mTextViewSave).performClick()

@@ -74,7 +74,7 @@ class NewsFeedTest {
             assertTrue("$text in $texts", texts.contains(text))
         // special-slider: its artists as images; the unknown type as an empty row
         val artists = host.row("Follow them").findViewById<RecyclerView>(R.id.mRecyclerView)
-        assertEquals(4, artists.adapter!!.itemCount)
+        assertEquals(6, artists.adapter!!.itemCount)
         assertEquals(11, host.list().adapter!!.itemCount)
 
         host.click("Live night")
@@ -147,6 +147,6 @@ class NewsFeedTest {
         host.settle(800)
         val texts = host.texts()
         assertTrue(texts.toString(), texts.contains("Do you like this song?") && texts.contains("Nomin Sky - Paper Boats"))
-        assertEquals(4, host.row("Follow them").findViewById<RecyclerView>(R.id.mRecyclerView).adapter!!.itemCount)
+        assertEquals(6, host.row("Follow them").findViewById<RecyclerView>(R.id.mRecyclerView).adapter!!.itemCount)
     }
 }

@@ -310,12 +310,11 @@ class MixDetailFragment : MediaFragment(), View.OnClickListener {
     }
 
     /**
-     * ASYNC delivers on a background thread, so likeStatus runs off the main thread and must not
-     * touch views directly.
+     * ASYNC delivers on a background thread, so the rows are updated back on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onEvent(likeEvent: LikeEvent) {
-        mAdapter.likeStatus(likeEvent.songId, likeEvent.isLiked)
+        activity?.runOnUiThread { mAdapter.likeStatus(likeEvent.songId, likeEvent.isLiked) }
     }
 
     override fun onMediaMetaChanged(song: Song) {

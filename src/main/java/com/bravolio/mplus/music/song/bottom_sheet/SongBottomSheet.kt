@@ -130,9 +130,9 @@ class SongBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                         R.drawable.ic_heart
                     ), null, null, null
                 )
-            // Serialises the field just assigned from data, so a null emission serialises as null.
+            // Serialises the field just assigned from data; a song that did not load adds nothing.
             val json = Gson().toJson(song)
-            jsonArray.put(JSONObject(json))
+            if (song != null) jsonArray.put(JSONObject(json))
         })
         binding.mTextViewHeart.setOnClickListener(this)
         binding.mTextViewAlbum.setOnClickListener(this)
@@ -342,9 +342,10 @@ class SongBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
             dialog.setNoText(getString(R.string.no))
             dialog.setYesText(getString(R.string.yes))
             dialog.setDesc(getString(R.string.are_you_sure_about_delete))
-            // Deletion is only broadcast through SongDelete; ids may be null if the song never
-            // loaded.
+            // The stored file goes, and the deletion is broadcast through SongDelete; ids may be
+            // null if the song never loaded.
             dialog.onYesButton {
+                song?.uuid?.let { AudioFile.getInstance().delete(it) }
                 val delete = SongDelete(song?.id, song?.uuid)
                 delete.subscribe()
             }
