@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -125,6 +126,21 @@ public final class AppHost {
             follow();
             try { Thread.sleep(20); } catch (InterruptedException e) { return; }
         }
+    }
+
+    /** Lets the app run until {@code condition} holds, and fails if it doesn't within 30 s of real
+     * time (a busy machine is slow): a test waits for what it checks, then goes on at once. */
+    public void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not seen within 30 s; on screen: " + texts());
+            settle(100);
+        }
+    }
+
+    /** Lets the app run until {@code text} shows on screen (or in the dialog on top). */
+    public void waitFor(String text) {
+        waitFor(() -> texts().contains(text));
     }
 
     /** Starts the activity the top one asked for, and hands a finished one's result back. */

@@ -8,6 +8,7 @@ package start;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.bravolio.mplus.music.R;
 import com.bravolio.mplus.music.authentication.activity.SignInActivity;
 import com.bravolio.mplus.music.main.ui.MainActivity;
@@ -27,7 +28,8 @@ public class StartApp {
         server.setVersions(Integer.getInteger("start.force_version", 0), 0, "Шинэ хувилбар");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         AppHost host = AppHost.launch(MainActivity.class, launcher);
-        host.settle(3000);
+        // the start is over: the sign-in screen, or an update's dialog
+        host.waitFor(() -> host.top() instanceof SignInActivity || AppHost.dialog() != null);
         if (Boolean.getBoolean("start.signin") && host.top() instanceof SignInActivity) {
             server.addUser("start@tunebox.example", "secret123", "Start User");
             server.followGenres("start@tunebox.example", 3);
@@ -35,9 +37,10 @@ public class StartApp {
             ((EditText) signIn.findViewById(R.id.mEditTextEmail)).setText("start@tunebox.example");
             ((EditText) signIn.findViewById(R.id.mEditTextPassword)).setText("secret123");
             signIn.findViewById(R.id.mButtonSignIn).performClick();
-            host.settle(2000);
+            host.waitFor(signIn.getString(R.string.close));
             host.click(signIn.getString(R.string.close));
-            host.settle(4000);
+            host.waitFor(() -> host.top() instanceof MainActivity && host.top().findViewById(R.id.newsFeedRecycler) instanceof RecyclerView
+                    && ((RecyclerView) host.top().findViewById(R.id.newsFeedRecycler)).getChildCount() > 0); // the feed
         }
         host.screenshot("target/start.png");
         System.out.println("== on screen: " + host.top().getClass().getSimpleName());

@@ -603,6 +603,7 @@ public final class StandInServer {
             List<Song> out = new ArrayList<>(c.s.songs);
             out.removeIf(x -> x == s || x.uuid.equals(r.q("skipping_uuid")));
             out.sort(Comparator.comparing(x -> c.album(x.album).genre != genre));
+            if ("main".equals(r.q("with"))) out.add(0, s);
             return m("data", c.songs(out.subList(0, Math.min(Math.max(1, r.qi("take", 10)), out.size())), u));
         }
         if (on(r, "GET", "music-app/albums")) {
@@ -1005,7 +1006,7 @@ public final class StandInServer {
     // ---- radio: the schedule and the track list follow the clock ----
 
     private Radio radio(String key) {
-        for (Radio x : c.s.radios) if (x.key.equals(key) || String.valueOf(x.id).equals(key)) return x;
+        for (Radio x : c.s.radios) if (x.key.equals(key) || String.valueOf(x.id).equals(key) || ("radio-" + x.key).equals(key)) return x;
         throw notFound();
     }
 

@@ -3,14 +3,16 @@ package com.facebook;
 
 import android.content.Intent;
 
+import com.facebook.internal.CallbackManagerImpl;
+
 public interface CallbackManager {
 
-    /** Logins answer through the callback directly here, so no activity result is this one's. */
+    /** A login's result, handed on by the screen that started it, reaches the callback registered here. */
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
 
     class Factory {
         public static CallbackManager create() {
-            return (requestCode, resultCode, data) -> false;
+            return new CallbackManagerImpl();
         }
     }
 }

@@ -36,6 +36,8 @@ public class SearchView extends LinearLayout {
         mSearchSrcTextView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         mSearchSrcTextView.setBackground(null);
         addView(mSearchSrcTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        int hint = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "queryHint", 0);
+        if (hint != 0) setQueryHint(context.getText(hint));
         mSearchSrcTextView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -13,10 +13,14 @@ public class BottomSheetDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        if (window != null) window.setGravity(Gravity.BOTTOM);
         return dialog;
+    }
+
+    /** The width is set once the content is in: setting the dialog's content resets it to wrap. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -26,6 +26,7 @@ class ProfileRepository {
         return Pager(
             config = PagingConfig(
                 pageSize = PAGE_SIZE,
+                initialLoadSize = PAGE_SIZE,
                 enablePlaceholders = false,
                 maxSize = MAX_SIZE
             ),

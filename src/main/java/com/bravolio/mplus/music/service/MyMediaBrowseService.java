@@ -444,7 +444,7 @@ public class MyMediaBrowseService extends MediaBrowserServiceCompat {
 			super.onSetRepeatMode(repeatMode);
 
 			switch (repeatMode) {
-				case PlaybackStateCompat.REPEAT_MODE_ALL:
+				case PlaybackStateCompat.REPEAT_MODE_ONE:
 					isRepeatOne = true;
 					mPlayback.setLoop(true);
 					break;
@@ -456,7 +456,7 @@ public class MyMediaBrowseService extends MediaBrowserServiceCompat {
 					isRepeatOne = false;
 					mPlayback.setLoop(false);
 					break;
-				case PlaybackStateCompat.REPEAT_MODE_ONE:
+				case PlaybackStateCompat.REPEAT_MODE_ALL:
 					break;
 			}
 		}

@@ -13,6 +13,7 @@ import com.bravolio.mplus.music.library.downlaods.DownloadsFragment
 import com.bravolio.mplus.music.library.favorites.FavoritesFragment
 import com.bravolio.mplus.music.main.ui.MainActivity
 import com.bravolio.mplus.music.mix.fragment.MixDetailFragment
+import com.bravolio.mplus.music.phone_song.PhoneSongsActivity
 import com.bravolio.mplus.music.player.ui.PlayerActivity
 import com.bravolio.mplus.music.playlist.fragment.PlaylistDetailFragment
 import com.bravolio.mplus.music.playlist.fragment.PlaylistViewAsListFragment
@@ -27,7 +28,7 @@ import com.bravolio.mplus.music.web_view.WebViewActivity
  *   with a one-time sign-in token;
  * - `view=detail` with `type=albums|artists` (Int id: their activities), `mixes` (Int id) or
  *   `playlists` (uuid): the detail screen; `type=songs` (uuid): the player on that song;
- *   `type=downloads|favorite`: the library lists;
+ *   `type=downloads|favorite`: the library lists; `type=phone_song`: the songs stored on the phone;
  * - `view=list&type=playlists&id=<personal id>`: a user's playlists;
  * - `view=player` with `type=radios` (channel id), `mixes` (Int id) or `songs` (uuid): the player;
  *   `playlists`/`albums`: their detail screens, which play them.
@@ -58,6 +59,7 @@ class DeepLink(private val context: Context, private val link: String?) {
                 "songs", "song" -> song(id)
                 "downloads" -> show(DownloadsFragment.newInstance(context.getString(R.string.key_downloads)))
                 "favorite", "favorites" -> show(FavoritesFragment())
+                "phone_song" -> open(Intent(context, PhoneSongsActivity::class.java))
             }
             "list" -> if (uri.getQueryParameter("type") == "playlists") show(PlaylistViewAsListFragment.newInstance(id))
             "player" -> when (uri.getQueryParameter("type")) {

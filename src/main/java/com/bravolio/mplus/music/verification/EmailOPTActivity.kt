@@ -53,7 +53,7 @@ class EmailOPTActivity : BaseActivity(), View.OnClickListener {
                     dismissLoading()
                     UserPreference.getInstance().apply {
                         putVerified(true)
-                        putEmail(email)
+                        putEmail(this@EmailOPTActivity.email)
                     }
                     val dialog = SuccessDialog(this@EmailOPTActivity)
                     dialog.cancelable = false

@@ -14,7 +14,6 @@ import com.bravolio.mplus.music.util.preferences.MediaStorage
 import com.bravolio.mplus.music.util.preferences.UserPreference
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,19 +32,17 @@ class AlbumDetailTest {
         val server = AppHost.server()
         AppHost.signInMember(email, 0)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2500)
+        host.waitFor("New album: City Lights")
         host.click("New album: City Lights")
-        host.settle(1500)
+        host.waitFor { host.top() is AlbumDetailsActivity && host.texts().containsAll(listOf("City Lights", "Nomin Sky", "Second album.", "Neon Rain")) }
         val album = host.top() as AlbumDetailsActivity
-        assertTrue(host.texts().containsAll(listOf("City Lights", "Nomin Sky", "Second album.", "Neon Rain")))
 
         // like, then unlike: both reach the server
+        val heart = { shadowOf(album.findViewById<android.widget.ImageView>(R.id.mImageButtonHeart).drawable).createdFromResId }
         album.findViewById<View>(R.id.mImageButtonHeart).performClick()
-        host.settle(400)
-        assertEquals(listOf("2"), server.likes(email, "albums"))
+        host.waitFor { server.likes(email, "albums") == listOf("2") && heart() == R.drawable.ic_heart_red }
         album.findViewById<View>(R.id.mImageButtonHeart).performClick()
-        host.settle(400)
-        assertEquals(listOf<String>(), server.likes(email, "albums"))
+        host.waitFor { server.likes(email, "albums") == listOf<String>() && heart() == R.drawable.ic_heart_26dp }
 
         // share: the album's web link
         shadowOf(album).clickMenuItem(R.id.menuShare)
@@ -54,19 +51,16 @@ class AlbumDetailTest {
 
         // multi-select: every song of the album
         album.findViewById<View>(R.id.mImageButtonCheck).performClick()
-        host.settle(600)
-        assertTrue(host.top() is MultiSelectionActivity)
-        assertTrue(host.texts().containsAll(listOf("Neon Rain", "Night Bus")))
+        host.waitFor { host.top() is MultiSelectionActivity && host.texts().containsAll(listOf("Neon Rain", "Night Bus")) }
         host.top().finish()
-        host.settle(300)
+        host.waitFor { host.top() is AlbumDetailsActivity }
 
         // play all: the album goes to the playback service, whose gate sends a non-subscriber to
         // the plans
         album.findViewById<View>(R.id.mTextViewPlay).performClick()
-        host.settle(800)
+        host.waitFor { host.top() is SubscribeActivity }
         assertEquals("album", MediaStorage.getInstance().type())
         assertEquals(2, MediaStorage.getInstance().playlist().length())
-        assertTrue(host.top() is SubscribeActivity)
     }
 
     @Test
@@ -89,20 +83,18 @@ class AlbumDetailTest {
 
         // a song's options: the plans without a subscription, the options sheet with one
         val host = AppHost.launch(AlbumDetailsActivity::class.java, Intent().putExtra("id", 2))
-        host.settle(1200)
+        host.waitFor { (host.top().findViewById<RecyclerView>(R.id.mRecyclerView)?.childCount ?: 0) > 0 }
         val option = host.top().findViewById<RecyclerView>(R.id.mRecyclerView).getChildAt(0)
             .findViewById<View>(R.id.optionMenuImageView)
         option.performClick()
-        host.settle(300)
-        assertTrue(host.top() is SubscribeActivity)
+        host.waitFor { host.top() is SubscribeActivity }
         host.top().finish()
-        host.settle(300)
+        host.waitFor { host.top() is AlbumDetailsActivity }
 
         AppHost.server().subscribe(email, 30)
         UserPreference.getInstance().putFromJSONObject(JSONObject(AppHost.server().user(email)))
         option.performClick()
-        host.settle(800)
+        host.waitFor { AppHost.dialog() != null }
         assertTrue(host.top() is AlbumDetailsActivity)
-        assertNotNull(AppHost.dialog())
     }
 }

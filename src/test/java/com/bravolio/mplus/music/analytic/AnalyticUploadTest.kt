@@ -22,7 +22,7 @@ class AnalyticUploadTest {
     private val plays = File(files, "listen_log.txt")
 
     /** Runs the main looper until [done] holds (the uploads run on another thread), at most [ms]. */
-    private fun waitUntil(ms: Long = 3000, done: () -> Boolean) {
+    private fun waitUntil(ms: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -40,14 +40,12 @@ class AnalyticUploadTest {
         assertTrue(events.exists() && plays.exists())
 
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(500)
+        host.waitFor { !events.exists() && !plays.exists() }
 
         val sent = server.received("analytics/events").first { it.contains("start-album-7") }
         assertEquals(2, sent.trim().lines().size)
         assertTrue(sent.contains("help.example"))
         assertTrue(server.received("analytics/plays").any { it.contains("\"uuid\":\"start-song-uuid\"") && it.contains("\"e\":\"play\"") })
-        assertFalse(events.exists())
-        assertFalse(plays.exists())
     }
 
     @Test
@@ -70,8 +68,7 @@ class AnalyticUploadTest {
         assertEquals(20, events.readLines().size)
         assertTrue(server.received("analytics/events").none { it.contains("kept-0") })
 
-        AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).settle(500)
+        AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).waitFor { !events.exists() }
         assertTrue(server.received("analytics/events").any { it.contains("kept-19") && it.contains("song_download") })
-        assertFalse(events.exists())
     }
 }

@@ -31,39 +31,31 @@ class ArtistDetailTest {
         val server = AppHost.server()
         AppHost.signInMember(email, 0)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2500)
+        host.waitFor { (host.top().findViewById<RecyclerView>(R.id.newsFeedRecycler)?.adapter?.itemCount ?: 0) > 4 }
         host.top().findViewById<RecyclerView>(R.id.newsFeedRecycler).scrollToPosition(4)
-        host.settle(300)
+        host.waitFor("Live night")
         host.click("Live night")
-        host.settle(1500)
+        host.waitFor { host.top() is ArtistDetailActivity && host.texts().containsAll(listOf("Blue Hour Trio", "Piano, bass and drums.", "Шилдэг дуунууд", "Late Set", "Blue Hour", "Midnight Walk")) }
         val artist = host.top() as ArtistDetailActivity
-        assertTrue(host.texts().containsAll(listOf("Blue Hour Trio", "Piano, bass and drums.", "Late Set", "Blue Hour", "Midnight Walk")))
 
         // follow, then unfollow: the server keeps it, the button shows it
         val follow = artist.findViewById<TextView>(R.id.mTextViewLike)
         follow.performClick()
-        host.settle(400)
-        assertEquals(listOf("4"), server.likes(email, "artists"))
-        assertTrue(follow.isSelected)
+        host.waitFor { server.likes(email, "artists") == listOf("4") && follow.isSelected }
         assertEquals("1", follow.text.toString())
         follow.performClick()
-        host.settle(400)
-        assertEquals(listOf<String>(), server.likes(email, "artists"))
-        assertEquals(false, follow.isSelected)
+        host.waitFor { server.likes(email, "artists") == listOf<String>() && !follow.isSelected }
 
         // a top song: the artist's songs go to the playback service (the gate: the plans)
         host.click("Blue Hour")
-        host.settle(600)
+        host.waitFor { host.top() is SubscribeActivity }
         assertEquals("artist", MediaStorage.getInstance().type())
-        assertTrue(host.top() is SubscribeActivity)
         host.top().finish()
-        host.settle(300)
+        host.waitFor { host.top() is ArtistDetailActivity }
 
         // an album of the artist
         host.click("Late Set")
-        host.settle(1200)
-        assertTrue(host.top() is AlbumDetailsActivity)
-        assertTrue(host.texts().contains("Slow Tram") || host.texts().contains("Blue Hour"))
+        host.waitFor { host.top() is AlbumDetailsActivity && (host.texts().contains("Slow Tram") || host.texts().contains("Blue Hour")) }
     }
 
     @Test
@@ -84,8 +76,7 @@ class ArtistDetailTest {
 
         // the server refuses the follow (the sign-in has lapsed): the button stays as it was
         val host = AppHost.launch(ArtistDetailActivity::class.java, Intent().putExtra("id", 2))
-        host.settle(1000)
-        assertTrue(host.texts().contains("Steppe Riders"))
+        host.waitFor("Steppe Riders")
         UserPreference.getInstance().putAccessToken("Bearer lapsed")
         val follow = host.top().findViewById<TextView>(R.id.mTextViewLike)
         follow.performClick()

@@ -44,13 +44,11 @@ class FollowArtistsTest {
     private fun artistsFromTheStart(email: String): AppHost {
         AppHost.signIn(email)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2500)
-        assertTrue(host.top() is FollowGenreActivity)
+        host.waitFor { host.top() is FollowGenreActivity && (host.top().findViewById<RecyclerView>(R.id.mRecyclerViewGenre)?.childCount ?: 0) > 2 }
         val genres = host.top().findViewById<RecyclerView>(R.id.mRecyclerViewGenre)
         for (i in 0..2) tap(host, genres.getChildAt(i))
         tap(host, host.top().findViewById(R.id.mButtonContinue))
-        host.settle(1200)
-        assertTrue(host.top() is FollowArtistsActivity)
+        host.waitFor { host.top() is FollowArtistsActivity && (host.top().findViewById<RecyclerView>(R.id.mRecyclerViewGenre)?.childCount ?: 0) > 0 }
         return host
     }
 
@@ -60,13 +58,12 @@ class FollowArtistsTest {
         val host = artistsFromTheStart(email)
         for (name in listOf("Nomin Sky", "Steppe Riders", "Altai Voices", "Blue Hour Trio", "Khan Brass")) tap(host, row(host, name))
         assertEquals("5 уран бүтээлч сонгосон", host.top().findViewById<TextView>(R.id.mTextViewCount).text.toString())
-        assertEquals(listOf("1", "2", "3", "4", "6"), AppHost.server().likes(email, "artists"))
+        host.waitFor { AppHost.server().likes(email, "artists") == listOf("1", "2", "3", "4", "6") }
 
         tap(host, host.top().findViewById(R.id.mButtonContinue))
+        host.waitFor(host.top().getString(R.string.close))
         host.click(host.top().getString(R.string.close))
-        host.settle(1000)
-        assertTrue(host.top() is MainActivity)
-        assertTrue(host.texts().contains("New album: City Lights"))
+        host.waitFor { host.top() is MainActivity && host.texts().contains("New album: City Lights") }
     }
 
     @Test
@@ -76,14 +73,13 @@ class FollowArtistsTest {
         val artists = host.top()
 
         host.top().findViewById<CustomSearchView>(R.id.mCustomSearchView).setQuery("gobi", false)
-        host.settle(800)
-        assertTrue(host.texts().contains("Gobi Strings") && !host.texts().contains("Nomin Sky"))
+        host.waitFor { host.texts().contains("Gobi Strings") && !host.texts().contains("Nomin Sky") }
         tap(host, row(host, "Gobi Strings"))
         host.top().findViewById<CustomSearchView>(R.id.mCustomSearchView).setQuery("", false)
-        host.settle(800)
+        host.waitFor("Nomin Sky")
         for (name in listOf("Nomin Sky", "Steppe Riders", "Altai Voices")) tap(host, row(host, name))
         tap(host, row(host, "Steppe Riders"))
-        assertEquals(listOf("5", "1", "3"), AppHost.server().likes(email, "artists"))
+        host.waitFor { AppHost.server().likes(email, "artists") == listOf("5", "1", "3") }
 
         // three followed: continue takes no tap; back from the start stays with a toast
         tap(host, artists.findViewById(R.id.mButtonContinue))

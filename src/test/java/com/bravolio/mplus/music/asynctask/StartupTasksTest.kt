@@ -2,7 +2,6 @@ package com.bravolio.mplus.music.asynctask
 
 import android.content.Intent
 import android.os.Looper
-import com.bravolio.mplus.music.analytic.DatabaseCoroutine
 import com.bravolio.mplus.music.database.db.LibraryDatabase
 import com.bravolio.mplus.music.database.tables.LibraryTable
 import com.bravolio.mplus.music.database.tables.PlaylistTable
@@ -15,7 +14,6 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,8 +45,7 @@ class StartupTasksTest {
     private fun startAndAwaitInit() {
         val sent = AppHost.server().received("init").size
         val host = AppHost.launch(MainActivity::class.java, launcher)
-        host.settle(1600)
-        repeat(20) { if (AppHost.server().received("init").size == sent) host.settle(200) }
+        host.waitFor { AppHost.server().received("init").size > sent }
     }
 
     @Test
@@ -90,9 +87,8 @@ class StartupTasksTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         assertTrue(listens.exists())
 
-        AppHost.launch(MainActivity::class.java, launcher).settle(300)
+        AppHost.launch(MainActivity::class.java, launcher).waitFor { !listens.exists() }
         assertTrue(server.received("listens").contains("offline-song-1 3\noffline-song-2 1\n"))
-        assertFalse(listens.exists())
     }
 
     @Test
@@ -113,7 +109,8 @@ class StartupTasksTest {
         }
 
         val host = AppHost.launch(MainActivity::class.java, launcher)
-        host.settle(400)
+        host.waitFor { app.getSharedPreferences("AppPreference", 0).getBoolean("is_db_synced", false) && io { library.song().selectSongList() }.any { it.uuid == uuid }
+            && count(feed, "select count(*) from feed") == 0 }
 
         val moved = io { library.song().selectSongList() }.first { it.uuid == uuid }
         assertEquals("Old Song", moved.name)
@@ -131,14 +128,11 @@ class StartupTasksTest {
         val server = AppHost.server()
         val before = server.received("analytics/database").size
         val host = AppHost.launch(MainActivity::class.java, launcher)
-        val tables = DatabaseCoroutine(app)
-        io { tables.fetchDB() }
-        host.settle(300)
+        host.waitFor { server.received("analytics/database").size >= before + 5 }
         val sent = server.received("analytics/database").drop(before).map { it.substringBefore("\n") }
         assertEquals(listOf("library", "new-songs", "old-songs", "playlist", "playlist-songs"), sent.sorted())
 
-        io { tables.fetchDB() }
-        host.settle(300)
+        AppHost.launch(MainActivity::class.java, launcher).settle(500) // the next start sends none
         assertEquals(before + 5, server.received("analytics/database").size)
     }
 }

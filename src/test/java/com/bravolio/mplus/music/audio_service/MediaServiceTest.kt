@@ -41,9 +41,10 @@ class MediaServiceTest {
         AppHost.playableMedia(60_000)
     }
 
-    private fun start(link: String): AppHost {
+    /** Starts the app on [link] and waits until [shown] holds for the screen on top. */
+    private fun start(link: String, shown: (AppHost) -> Boolean): AppHost {
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-        host.settle(3000)
+        host.waitFor { shown(host) }
         return host
     }
 
@@ -55,10 +56,10 @@ class MediaServiceTest {
     @Test
     fun subscribedUserPlaysAnAlbumAndMovesOnAtTheEnd() {
         user("service-album@tunebox.example", subscribed = true)
-        val host = start("mmusic://q?view=detail&type=albums&id=1")
+        val host = start("mmusic://q?view=detail&type=albums&id=1") { it.top() is AlbumDetailsActivity && it.texts().contains("Morning Sun") }
         val album = (host.top() as AlbumDetailsActivity).supportFragmentManager.fragments.single() as MediaFragment
         album.requireView().findViewById<View>(R.id.mTextViewPlay).performClick()
-        host.settle(300)
+        host.waitFor { album.mMediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
         val controller = album.mMediaController!!
         assertEquals("Morning Sun", title(controller))
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.playbackState.state)
@@ -88,13 +89,12 @@ class MediaServiceTest {
     @Test
     fun withoutSubscriptionTheMixIsRefusedAndTheRadioPlays() {
         user("service-free@tunebox.example", subscribed = false)
-        val host = start("mmusic://q?view=player&type=mixes&id=1")
-        assertTrue(host.top() is SubscribeActivity)
+        val host = start("mmusic://q?view=player&type=mixes&id=1") { it.top() is SubscribeActivity }
         val player = host.stack.map { it.get() }.filterIsInstance<PlayerActivity>().single()
         assertNotEquals(PlaybackStateCompat.STATE_PLAYING, player.mMediaController?.playbackState?.state)
 
         (host.stack[0].get() as MainActivity).launchDeepLink("mmusic://q?view=player&type=radios&id=1")
-        host.settle(1500)
+        host.waitFor { (host.top() as? RadioPlayerActivity)?.mMediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
         val radio = host.top() as RadioPlayerActivity
         assertEquals("radio", MediaStorage.getInstance().type())
         assertEquals(PlaybackStateCompat.STATE_PLAYING, radio.mMediaController!!.playbackState.state)
@@ -104,7 +104,7 @@ class MediaServiceTest {
     @Test
     fun queueRulesForPreviousNextRepeatOneAndQueueItems() {
         user("service-rules@tunebox.example", subscribed = true)
-        val host = start("mmusic://q?view=player&type=mixes&id=1")
+        val host = start("mmusic://q?view=player&type=mixes&id=1") { (it.top() as? PlayerActivity)?.mMediaController?.metadata != null }
         val activity = host.top() as BaseMediaActivity
         val controller = activity.mMediaController!!
         fun settle() = host.settle(200)
@@ -113,10 +113,8 @@ class MediaServiceTest {
         activity.skipToPrev(); settle()
         assertEquals("Morning Sun", title(controller))
         // Next past the last song wraps to the first.
-        activity.skipToQueueItem(4); settle()
-        assertEquals("Slow Tram", title(controller))
-        activity.skipToNext(); settle()
-        assertEquals("Morning Sun", title(controller))
+        activity.skipToQueueItem(4); host.waitFor { title(controller) == "Slow Tram" }
+        activity.skipToNext(); host.waitFor { title(controller) == "Morning Sun" }
 
         // Repeat one plays the same song again at its end; back to none, the end moves on.
         activity.setRepeat(PlaybackStateCompat.REPEAT_MODE_ONE); settle()
@@ -129,13 +127,10 @@ class MediaServiceTest {
 
         // Pause keeps the song and play resumes it; the multi-select screen's delete (no extras)
         // reloads the queue from the first song without stopping the service.
-        activity.pause(); settle()
-        assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState.state)
-        activity.play(); settle()
+        activity.pause(); host.waitFor { controller.playbackState.state == PlaybackStateCompat.STATE_PAUSED }
+        activity.play(); host.waitFor { controller.playbackState.state == PlaybackStateCompat.STATE_PLAYING }
         assertEquals("Paper Boats", title(controller))
-        assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.playbackState.state)
-        activity.sendCustomAction(app.getString(R.string.key_action_item_delete), null); settle()
-        assertEquals(0, MediaStorage.getInstance().playingPosition())
+        activity.sendCustomAction(app.getString(R.string.key_action_item_delete), null); host.waitFor { MediaStorage.getInstance().playingPosition() == 0 }
     }
 
     @Test
@@ -144,22 +139,20 @@ class MediaServiceTest {
         AppHost.playableMedia(60_000)
         val host = DownloadSteps.start("service-offline@tunebox.example", 30)
         DownloadSteps.download(host, 0)
-        DownloadSteps.until(host) { AudioFile.getInstance().exist(highway) }
+        host.waitFor { AudioFile.getInstance().exist(highway) }
         host.top().findViewById<View>(R.id.mImageViewProfile).performClick()
-        host.settle(800)
+        host.waitFor { host.top().findViewById<View>(R.id.mLinearLayoutDownloads) != null }
         host.top().findViewById<View>(R.id.mLinearLayoutDownloads).performClick()
         val list = { host.top().findViewById<View>(R.id.mFrameLayoutContent).findViewById<RecyclerView>(R.id.mRecyclerView) }
-        DownloadSteps.until(host) { (list()?.childCount ?: 0) > 0 }
+        host.waitFor { (list()?.childCount ?: 0) > 0 }
         list().getChildAt(0).performClick()
-        host.settle(500)
         val main = host.top() as MainActivity
-        assertEquals(PlaybackStateCompat.STATE_PLAYING, main.mMediaController!!.playbackState.state)
+        host.waitFor { main.mMediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
         main.stop()
-        host.settle(200)
-        assertEquals(listOf(highway), File(app.filesDir, "listen_count.txt").readLines())
+        val counts = File(app.filesDir, "listen_count.txt")
+        host.waitFor { counts.exists() && counts.readLines() == listOf(highway) }
 
         OfflineListen(app).executeOnExecutor()
-        DownloadSteps.until(host) { AppHost.server().received("listens").any { it.contains(highway) } }
-        assertTrue(AppHost.server().received("listens").any { it.contains(highway) })
+        host.waitFor { AppHost.server().received("listens").any { it.contains(highway) } }
     }
 }

@@ -22,11 +22,9 @@ class ForgotPasswordTest {
 
     private fun forgotPasswordScreen(): AppHost {
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2000)
-        assertTrue(host.top() is SignInActivity)
+        host.waitFor { host.top() is SignInActivity }
         host.top().findViewById<View>(R.id.mTextViewForgotPass).performClick()
-        host.settle(200)
-        assertTrue(host.top() is ForgotPasswordActivity)
+        host.waitFor { host.top() is ForgotPasswordActivity }
         return host
     }
 
@@ -40,28 +38,23 @@ class ForgotPasswordTest {
         AppHost.server().addUser("forgot@tunebox.example", "secret123", "Forgot")
         val host = forgotPasswordScreen()
         send(host, "forgot@tunebox.example")
-        host.settle(800)
+        host.waitFor("We have e-mailed your password reset link.")
         assertTrue(AppHost.server().received("mail").contains("forgot@tunebox.example"))
-        assertTrue(host.texts().contains("We have e-mailed your password reset link."))
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-        host.settle(300)
-        assertTrue(host.top() is SignInActivity)
+        host.waitFor { host.top() is SignInActivity }
     }
 
     @Test
     fun aBadAddressIsWarnedOnTheDeviceAndAnUnknownOneReportedFromTheServer() {
         val host = forgotPasswordScreen()
         send(host, "not-an-email")
-        host.settle(100)
-        assertTrue(host.texts().contains(app.getString(R.string.email_warning)))
+        host.waitFor(app.getString(R.string.email_warning))
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-        host.settle(100)
-        assertNull(AppHost.dialog())
+        host.waitFor { AppHost.dialog() == null }
 
         send(host, "nobody@tunebox.example")
-        host.settle(800)
+        host.waitFor { dialogTexts().contains("утга буруу 422") }
         assertTrue(host.top() is ForgotPasswordActivity)
-        assertTrue(dialogTexts().contains("утга буруу 422"))
         assertEquals(0, AppHost.server().received("mail").count { it == "nobody@tunebox.example" })
     }
 }

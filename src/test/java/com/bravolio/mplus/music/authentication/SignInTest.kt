@@ -24,8 +24,7 @@ class SignInTest {
     /** The start with no one signed in: MainActivity sends the user to the sign-in screen. */
     private fun signInScreen(): AppHost {
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2000)
-        assertTrue(host.top() is SignInActivity)
+        host.waitFor { host.top() is SignInActivity }
         return host
     }
 
@@ -40,16 +39,14 @@ class SignInTest {
         val host = signInScreen()
         type(host, "signin@tunebox.example", "secret123")
         host.top().findViewById<View>(R.id.mButtonSignIn).performClick()
-        host.settle(1000)
-        assertTrue(host.texts().contains(app.getString(R.string.successfully_login)))
+        host.waitFor(app.getString(R.string.successfully_login))
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-        host.settle(500)
+        val main = host.stack[0].get() as MainActivity
+        host.waitFor { main.supportFragmentManager.fragments.any { it is MainFragment } }
 
         val user = UserPreference.getInstance()
         assertTrue(user.isLogged)
         assertEquals("signin@tunebox.example", user.email)
-        val main = host.stack[0].get() as MainActivity
-        assertTrue(main.supportFragmentManager.fragments.any { it is MainFragment })
     }
 
     @Test
@@ -65,9 +62,8 @@ class SignInTest {
         type(host, "wrongpw@tunebox.example", "secret999")
         assertTrue(button.isClickable)
         button.performClick()
-        host.settle(800)
+        host.waitFor(app.getString(R.string.failed))
         assertTrue(host.top() is SignInActivity)
-        assertTrue(host.texts().contains(app.getString(R.string.failed)))
         assertFalse(UserPreference.getInstance().isLogged)
     }
 }

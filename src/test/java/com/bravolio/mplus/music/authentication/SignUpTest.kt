@@ -28,11 +28,9 @@ class SignUpTest {
     /** From the start (no one signed in) to the sign-up form, as the sign-in screen opens it. */
     private fun signUpScreen(): AppHost {
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2000)
-        assertTrue(host.top() is SignInActivity)
+        host.waitFor { host.top() is SignInActivity }
         host.top().findViewById<View>(R.id.mButtonSignUp).performClick()
-        host.settle(200)
-        assertTrue(host.top() is SignUpActivity)
+        host.waitFor { host.top() is SignUpActivity }
         return host
     }
 
@@ -48,16 +46,13 @@ class SignUpTest {
     fun aNewUserSignsUpAndIsSignedIntoTheMainTabs() {
         val host = signUpScreen()
         fill(host, "signup@tunebox.example", "longsecret1")
-        host.settle(1000)
-        assertTrue(host.texts().contains(app.getString(R.string.successfully_registered)))
+        host.waitFor(app.getString(R.string.successfully_registered))
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-        host.settle(500)
+        val main = host.stack[0].get() as MainActivity
+        host.waitFor { host.stack.none { it.get() is SignInActivity || it.get() is SignUpActivity } && main.supportFragmentManager.fragments.any { it is MainFragment } }
 
-        assertTrue(host.stack.none { it.get() is SignInActivity || it.get() is SignUpActivity })
         assertTrue(UserPreference.getInstance().isLogged)
         assertEquals("New User", UserPreference.getInstance().name)
-        val main = host.stack[0].get() as MainActivity
-        assertTrue(main.supportFragmentManager.fragments.any { it is MainFragment })
     }
 
     @Test
@@ -72,14 +67,13 @@ class SignUpTest {
             Triple("ok@tunebox.example", "short", R.string.password_warning),
         )) {
             fill(host, email, password)
-            host.settle(100)
-            assertTrue(host.texts().contains(app.getString(warning)))
+            host.waitFor(app.getString(warning))
             AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
         }
         assertEquals(before, AppHost.server().requests().count { it.startsWith("POST /api/register") })
 
         fill(host, "taken@tunebox.example", "longsecret1")
-        host.settle(800)
+        host.waitFor("The email has already been taken.")
         assertTrue(host.top() is SignUpActivity)
         assertEquals("The email has already been taken.", host.top().findViewById<TextView>(R.id.mTextViewEmailError).text.toString())
         assertEquals("", host.top().findViewById<TextView>(R.id.mTextViewPasswordError).text.toString())
@@ -94,8 +88,7 @@ class SignUpTest {
         val spans = text.getSpans(0, text.length, ClickableSpan::class.java)
         assertEquals(2, spans.size)
         spans[1].onClick(terms)
-        host.settle(200)
-        assertTrue(host.top() is WebViewActivity)
+        host.waitFor { host.top() is WebViewActivity }
         assertEquals("https://help.web.example/privacy/", host.top().intent.getStringExtra(app.getString(R.string.key_url)))
         assertEquals(app.getString(R.string.privacy_policy), host.top().intent.getStringExtra(app.getString(R.string.key_title)))
     }

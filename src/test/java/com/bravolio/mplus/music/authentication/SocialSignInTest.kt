@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.authentication.activity.SignInActivity
+import com.bravolio.mplus.music.authentication.activity.SignUpActivity
 import com.bravolio.mplus.music.main.fragment.MainFragment
 import com.bravolio.mplus.music.main.ui.MainActivity
 import com.bravolio.mplus.music.util.preferences.UserPreference
@@ -28,8 +29,7 @@ class SocialSignInTest {
         GoogleSignIn.setAccountForTest(null)
         AccessToken.setCurrentAccessToken(null)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2000)
-        assertTrue(host.top() is SignInActivity)
+        host.waitFor { host.top() is SignInActivity }
         return host
     }
 
@@ -43,22 +43,21 @@ class SocialSignInTest {
 
     private fun closeDialogAndCheckMainTabs(host: AppHost, email: String) {
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-        host.settle(500)
-        assertTrue(host.stack.none { it.get() is SignInActivity })
-        assertEquals(email, UserPreference.getInstance().email)
         val main = host.stack[0].get() as MainActivity
-        assertTrue(main.supportFragmentManager.fragments.any { it is MainFragment })
+        host.waitFor { host.stack.none { it.get() is SignInActivity } && main.supportFragmentManager.fragments.any { it is MainFragment } }
+        assertEquals(email, UserPreference.getInstance().email)
     }
 
     @Test
     fun aGoogleAccountGivenByTheRunSignsInAsANewUser() {
         AppHost.server().addProviderToken("google", "google-code-1", "google1@tunebox.example", "Google One")
         val host = signInScreen()
+        host.top().findViewById<View>(R.id.mButtonSignUp).performClick() // from the sign-up screen
+        host.waitFor { host.top() is SignUpActivity }
         GoogleSignIn.setAccountForTest("google-code-1")
         host.top().findViewById<View>(R.id.mImageButtonGoogle).performClick()
         chooserAnswers(host, Activity.RESULT_OK)
-        host.settle(1000)
-        assertTrue(host.texts().contains(app.getString(R.string.new_account_created)))
+        host.waitFor(app.getString(R.string.new_account_created))
         assertTrue(host.texts().contains("Google One"))
         closeDialogAndCheckMainTabs(host, "google1@tunebox.example")
     }
@@ -68,10 +67,14 @@ class SocialSignInTest {
         AppHost.server().addUser("facebook1@tunebox.example", "secret123", "Face Book")
         AppHost.server().addProviderToken("facebook", "fb-token-1", "facebook1@tunebox.example", "Face Book")
         val host = signInScreen()
+        // The sign-up screen registers its own callback; once left, the sign-in screen's answers.
+        host.top().findViewById<View>(R.id.mButtonSignUp).performClick()
+        host.waitFor { host.top() is SignUpActivity }
+        host.top().onBackPressed()
+        host.waitFor { host.top() is SignInActivity }
         AccessToken.setCurrentAccessToken(AccessToken("fb-token-1", "app", "user"))
         host.top().findViewById<View>(R.id.mImageButtonFacebook).performClick()
-        host.settle(1000)
-        assertTrue(host.texts().contains(app.getString(R.string.provider_connected, "facebook")))
+        host.waitFor(app.getString(R.string.provider_connected, "facebook"))
         closeDialogAndCheckMainTabs(host, "facebook1@tunebox.example")
     }
 
@@ -84,14 +87,12 @@ class SocialSignInTest {
         assertTrue(AppHost.dialog() == null)
 
         host.top().findViewById<View>(R.id.mImageButtonFacebook).performClick()
-        host.settle(100)
-        assertTrue(host.texts().contains("Facebook login is not available"))
+        host.waitFor("Facebook login is not available")
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
 
         AccessToken.setCurrentAccessToken(AccessToken("fb-unknown", "app", "user"))
         host.top().findViewById<View>(R.id.mImageButtonFacebook).performClick()
-        host.settle(800)
-        assertTrue(dialogTexts().contains(app.getString(R.string.failed)))
+        host.waitFor { dialogTexts().contains(app.getString(R.string.failed)) }
         assertTrue(host.top() is SignInActivity)
         assertFalse(UserPreference.getInstance().isLogged)
     }

@@ -34,8 +34,7 @@ class WebSocialLoginTest {
         GoogleSignIn.setAccountForTest(null)
         AccessToken.setCurrentAccessToken(null)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2000)
-        assertTrue(host.top() is SignInActivity)
+        host.waitFor { host.top() is SignInActivity }
         return host
     }
 
@@ -44,8 +43,7 @@ class WebSocialLoginTest {
         host.top().findViewById<View>(R.id.mImageButtonGoogle).performClick()
         val shadow = shadowOf(host.top())
         shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
-        host.settle(200)
-        assertTrue(host.top() is SocialActivity)
+        host.waitFor { host.top() is SocialActivity }
         val webView = shadowOf(host.top().findViewById<WebView>(R.id.mWebView))
         assertEquals("https://web.example/app/login/google?device_uuid=music_" + DeviceInfoPreference.getInstance().getCode(),
             webView.lastLoadedUrl)
@@ -58,30 +56,24 @@ class WebSocialLoginTest {
         val token = AppHost.server().accessToken("web1@tunebox.example")
         val host = signInScreen()
         webLoginPage(host).sendToken(token)
-        host.settle(1000)
+        host.waitFor(app.getString(R.string.successfully_login))
         assertEquals("Bearer $token", UserPreference.getInstance().accessToken)
-        assertTrue(host.texts().contains(app.getString(R.string.successfully_login)))
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-        host.settle(500)
-        assertEquals("web1@tunebox.example", UserPreference.getInstance().email)
         val main = host.stack[0].get() as MainActivity
-        assertTrue(main.supportFragmentManager.fragments.any { it is MainFragment })
+        host.waitFor { main.supportFragmentManager.fragments.any { it is MainFragment } }
+        assertEquals("web1@tunebox.example", UserPreference.getInstance().email)
     }
 
     @Test
     fun anExpiredTokenOrARejectionLeavesNoOneSignedIn() {
         val host = signInScreen()
         webLoginPage(host).sendToken("mmusic-expired")
-        host.settle(300)
-        assertTrue(host.top() is SignInActivity)
-        assertTrue(host.texts().contains(app.getString(R.string.failed)))
+        host.waitFor { host.top() is SignInActivity && host.texts().contains(app.getString(R.string.failed)) }
         assertFalse(UserPreference.getInstance().accessToken.contains("mmusic"))
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
 
         webLoginPage(host).reject("Login was cancelled on the page")
-        host.settle(300)
-        assertTrue(host.top() is SignInActivity)
-        assertTrue(host.texts().contains("Login was cancelled on the page"))
+        host.waitFor { host.top() is SignInActivity && host.texts().contains("Login was cancelled on the page") }
         assertFalse(UserPreference.getInstance().isLogged)
     }
 }

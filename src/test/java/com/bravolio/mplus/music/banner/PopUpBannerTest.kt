@@ -27,11 +27,12 @@ class PopUpBannerTest {
     private fun secondOpening(email: String): AppHost {
         AppHost.signInMember(email, 0)
         val first = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        first.settle(1500)
+        first.waitFor { first.top().findViewById<View>(R.id.mImageViewSearch) != null }
+        first.settle(1000)
         assertFalse(first.top() is PopUpBannerActivity)
         first.stack.reversed().forEach { it.pause().stop().destroy() }
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        repeat(60) { if (host.top() !is PopUpBannerActivity) host.settle(50) }
+        host.waitFor { host.top() is PopUpBannerActivity }
         return host
     }
 
@@ -47,8 +48,7 @@ class PopUpBannerTest {
         assertEquals(AlbumDetailsActivity::class.java.name, opened.component!!.className)
         assertEquals(2, opened.getIntExtra("id", 0))
         assertTrue(banner.isFinishing)
-        host.settle(500)
-        assertEquals(views + 1, server.bannerViews(1))
+        host.waitFor { server.bannerViews(1) == views + 1 }
     }
 
     @Test

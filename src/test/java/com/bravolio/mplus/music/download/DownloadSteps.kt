@@ -14,18 +14,19 @@ object DownloadSteps {
     fun start(email: String, days: Int): AppHost {
         AppHost.signInMember(email, days)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2500)
+        host.waitFor { host.top().findViewById<View>(R.id.mImageViewProfile) != null } // the main tabs
         return host
     }
 
     /** From Gym Hour's detail: its download button, the rows ticked, download; the screen closes. */
     fun download(host: AppHost, vararg rows: Int) {
         (host.top() as MainActivity).launchDeepLink("mmusic://q?view=detail&type=playlists&id=$GYM_HOUR")
-        host.settle(800)
-        host.top().findViewById<View>(R.id.mFrameLayoutContent).findViewById<View>(R.id.mImageButtonCheck).performClick()
-        host.settle(300)
+        val content = { host.top().findViewById<View>(R.id.mFrameLayoutContent) }
+        host.waitFor { content().findViewById<View>(R.id.mImageButtonCheck) != null && (content().findViewById<RecyclerView>(R.id.mRecyclerView)?.childCount ?: 0) > 0 }
+        content().findViewById<View>(R.id.mImageButtonCheck).performClick()
+        host.waitFor { host.top() is MultiSelectionActivity && (host.top().findViewById<RecyclerView>(R.id.mRecyclerView)?.childCount ?: 0) > 0 }
         tickAnd(host, R.id.mLinearLayoutDownload, *rows)
-        host.settle(300)
+        host.waitFor { host.top() is MainActivity }
     }
 
     /** In the multi-select screen on top: ticks the rows, then presses the action. */
@@ -38,18 +39,13 @@ object DownloadSteps {
     /** Likes the feed's like-card song, then opens the profile tab's favourites. */
     fun likeAndOpenFavorites(host: AppHost) {
         val heart = { host.top().findViewById<View>(R.id.mImageViewHeart) }
-        until(host) { heart()?.hasOnClickListeners() == true }
+        host.waitFor { heart()?.hasOnClickListeners() == true }
+        val likes = AppHost.server().requests().count { it.startsWith("POST") && it.endsWith("/like") }
         heart().performClick()
-        host.settle(300)
+        host.waitFor { AppHost.server().requests().count { it.startsWith("POST") && it.endsWith("/like") } > likes }
         host.top().findViewById<View>(R.id.mImageViewProfile).performClick()
-        host.settle(800)
+        host.waitFor { host.top().findViewById<View>(R.id.mLinearLayoutFavorites) != null }
         host.top().findViewById<View>(R.id.mLinearLayoutFavorites).performClick()
-        until(host) { (host.top().findViewById<View>(R.id.mFrameLayoutContent).findViewById<RecyclerView>(R.id.mRecyclerView)?.childCount ?: 0) > 0 }
-    }
-
-    /** Lets the app run until the condition holds (the screen's data has come), at most a few seconds. */
-    fun until(host: AppHost, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) host.settle(100)
+        host.waitFor { (host.top().findViewById<View>(R.id.mFrameLayoutContent).findViewById<RecyclerView>(R.id.mRecyclerView)?.childCount ?: 0) > 0 }
     }
 }

@@ -38,8 +38,10 @@ class MultiSelectionTest {
     @Test
     fun downloadsTheTickedSongsInOrderEncrypted() {
         val host = DownloadSteps.start("multi1@tunebox.example", 30)
+        val reports = AppHost.server().received("downloads").size
         DownloadSteps.download(host, 0, 1)
-        host.settle(2500)
+        host.waitFor { AppHost.server().received("downloads").size >= reports + 2 && !File(audio, "mplus_music.mp3").exists()
+            && downloaded().any { it.first == dustAndThunder } }
 
         assertEquals(listOf("$highwayNine done", "$dustAndThunder done"),
             AppHost.server().received("downloads").filter { it.contains(highwayNine) || it.contains(dustAndThunder) }.takeLast(2).map { it.substringBeforeLast(" done") + " done" })
@@ -63,11 +65,13 @@ class MultiSelectionTest {
         val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
         val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
+        val reports = AppHost.server().received("downloads").size
         DownloadSteps.download(host, 3)
         DownloadSteps.download(host, 3)
         connectivity.setActiveNetworkInfo(network)
-        host.settle(3000)
         val lastGasStation = "5a1c0e2e-0007-4a00-9000-000000000007"
+        host.waitFor { AppHost.server().received("downloads").size >= reports + 2 && !File(audio, "mplus_music.mp3").exists()
+            && downloaded().any { it.first == lastGasStation } }
         assertEquals(listOf("done", "failed"), received(lastGasStation).takeLast(2))
         assertTrue(File(audio, "$lastGasStation.mp3").length() > 0)
         assertFalse(File(audio, "mplus_music.mp3").exists())
@@ -80,9 +84,10 @@ class MultiSelectionTest {
         val host = DownloadSteps.start("multi3@tunebox.example", 0)
         DownloadSteps.likeAndOpenFavorites(host)
         host.top().findViewById<android.view.View>(R.id.download).performClick()
-        host.settle(300)
+        host.waitFor { host.top() is MultiSelectionActivity && (host.top().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRecyclerView)?.childCount ?: 0) > 0 }
+        val reports = AppHost.server().received("downloads").size
         DownloadSteps.tickAnd(host, R.id.mLinearLayoutDownload, 0)
-        host.settle(1500)
+        host.waitFor { AppHost.server().received("downloads").size > reports }
         assertEquals("failed", received(morningSun).last())
         assertTrue(AppHost.server().received("downloads").last().contains("403"))
         assertFalse(File(audio, "$morningSun.mp3").exists())

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.main.ui.MainActivity
 import com.bravolio.mplus.music.util.preferences.DeviceInfoPreference
 import com.bravolio.mplus.music.web_view.WebViewActivity
@@ -52,8 +53,7 @@ class PushMessageTest {
         assertEquals(link, tap.getStringExtra("link"))
 
         val host = AppHost.launch(MainActivity::class.java, tap)
-        host.settle(2500)
-        assertTrue(host.top() is WebViewActivity)
+        host.waitFor { host.top() is WebViewActivity }
         assertEquals("https://help.example/news", host.top().intent.getStringExtra("url"))
     }
 
@@ -64,8 +64,7 @@ class PushMessageTest {
         assertEquals("fcm-token-81", DeviceInfoPreference.getInstance().generateParams()["fcm"])
         val sent = server.received("init").size
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(1600)
-        repeat(20) { if (server.received("init").size == sent) host.settle(200) }
+        host.waitFor { server.received("init").size > sent }
         assertEquals("fcm-token-81", JSONObject(server.received("init").last()).getJSONArray("fcm").getString(0))
     }
 
@@ -78,11 +77,10 @@ class PushMessageTest {
         assertTrue(shadowOf(notifications).allNotifications.isEmpty())
 
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(1800)
+        host.waitFor { host.top().findViewById<android.view.View>(R.id.mImageViewProfile) != null } // the main tabs
         deliver(service, "id" to "8", "title" to "Terms", "body" to "Updated", "link" to "mmusic://q?view=webview&title=Terms&url=" + server.url() + "/terms")
         host.stack[0].newIntent(shadowOf(shadowOf(notifications).getNotification(null, 8).contentIntent).savedIntent)
-        host.settle(300)
-        assertTrue(host.top() is WebViewActivity)
+        host.waitFor { host.top() is WebViewActivity }
         assertEquals("Terms", host.top().intent.getStringExtra("title"))
     }
 }

@@ -37,14 +37,12 @@ class FollowGenreTest {
         val email = "genre-new@tunebox.example"
         AppHost.signIn(email)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2500)
-        assertTrue(host.top() is FollowGenreActivity)
+        host.waitFor { host.top() is FollowGenreActivity && (host.top().findViewById<RecyclerView>(R.id.mRecyclerViewGenre)?.childCount ?: 0) > 3 }
         for (i in 0..2) tap(host, genre(host, i))
         assertEquals("3 төрөл сонгосон", count(host))
         tap(host, host.top().findViewById(R.id.mButtonContinue))
-        host.settle(800)
+        host.waitFor { host.top() is FollowArtistsActivity }
         assertEquals(listOf("1", "2", "3"), AppHost.server().likes(email, "genres"))
-        assertTrue(host.top() is FollowArtistsActivity)
     }
 
     @Test
@@ -52,7 +50,7 @@ class FollowGenreTest {
         val email = "genre-rules@tunebox.example"
         AppHost.signIn(email)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2500)
+        host.waitFor { host.top() is FollowGenreActivity && (host.top().findViewById<RecyclerView>(R.id.mRecyclerViewGenre)?.childCount ?: 0) > 3 }
         val genres = host.top()
         val button = genres.findViewById<View>(R.id.mButtonContinue)
 
@@ -73,7 +71,6 @@ class FollowGenreTest {
 
         tap(host, genre(host, 3))
         tap(host, button)
-        host.settle(500)
-        assertEquals(listOf("1", "3", "4"), AppHost.server().likes(email, "genres"))
+        host.waitFor { AppHost.server().likes(email, "genres") == listOf("1", "3", "4") }
     }
 }

@@ -11,8 +11,6 @@ import com.bravolio.mplus.music.util.AudioFile
 import com.bravolio.mplus.music.util.preferences.MediaStorage
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,36 +36,28 @@ class DownloadsTest {
         AppHost.playableMedia(60_000)
         val host = DownloadSteps.start("downloads1@tunebox.example", 30)
         DownloadSteps.download(host, 0, 1)
-        DownloadSteps.until(host) { AudioFile.getInstance().exist(dust) }
+        host.waitFor { AudioFile.getInstance().exist(dust) }
         host.top().findViewById<View>(R.id.mImageViewProfile).performClick()
-        host.settle(800)
+        host.waitFor { host.top().findViewById<View>(R.id.mLinearLayoutDownloads) != null }
         host.top().findViewById<View>(R.id.mLinearLayoutDownloads).performClick()
-        host.settle(800)
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Highway Nine", "Dust and Thunder")))
+        host.waitFor { host.texts().containsAll(listOf("Highway Nine", "Dust and Thunder")) }
 
         host.top().findViewById<View>(R.id.action_search).performClick()
-        host.settle(100)
+        host.waitFor { searchView(host.top().window.decorView) != null }
         searchView(host.top().window.decorView)!!.setQuery("dust", false)
-        host.settle(500)
         val list = host.top().findViewById<View>(R.id.mFrameLayoutContent).findViewById<RecyclerView>(R.id.mRecyclerView)
-        assertEquals(1, list.childCount)
+        host.waitFor { list.childCount == 1 }
         list.getChildAt(0).performClick()
-        host.settle(500)
+        host.waitFor { MediaStorage.getInstance().playingSongId() == dust }
         assertEquals(host.top().getString(R.string.key_downloads), MediaStorage.getInstance().type())
-        assertEquals(dust, MediaStorage.getInstance().playingSongId())
         assertEquals("RIFF", String(File(host.top().cacheDir, "playing.mp3").readBytes().copyOf(4)))
 
         host.top().findViewById<View>(R.id.action_check).performClick()
-        host.settle(300)
-        assertTrue(host.top() is MultiSelectionActivity)
+        host.waitFor { host.top() is MultiSelectionActivity && (host.top().findViewById<RecyclerView>(R.id.mRecyclerView)?.childCount ?: 0) > 0 }
         DownloadSteps.tickAnd(host, R.id.mLinearLayoutDelete, 0)
         AppHost.dialog()!!.findViewById<View>(R.id.mButtonYes).performClick()
-        host.settle(800)
-        assertFalse(AudioFile.getInstance().exist(dust))
-        assertEquals(0, list.childCount)
+        host.waitFor { host.top() !is MultiSelectionActivity && !AudioFile.getInstance().exist(dust) && list.childCount == 0 }
         searchView(host.top().window.decorView)!!.setQuery("", false)
-        host.settle(500)
-        val rows = texts(list)
-        assertTrue(rows.toString(), rows.contains("Highway Nine") && !rows.contains("Dust and Thunder"))
+        host.waitFor { texts(list).let { it.contains("Highway Nine") && !it.contains("Dust and Thunder") } }
     }
 }

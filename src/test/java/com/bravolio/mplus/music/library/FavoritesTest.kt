@@ -7,7 +7,6 @@ import com.bravolio.mplus.music.download.DownloadSteps
 import com.bravolio.mplus.music.download.MultiSelectionActivity
 import com.bravolio.mplus.music.util.preferences.MediaStorage
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,21 +27,17 @@ class FavoritesTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf(host.top().getString(R.string.favorite_songs), "Morning Sun")))
 
         list.getChildAt(0).performClick()
-        host.settle(300)
-        assertEquals(host.top().getString(R.string.key_likes), MediaStorage.getInstance().type())
+        host.waitFor { MediaStorage.getInstance().type() == host.top().getString(R.string.key_likes) }
         assertTrue(MediaStorage.getInstance().playlist().toString().contains(morningSun))
 
         host.top().findViewById<View>(R.id.download).performClick()
-        host.settle(300)
-        assertTrue(host.top() is MultiSelectionActivity)
-        assertTrue(host.texts().containsAll(listOf("Morning Sun", host.top().getString(R.string.favorite))))
+        host.waitFor { host.top() is MultiSelectionActivity && host.texts().containsAll(listOf("Morning Sun", host.top().getString(R.string.favorite))) }
         host.top().finish()
-        host.settle(300)
+        host.waitFor { host.top() !is MultiSelectionActivity }
 
         list.getChildAt(0).findViewById<View>(R.id.mImageViewOptions).performClick()
-        host.settle(800)
+        host.waitFor { AppHost.dialog()?.findViewById<android.widget.TextView>(R.id.mTextViewTitle)?.text?.isNotEmpty() == true }
         AppHost.dialog()!!.findViewById<View>(R.id.mTextViewHeart).performClick()
-        host.settle(1000)
-        assertFalse(host.texts().toString(), host.texts().contains("Morning Sun"))
+        host.waitFor { !host.texts().contains("Morning Sun") }
     }
 }

@@ -25,13 +25,11 @@ class MenuTest {
     private fun openMenu(email: String): AppHost {
         AppHost.signInMember(email, 0)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(1600)
-        repeat(20) { if (host.top().findViewById<View>(R.id.mImageViewProfile) == null) host.settle(200) } // the main tabs
+        host.waitFor { host.top().findViewById<View>(R.id.mImageViewProfile) != null } // the main tabs
         host.top().findViewById<View>(R.id.mImageViewProfile).performClick()
-        host.settle(300)
+        host.waitFor { host.top().findViewById<View>(R.id.mImageViewMenu) != null }
         host.top().findViewById<View>(R.id.mImageViewMenu).performClick()
-        host.settle(300)
-        assertTrue(host.top() is MenuActivity)
+        host.waitFor { host.top() is MenuActivity }
         return host
     }
 
@@ -54,7 +52,8 @@ class MenuTest {
         assertTrue(host.texts().containsAll(listOf("Test User", host.top().getString(R.string.personal_id, user.personalId))))
         val dark = !AppPreference.getInstance().isDarkTheme()
 
-        host.tap(R.id.mFragmentLayoutTheme)
+        host.click("Бараан горим")
+        host.settle(300)
         val main = host.stack[0].get()
         val player = main.findViewById<View>(R.id.mBottomPlayer).background as ColorDrawable
         val navigation = main.findViewById<View>(R.id.mLinearLayoutNavigation).background as ColorDrawable
@@ -63,11 +62,11 @@ class MenuTest {
         assertEquals(ContextCompat.getColor(main, if (dark) R.color.color_black_bottom_navigation else R.color.color_white_third), navigation.color)
 
         host.tap(R.id.mTextViewSettings)
-        assertTrue(host.top() is SettingsActivity)
+        host.waitFor { host.top() is SettingsActivity }
         host.top().finish()
-        host.settle(200)
-        host.tap(R.id.mLinearLayoutProfile)
-        assertTrue(host.top() is EditUserActivity)
+        host.waitFor { host.top() is MenuActivity }
+        host.click("Test User")
+        host.waitFor { host.top() is EditUserActivity }
 
         // Kept for the next start, which opens in that theme.
         val next = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).top()
@@ -83,10 +82,10 @@ class MenuTest {
         val menu = host.top()
 
         enterPromoCode(host, "MENU2CODE")
-        assertTrue(host.texts().containsAll(listOf("Code activated", "30 days of M+ Music added.")))
+        host.waitFor { host.texts().containsAll(listOf("Code activated", "30 days of M+ Music added.")) }
         assertTrue(server.isSubscribed(email) && UserPreference.getInstance().isSubscriptionActive)
         AppHost.dialog()!!.findViewById<View>(R.id.mImageViewClose).performClick()
-        host.settle(300)
+        host.waitFor { host.top() is MainActivity }
         assertTrue(menu.isFinishing || host.top() is MainActivity)
         assertTrue(host.top() is MainActivity)
         assertEquals("mmusic://q?view=home", host.top().intent.getStringExtra("link"))
@@ -99,7 +98,7 @@ class MenuTest {
         val host = openMenu(email)
 
         enterPromoCode(host, "SHORT")
-        assertTrue(host.texts().contains(host.top().getString(R.string.invalid_promo_code)))
+        host.waitFor(host.top().getString(R.string.invalid_promo_code))
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
 
         enterPromoCode(host, "NOSUCH999")

@@ -9,7 +9,6 @@ import com.bravolio.mplus.music.main.ui.MainActivity
 import com.bravolio.mplus.music.subscribe.ui.SubscribeActivity
 import com.bravolio.mplus.music.web_view.WebViewActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,24 +22,22 @@ class SettingsTest {
     private fun openSettings(email: String): AppHost {
         AppHost.signInMember(email, 0)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(1600)
-        repeat(20) { if (host.top().findViewById<View>(R.id.mImageViewProfile) == null) host.settle(200) } // the main tabs
         for (id in listOf(R.id.mImageViewProfile, R.id.mImageViewMenu, R.id.mTextViewSettings)) {
+            host.waitFor { host.top().findViewById<View>(id) != null }
             host.top().findViewById<View>(id).performClick()
-            host.settle(300)
         }
-        assertTrue(host.top() is SettingsActivity)
+        host.waitFor { host.top() is SettingsActivity }
         return host
     }
 
     /** Opens a settings row's page and returns its title and the URL its web view loads. */
     private fun page(host: AppHost, row: Int): Pair<String, String?> {
         host.top().findViewById<View>(row).performClick()
-        host.settle(200)
+        host.waitFor { host.top() is WebViewActivity }
         val web = host.top() as WebViewActivity
         val result = web.title.toString() to shadowOf(web.findViewById<WebView>(R.id.mWebView)).lastLoadedUrl
         web.finish()
-        host.settle(200)
+        host.waitFor { host.top() is SettingsActivity }
         return result
     }
 
@@ -62,7 +59,7 @@ class SettingsTest {
     fun anAppLinkClickedInTheWebViewOpensItsScreen() {
         val host = openSettings("settings2@tunebox.example")
         host.top().findViewById<View>(R.id.help).performClick()
-        host.settle(200)
+        host.waitFor { host.top() is WebViewActivity }
         val web = host.top().findViewById<WebView>(R.id.mWebView)
         val client = shadowOf(web).webViewClient
         fun click(url: String) = client.shouldOverrideUrlLoading(web, object : WebResourceRequest {
@@ -79,7 +76,6 @@ class SettingsTest {
         assertEquals("https://help.example/faq/2", shadowOf(web).lastLoadedUrl)
         // An app link leaves it for the screen it names.
         assertEquals(true, click("mmusic://q?view=subscribe"))
-        host.settle(300)
-        assertTrue(host.top() is SubscribeActivity)
+        host.waitFor { host.top() is SubscribeActivity }
     }
 }

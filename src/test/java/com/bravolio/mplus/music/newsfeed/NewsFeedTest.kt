@@ -12,6 +12,7 @@ import com.bravolio.mplus.music.database.db.LibraryDatabase
 import com.bravolio.mplus.music.main.ui.MainActivity
 import com.bravolio.mplus.music.player.ui.PlayerActivity
 import com.bravolio.mplus.music.playlist.PlaylistEditActivity
+import com.bravolio.mplus.music.util.preferences.MediaStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,20 +29,15 @@ class NewsFeedTest {
 
     private val server = AppHost.server()
 
-    private fun feed(email: String): AppHost {
-        AppHost.signInMember(email, 0)
+    private fun feed(email: String, days: Int = 0): AppHost {
+        AppHost.signInMember(email, days)
         return start()
     }
 
     /** The start, until the feed's components show their items. */
     private fun start(): AppHost {
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(1000)
-        repeat(40) {
-            val texts = host.texts()
-            if (texts.contains("Do you like this song?") && texts.contains("Nomin Sky - Paper Boats")) return host
-            host.settle(200)
-        }
+        host.waitFor { host.texts().containsAll(listOf("Do you like this song?", "Nomin Sky - Paper Boats")) }
         return host
     }
 
@@ -70,11 +66,11 @@ class NewsFeedTest {
         // banner-slider, like-card, mix-slider, product-slider, event-card, play-card, playlist, link-list
         for (text in listOf("New album: City Lights", "Try the Road Mix", "Do you like this song?", "Morning Sun",
                 "Mixes", "Nomin Sky - Paper Boats", "New albums", "Open Road", "Live night", "First Light",
-                "Playlists", "Editor's Picks", "Genres", "Rock"))
+                "Playlists", "Editor's Picks", "Browse", "City Lights"))
             assertTrue("$text in $texts", texts.contains(text))
         // special-slider: its artists as images; the unknown type as an empty row
         val artists = host.row("Follow them").findViewById<RecyclerView>(R.id.mRecyclerView)
-        assertEquals(6, artists.adapter!!.itemCount)
+        host.waitFor { artists.adapter!!.itemCount == 6 }
         assertEquals(11, host.list().adapter!!.itemCount)
 
         host.click("Live night")
@@ -85,23 +81,26 @@ class NewsFeedTest {
         assertEquals(3, album.getIntExtra("id", 0))
         host.row("Mixes").findViewById<View>(R.id.mImageViewPlay).performClick()
         assertEquals(PlayerActivity::class.java.name, host.opened().component!!.className)
+        // a link-list row opens its album
+        host.row("Browse").findViewById<RecyclerView>(R.id.mRecyclerView).getChildAt(1).performClick()
+        val listed = host.opened()
+        assertEquals(AlbumDetailsActivity::class.java.name, listed.component!!.className)
+        assertEquals(2, listed.getIntExtra("id", 0))
     }
 
     @Test
     fun likeCardLikesAndUnlikesItsSongOnTheServerDismissesLocallyAndPlays() {
         val email = "feed-like@tunebox.example"
-        val host = feed(email)
+        val host = feed(email, 30)
         val card = host.row("Do you like this song?")
         card.findViewById<View>(R.id.mImageViewHeart).performClick()
-        host.settle(500)
+        host.waitFor { server.likes(email, "songs").size == 1 }
         val liked = server.likes(email, "songs")
-        assertEquals(1, liked.size)
         assertTrue(server.requests().contains("POST /api/music-app/song-follows/${liked[0]}/like"))
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.mImageViewRed).visibility)
 
         card.findViewById<View>(R.id.mImageViewHeart).performClick()
-        host.settle(500)
-        assertEquals(emptyList<String>(), server.likes(email, "songs"))
+        host.waitFor { server.likes(email, "songs").isEmpty() }
         assertTrue(server.requests().contains("DELETE /api/music-app/song-follows/${liked[0]}/like"))
 
         // X dismisses the card on the device only; the dismiss mark brings it back
@@ -111,10 +110,12 @@ class NewsFeedTest {
         card.findViewById<View>(R.id.mImageViewDismiss).performClick()
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.mImageViewHeart).visibility)
 
+        // play opens the player on the card's song, first in its queue
+        AppHost.playableMedia(60_000)
         card.findViewById<View>(R.id.mImageViewPlay).performClick()
-        val player = host.opened()
-        assertEquals(PlayerActivity::class.java.name, player.component!!.className)
-        assertEquals(liked[0], player.getStringExtra(host.top().getString(R.string.key_song_uuid)))
+        host.waitFor { host.top() is PlayerActivity }
+        assertEquals(liked[0], host.top().intent.getStringExtra(host.top().getString(R.string.key_song_uuid)))
+        host.waitFor { MediaStorage.getInstance().playingSongId() == liked[0] }
     }
 
     @Test

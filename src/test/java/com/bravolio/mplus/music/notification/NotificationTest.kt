@@ -29,7 +29,7 @@ class NotificationTest {
     private fun feed(email: String): AppHost {
         AppHost.signInMember(email, 0)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(1500)
+        host.waitFor { host.top().findViewById<View>(R.id.ImageViewUnread)?.visibility == View.VISIBLE }
         return host
     }
 
@@ -37,7 +37,7 @@ class NotificationTest {
 
     private fun AppHost.openBell() {
         top().findViewById<View>(R.id.mImageViewNotification).performClick()
-        repeat(30) { if (!texts().contains("Welcome to M+ Music")) settle(100) }
+        waitFor("Welcome to M+ Music")
     }
 
     /** A push message as Firebase hands it to the app. */
@@ -66,8 +66,7 @@ class NotificationTest {
         val album = shadowOf(host.top()).nextStartedActivity
         assertEquals(AlbumDetailsActivity::class.java.name, album.component!!.className)
         assertEquals(2, album.getIntExtra("id", 0))
-        host.settle(500)
-        assertEquals(unread - 1, server.unreadNotifications(email))
+        host.waitFor { server.unreadNotifications(email) == unread - 1 }
 
         // a read one is not marked again
         val marks = server.requests().count { it == "PUT /api/pns/notifications/2" }
@@ -75,6 +74,15 @@ class NotificationTest {
         shadowOf(host.top()).nextStartedActivity
         host.settle(300)
         assertEquals(marks, server.requests().count { it == "PUT /api/pns/notifications/2" })
+        // past one page, each notification shows once
+        val list = { (host.top() as MainActivity).supportFragmentManager.findFragmentById(R.id.mFrameLayoutContent)!!.requireView().findViewById<RecyclerView>(R.id.mRecyclerView) }
+        repeat(27 - list().adapter!!.itemCount) { server.addNotification("Note $it", "More news.", "mmusic://q?view=home") }
+        host.top().findViewById<View>(R.id.mImageViewHome).performClick()
+        host.top().findViewById<View>(R.id.mImageViewNotification).performClick()
+        host.waitFor { list().adapter!!.itemCount >= 27 }
+        list().scrollToPosition(26)
+        host.settle(800)
+        assertEquals(27, list().adapter!!.itemCount)
     }
 
     @Test
@@ -90,8 +98,7 @@ class NotificationTest {
             list.getChildAt(i).performClick()
             shadowOf(host.top()).nextStartedActivity
         }
-        host.settle(500)
-        assertEquals(0, server.unreadNotifications(email))
+        host.waitFor { server.unreadNotifications(email) == 0 }
         host.top().findViewById<View>(R.id.mImageViewHome).performClick()
         host.settle(300)
 
@@ -101,7 +108,6 @@ class NotificationTest {
 
         val id = server.addNotification("Concert", "Tonight at nine.", "mmusic://q?view=home")
         push(id)
-        host.settle(500)
-        assertEquals(View.VISIBLE, host.mark())
+        host.waitFor { host.mark() == View.VISIBLE }
     }
 }

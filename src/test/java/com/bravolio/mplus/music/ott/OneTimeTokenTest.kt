@@ -24,10 +24,9 @@ class OneTimeTokenTest {
     private fun ottPage(email: String, url: String): Pair<AppHost, WebView> {
         AppHost.signIn(email)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2000)
+        host.waitFor { host.top() is com.bravolio.mplus.music.genre.FollowGenreActivity } // the start is over
         LaunchDeepLink("mmusic://q?view=ott&title=Pay&url=" + URLEncoder.encode(url, "UTF-8")).subscribe()
-        host.settle(800)
-        assertTrue(host.top() is OneTimeTokenActivity)
+        host.waitFor { host.top() is OneTimeTokenActivity && shadowOf(host.top().findViewById<WebView>(R.id.mWebView)).lastLoadedUrl != null }
         return host to host.top().findViewById(R.id.mWebView)
     }
 
@@ -45,9 +44,7 @@ class OneTimeTokenTest {
         assertFalse(UserPreference.getInstance().isSubscriptionActive)
         AppHost.server().subscribe(email, 30)
         assertTrue(client.shouldOverrideUrlLoading(webView, "mmusic://q?view=payment&status=success"))
-        host.settle(800)
-        assertFalse(host.top() is OneTimeTokenActivity)
-        assertTrue(UserPreference.getInstance().isSubscriptionActive)
+        host.waitFor { host.top() !is OneTimeTokenActivity && UserPreference.getInstance().isSubscriptionActive }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bravolio.mplus.music.paypal
 
 import android.content.Intent
+import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.bravolio.mplus.music.R
@@ -8,6 +9,7 @@ import com.bravolio.mplus.music.main.ui.MainActivity
 import com.bravolio.mplus.music.paypal.ui.PaypalActivity
 import com.bravolio.mplus.music.paypal.util.PaypalInterface
 import com.bravolio.mplus.music.subscribe.ui.SubscribeActivity
+import com.bravolio.mplus.music.util.preferences.UserPreference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,13 +30,11 @@ class PaypalTest {
         AppHost.signIn(email)
         AppHost.server().verifyEmail(email)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2000)
+        host.waitFor { host.top() is com.bravolio.mplus.music.genre.FollowGenreActivity } // the start is over
         (host.stack[0].get() as MainActivity).play()
-        host.settle(800)
-        assertTrue(host.top() is SubscribeActivity)
+        host.waitFor { host.top() is SubscribeActivity && (host.top().findViewById<RecyclerView>(R.id.mRecyclerViewPlans)?.childCount ?: 0) > 3 }
         host.top().findViewById<RecyclerView>(R.id.mRecyclerViewPlans).getChildAt(3).performClick()
-        host.settle(1000)
-        assertTrue(host.top() is PaypalActivity)
+        host.waitFor { host.top() is PaypalActivity && shadowOf(host.top().findViewById<WebView>(R.id.mWebView)).lastLoadedUrl != null }
         val invoice = AppHost.server().invoices().last()
         val webView = shadowOf(host.top().findViewById<WebView>(R.id.mWebView))
         assertEquals(AppHost.server().url() + "/paypal/checkout?invoice=" + invoice["number"], webView.lastLoadedUrl)
@@ -42,19 +42,28 @@ class PaypalTest {
     }
 
     @Test
-    fun thePagesSuccessReturnsSubscribedAndItsCancelKeepsThePlans() {
+    fun thePagesSuccessOnAPaidInvoiceSubscribesAndItsCancelKeepsThePlans() {
         val (host, bridge) = checkout("paypal@tunebox.example")
         bridge.cancel("Payment cancelled")
-        host.settle(300)
-        assertTrue(host.top() is SubscribeActivity)
+        host.waitFor { host.top() is SubscribeActivity }
 
-        host.top().findViewById<RecyclerView>(R.id.mRecyclerViewPlans).getChildAt(3).performClick()
-        host.settle(1000)
-        val page = shadowOf(host.top().findViewById<WebView>(R.id.mWebView)).getJavascriptInterface("Android") as PaypalInterface
+        val page = {
+            host.top().findViewById<RecyclerView>(R.id.mRecyclerViewPlans).getChildAt(3).performClick()
+            host.waitFor { host.top() is PaypalActivity && shadowOf(host.top().findViewById<WebView>(R.id.mWebView)).lastLoadedUrl != null }
+            shadowOf(host.top().findViewById<WebView>(R.id.mWebView)).getJavascriptInterface("Android") as PaypalInterface
+        }
+        page().success("Payment completed")
+        host.waitFor("The invoice is not paid yet.")
+        assertFalse(UserPreference.getInstance().isSubscriptionActive)
+        AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
+
+        val paid = page()
         AppHost.server().payInvoice(AppHost.server().invoices().last()["id"] as Int)
-        page.success("Payment completed")
-        host.settle(300)
-        assertFalse(host.stack.any { it.get() is PaypalActivity || it.get() is SubscribeActivity })
+        paid.success("Payment completed")
+        host.waitFor { host.stack.none { it.get() is PaypalActivity || it.get() is SubscribeActivity } }
         assertTrue(AppHost.server().isSubscribed("paypal@tunebox.example"))
+        (host.stack[0].get() as MainActivity).play()
+        host.settle(500)
+        assertFalse(host.stack.any { it.get() is SubscribeActivity })
     }
 }

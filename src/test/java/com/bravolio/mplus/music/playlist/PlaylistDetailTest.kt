@@ -29,9 +29,9 @@ class PlaylistDetailTest {
     private fun open(email: String, days: Int, uuid: String): AppHost {
         AppHost.signInMember(email, days)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2500)
+        host.waitFor { host.top().findViewById<View>(R.id.mImageViewProfile) != null } // the main tabs
         (host.top() as MainActivity).launchDeepLink("mmusic://q?view=detail&type=playlists&id=$uuid")
-        host.settle(1000)
+        host.waitFor { host.top().findViewById<View>(R.id.mFrameLayoutContent).findViewById<View>(R.id.mImageButtonCheck) != null && host.texts().contains("Morning Sun") }
         return host
     }
 
@@ -47,8 +47,7 @@ class PlaylistDetailTest {
         assertEquals(View.GONE, host.view(R.id.mTextViewEditMix).visibility)
 
         host.view(R.id.mImageButtonHeart).performClick()
-        host.settle(500)
-        assertEquals("1", (host.view(R.id.mTextViewLikeCount) as TextView).text.toString())
+        host.waitFor { (host.view(R.id.mTextViewLikeCount) as TextView).text.toString() == "1" }
         assertEquals(listOf(picks), AppHost.server().likes(email, "playlists"))
 
         host.top().findViewById<View>(R.id.menuShare).performClick()
@@ -57,8 +56,7 @@ class PlaylistDetailTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(picks))
 
         host.view(R.id.mTextViewSave).performClick()
-        host.settle(500)
-        assertTrue(host.texts().contains(host.top().getString(R.string.successfully_saved)))
+        host.waitFor(host.top().getString(R.string.successfully_saved))
         val saved = runBlocking(Dispatchers.IO) {
             val db = LibraryDatabase.getInstance()
             db.playlist().select().filter { it.uuid == picks }.map { db.playlistSongs().count(it.id) }
@@ -66,32 +64,27 @@ class PlaylistDetailTest {
         assertTrue(saved.toString(), saved.contains(5))
 
         host.view(R.id.mImageButtonCheck).performClick()
-        host.settle(300)
-        assertTrue(host.top() is MultiSelectionActivity)
-        assertTrue(host.texts().containsAll(listOf("Editor's Picks", "Morning Sun")))
+        host.waitFor { host.top() is MultiSelectionActivity && host.texts().containsAll(listOf("Editor's Picks", "Morning Sun")) }
     }
 
     @Test
     fun downloadsAndOptionsNeedASubscriptionAndASavedCopyShowsOffline() {
         val host = open("detail2@tunebox.example", 0, picks)
         host.view(R.id.mImageButtonCheck).performClick()
-        host.settle(300)
-        assertTrue(host.top() is SubscribeActivity)
+        host.waitFor { host.top() is SubscribeActivity }
         host.top().finish()
-        host.settle(300)
+        host.waitFor { host.top() is MainActivity }
         host.view(R.id.mRecyclerView).findViewById<View>(R.id.mImageViewOptions).performClick()
-        host.settle(300)
-        assertTrue(host.top() is SubscribeActivity)
+        host.waitFor { host.top() is SubscribeActivity }
         host.top().finish()
-        host.settle(300)
+        host.waitFor { host.top() is MainActivity }
 
         host.view(R.id.mTextViewSave).performClick()
-        host.settle(500)
+        host.waitFor(host.top().getString(R.string.successfully_saved))
         System.setProperty("mplus.server", "http://127.0.0.1:9")
         try {
             (host.top() as MainActivity).launchDeepLink("mmusic://q?view=detail&type=playlists&id=$picks")
-            host.settle(1000)
-            assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Editor's Picks", "Morning Sun")))
+            host.waitFor { host.texts().containsAll(listOf("Editor's Picks", "Morning Sun")) }
         } finally {
             AppHost.server()
         }

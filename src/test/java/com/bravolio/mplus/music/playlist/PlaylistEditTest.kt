@@ -8,7 +8,6 @@ import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.main.ui.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,53 +25,45 @@ class PlaylistEditTest {
         val email = "edit1@tunebox.example"
         AppHost.signInMember(email, 30)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2500)
+        host.waitFor { host.top().findViewById<View>(R.id.mImageViewProfile) != null }
         host.top().findViewById<View>(R.id.mImageViewProfile).performClick()
-        host.settle(1000)
+        host.waitFor { host.top().findViewById<View>(R.id.mImageViewPlus) != null }
         host.top().findViewById<View>(R.id.mImageViewPlus).performClick()
-        host.settle(1000)
-        assertTrue(host.top() is PlaylistEditActivity)
+        host.waitFor { host.top() is PlaylistEditActivity }
         host.row(R.id.mViewPager, 0).performClick()
         host.top().findViewById<View>(R.id.mTextViewAddSong).performClick()
-        host.settle(1000)
-        assertTrue(host.top() is AddSongActivity)
+        host.waitFor { host.top() is AddSongActivity && (host.top().findViewById<RecyclerView>(R.id.mRecyclerView)?.childCount ?: 0) > 3 }
         host.row(R.id.mRecyclerView, 0).performClick()
         host.settle(500)
         host.row(R.id.mRecyclerView, 3).performClick()
         host.top().findViewById<View>(R.id.mButtonSave).performClick()
-        host.settle(500)
-        assertTrue(host.texts().containsAll(listOf("Test User - Workout", host.top().getString(R.string.playlist_song_count, 2))))
+        host.waitFor { host.top() is PlaylistEditActivity && host.texts().containsAll(listOf("Test User - Workout", host.top().getString(R.string.playlist_song_count, 2))) }
         host.top().findViewById<View>(R.id.mButtonSave).performClick()
-        host.settle(500)
+        host.waitFor { AppHost.dialog()?.findViewById<View>(R.id.mButton) != null }
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-        host.settle(300)
+        host.waitFor { host.top() is MainActivity }
         var created = JSONObject(AppHost.server().playlists(email).single())
         assertEquals(listOf("Test User - Workout", "public", 2), listOf(created["name"], created["privacy"], created["songs_count"]))
 
         (host.top() as MainActivity).launchDeepLink(created.getString("deep_link"))
-        host.settle(1000)
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Test User - Workout", "Morning Sun", "Neon Rain")))
+        host.waitFor { host.texts().containsAll(listOf("Test User - Workout", "Morning Sun", "Neon Rain")) }
         host.top().findViewById<View>(R.id.mTextViewEditMix).performClick()
-        host.settle(1000)
+        host.waitFor { host.top().findViewById<EditText>(R.id.mEditTextName)?.text?.toString() == "Test User - Workout" }
         val name = host.top().findViewById<EditText>(R.id.mEditTextName)
-        assertEquals("Test User - Workout", name.text.toString())
         name.setText("Gym mornings")
         host.top().findViewById<View>(R.id.mFragmentLayoutTheme).performClick()
         host.top().findViewById<View>(R.id.mButtonSave).performClick()
-        host.settle(500)
+        host.waitFor { AppHost.dialog()?.findViewById<View>(R.id.mButton) != null }
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-        host.settle(300)
+        host.waitFor { host.top() is MainActivity }
         created = JSONObject(AppHost.server().playlists(email).single())
         assertEquals(listOf("Gym mornings", "private", 2), listOf(created["name"], created["privacy"], created["songs_count"]))
 
         host.top().findViewById<View>(R.id.mTextViewEditMix).performClick()
-        host.settle(1000)
-        assertEquals("Gym mornings", host.top().findViewById<EditText>(R.id.mEditTextName).text.toString())
+        host.waitFor { host.top().findViewById<EditText>(R.id.mEditTextName)?.text?.toString() == "Gym mornings" }
         host.top().findViewById<View>(R.id.menu_delete).performClick()
         AppHost.dialog()!!.findViewById<View>(R.id.mButtonYes).performClick()
-        host.settle(800)
-        assertTrue(host.top() is MainActivity)
+        host.waitFor { host.top() is MainActivity && !host.texts().contains("Gym mornings") }
         assertEquals(true, JSONObject(AppHost.server().playlists(email).single())["is_trashed"])
-        assertTrue(host.texts().toString(), !host.texts().contains("Gym mornings"))
     }
 }

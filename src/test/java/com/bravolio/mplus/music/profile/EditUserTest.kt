@@ -26,13 +26,11 @@ class EditUserTest {
     private fun openEditor(email: String): AppHost {
         AppHost.signInMember(email, 0)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(1600)
-        repeat(20) { if (host.top().findViewById<View>(R.id.mImageViewProfile) == null) host.settle(200) } // the main tabs
+        host.waitFor { host.top().findViewById<View>(R.id.mImageViewProfile) != null } // the main tabs
         host.top().findViewById<View>(R.id.mImageViewProfile).performClick()
-        host.settle(300)
+        host.waitFor { host.top().findViewById<View>(R.id.mFrameLayoutContainer)?.findViewById<View>(R.id.mImageViewProfile) != null }
         host.top().findViewById<View>(R.id.mFrameLayoutContainer).findViewById<View>(R.id.mImageViewProfile).performClick()
-        host.settle(300)
-        assertTrue(host.top() is EditUserActivity)
+        host.waitFor { host.top() is EditUserActivity }
         return host
     }
 
@@ -43,6 +41,7 @@ class EditUserTest {
 
     /** Closes the dialog on top with its own button. */
     private fun closeDialog(host: AppHost) {
+        host.waitFor { AppHost.dialog()?.findViewById<View>(R.id.mButton) != null }
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
         host.settle(100)
     }
@@ -63,32 +62,27 @@ class EditUserTest {
         host.tap(R.id.mTextViewName)
         AppHost.dialog()!!.findViewById<EditText>(R.id.mEditText).setText("Renamed User")
         AppHost.dialog()!!.findViewById<View>(R.id.mButtonSave).performClick()
-        host.settle(400)
-        assertTrue(host.texts().contains(host.top().getString(R.string.successfully_updated)))
+        host.waitFor(host.top().getString(R.string.successfully_updated))
         closeDialog(host)
 
         host.tap(R.id.mTextViewGender)
         AppHost.dialog()!!.findViewById<RadioButton>(R.id.femaleRadioButton).performClick()
-        host.settle(400)
         closeDialog(host)
 
         host.tap(R.id.mTextViewBirthday)
         val picker = AppHost.dialog() as AlertDialog
         find(picker.window!!.decorView, DatePicker::class.java)!!.updateDate(1990, 2, 5)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        host.settle(400)
         closeDialog(host)
 
         val user = serverUser(email)
         assertEquals("Renamed User", user.getString("name"))
         assertEquals("female", user.getString("gender"))
         assertEquals("1990-03-05", user.getString("birth_date"))
-        assertTrue(host.texts().containsAll(listOf("Renamed User", "1990-03-05", host.top().getString(R.string.female))))
+        host.waitFor { host.texts().containsAll(listOf("Renamed User", "1990-03-05", host.top().getString(R.string.female))) }
 
         host.top().finish()
-        host.settle(300)
-        assertTrue(host.top() is MainActivity)
-        assertTrue(host.texts().contains("Renamed User"))
+        host.waitFor { host.top() is MainActivity && host.texts().contains("Renamed User") }
     }
 
     /** Signs in on the server as the sign-in screen would; true when the password is accepted. */
@@ -109,8 +103,7 @@ class EditUserTest {
         host.tap(R.id.mTextViewName)
         AppHost.dialog()!!.findViewById<EditText>(R.id.mEditText).setText("   ")
         AppHost.dialog()!!.findViewById<View>(R.id.mButtonSave).performClick()
-        host.settle(200)
-        assertTrue(host.texts().contains(host.top().getString(R.string.text_field_empty)))
+        host.waitFor(host.top().getString(R.string.text_field_empty))
         closeDialog(host)
 
         // A dial code with no phone stored: the server's field error shows.
@@ -118,8 +111,7 @@ class EditUserTest {
         val codes = AppHost.dialog()!!.findViewById<ListView>(R.id.mListView)
         val row = codes.adapter.getView(1, null, codes)
         codes.performItemClick(row, 1, 1)
-        host.settle(400)
-        assertTrue(host.texts().contains("The phone must be 8 digits."))
+        host.waitFor("The phone must be 8 digits.")
         closeDialog(host)
         assertEquals("+976", serverUser(email).getString("phone_dial_code"))
 
@@ -127,16 +119,14 @@ class EditUserTest {
         host.tap(R.id.mTextViewPassword)
         AppHost.dialog()!!.findViewById<EditText>(R.id.mEditTextPassword).setText("short")
         AppHost.dialog()!!.findViewById<View>(R.id.mButtonSignIn).performClick()
-        host.settle(400)
-        assertTrue(host.texts().contains("утга буруу 422"))
+        host.waitFor("утга буруу 422")
         closeDialog(host)
         assertTrue(canSignIn(email, "secret123"))
 
         host.tap(R.id.mTextViewPassword)
         AppHost.dialog()!!.findViewById<EditText>(R.id.mEditTextPassword).setText("newSecret99")
         AppHost.dialog()!!.findViewById<View>(R.id.mButtonSignIn).performClick()
-        host.settle(400)
-        assertEquals("Password changed.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        host.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Password changed." }
         assertTrue(canSignIn(email, "newSecret99"))
         assertTrue(!canSignIn(email, "secret123"))
     }
@@ -168,14 +158,12 @@ class EditUserTest {
         // Cancelling the gallery returns to the editor with nothing sent.
         host.tap(R.id.mImageButtonProfile)
         answerGallery(host, android.app.Activity.RESULT_CANCELED, null)
-        assertTrue(host.top() is EditUserActivity)
+        host.waitFor { host.top() is EditUserActivity }
         closeDialog(host)
 
         host.tap(R.id.mImageButtonProfile)
         answerGallery(host, android.app.Activity.RESULT_OK, galleryPick(600, 800))
-        host.settle(1500)
-        assertTrue(host.top() is EditUserActivity)
-        assertTrue(host.texts().contains(host.top().getString(R.string.successfully_updated)))
+        host.waitFor { host.top() is EditUserActivity && host.texts().contains(host.top().getString(R.string.successfully_updated)) }
         val cover = serverUser(email).getString("cover")
         assertTrue(cover != before)
         val stored = java.net.URL(cover).openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
@@ -204,12 +192,10 @@ class EditUserTest {
             org.robolectric.Shadows.shadowOf(editor).receiveResult(
                 com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(editor, com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_SIGN_IN).signInIntent,
                 android.app.Activity.RESULT_OK, Intent())
-            host.settle(400)
-            assertTrue(host.texts().contains(editor.getString(R.string.social_connection_successful)))
+            host.waitFor(editor.getString(R.string.social_connection_successful))
             closeDialog(host)
 
             host.tap(R.id.mImageButtonFacebook)
-            host.settle(400)
             closeDialog(host)
             assertEquals(listOf("google", "facebook"), providers(email))
             assertTrue(editor.findViewById<View>(R.id.mImageButtonGoogle).isSelected && editor.findViewById<View>(R.id.mImageButtonFacebook).isSelected)
@@ -217,7 +203,6 @@ class EditUserTest {
             // Tapping a linked account offers to disconnect it.
             host.tap(R.id.mImageButtonGoogle)
             AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-            host.settle(400)
             closeDialog(host)
             assertEquals(listOf("facebook"), providers(email))
             assertTrue(!editor.findViewById<View>(R.id.mImageButtonGoogle).isSelected)
@@ -232,25 +217,21 @@ class EditUserTest {
         val email = "edit5@tunebox.example"
         val host = openEditor(email)
         host.tap(R.id.mConstraintLayoutEmail)
-        host.settle(200)
-        assertTrue(host.top() is com.bravolio.mplus.music.verification.EmailVerificationActivity)
+        host.waitFor { host.top() is com.bravolio.mplus.music.verification.EmailVerificationActivity }
         host.top().finish()
-        host.settle(200)
+        host.waitFor { host.top() is EditUserActivity }
         host.tap(R.id.mTextViewPhone)
-        host.settle(200)
-        assertTrue(host.top() is com.bravolio.mplus.music.verification.PhoneVerifyActivity)
+        host.waitFor { host.top() is com.bravolio.mplus.music.verification.PhoneVerifyActivity }
         host.top().finish()
-        host.settle(200)
+        host.waitFor { host.top() is EditUserActivity }
         closeDialog(host) // the cancelled verification's notice
 
         val editor = host.top()
         val logout = org.robolectric.Shadows.shadowOf(editor).optionsMenu.findItem(R.id.option).actionView!!
         logout.performClick()
-        host.settle(300)
-        assertTrue(host.texts().contains(editor.getString(R.string.successfully_logout)))
+        host.waitFor(editor.getString(R.string.successfully_logout))
         closeDialog(host)
-        host.settle(500)
-        assertTrue(host.top() is com.bravolio.mplus.music.authentication.activity.SignInActivity)
+        host.waitFor { host.top() is com.bravolio.mplus.music.authentication.activity.SignInActivity }
         assertTrue(!com.bravolio.mplus.music.util.preferences.UserPreference.getInstance().isLogged)
         assertTrue(AppHost.server().requests().contains("DELETE /api/logout"))
     }

@@ -26,10 +26,9 @@ class UserProfileTest {
     private fun openProfile(email: String): AppHost {
         AppHost.signInMember(email, 30)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(1600)
-        repeat(20) { if (host.top().findViewById<View>(R.id.mImageViewProfile) == null) host.settle(200) } // the main tabs
+        host.waitFor { host.top().findViewById<View>(R.id.mImageViewProfile) != null } // the main tabs
         host.top().findViewById<View>(R.id.mImageViewProfile).performClick()
-        host.settle(500)
+        host.waitFor { host.texts().containsAll(listOf("My playlists", "Liked albums")) }
         return host
     }
 
@@ -45,7 +44,7 @@ class UserProfileTest {
         assertTrue(texts.contains(user.personalId))
         assertTrue(texts.any { it.startsWith(user.expireDate!!) })
         assertTrue(texts.containsAll(listOf("My playlists", "Liked albums")))
-        assertTrue(File(AudioFile.getInstance().userProfileCoverPath).length() > 0)
+        host.waitFor { File(AudioFile.getInstance().userProfileCoverPath).length() > 0 }
     }
 
     @Test
@@ -53,7 +52,7 @@ class UserProfileTest {
         val email = "profile2@tunebox.example"
         val host = openProfile(email)
         host.profileView(R.id.mImageViewLoginOTP).performClick()
-        host.settle(400)
+        host.waitFor { AppHost.dialog() != null && host.texts().contains(AppHost.server().oneTimePassword(email)) }
         val pin = AppHost.server().oneTimePassword(email)
         assertTrue(host.texts().containsAll(listOf(pin, UserPreference.getInstance().personalId)))
         val clipboard = host.top().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -63,18 +62,16 @@ class UserProfileTest {
         assertEquals(UserPreference.getInstance().personalId, clipboard.primaryClip!!.getItemAt(0).text)
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
 
-        host.profileView(R.id.mLinearLayoutFavorites).performClick()
-        host.settle(300)
+        host.click(host.top().getString(R.string.favorite_songs))
         val main = host.top() as MainActivity
-        assertTrue(main.supportFragmentManager.findFragmentById(R.id.mFrameLayoutContent) is FavoritesFragment)
+        host.waitFor { main.supportFragmentManager.findFragmentById(R.id.mFrameLayoutContent) is FavoritesFragment }
     }
 
     @Test
     fun subscribeOpensThePurchaseLinkWhenOverTheTopIsOn() {
         val host = openProfile("profile3@tunebox.example")
-        host.profileView(R.id.mLinearLayoutSubscribe).performClick()
-        host.settle(300)
-        assertTrue(host.top() is SubscribeActivity)
+        host.click(host.top().getString(R.string.membership))
+        host.waitFor { host.top() is SubscribeActivity }
     }
 
     @Test
@@ -82,10 +79,9 @@ class UserProfileTest {
         AppHost.server().setOverTheTop(false)
         try {
             val host = openProfile("profile4@tunebox.example")
-            host.profileView(R.id.mLinearLayoutSubscribe).performClick()
-            host.settle(300)
+            host.click(host.top().getString(R.string.membership))
+            host.waitFor { ShadowToast.getTextOfLatestToast() == host.top().getString(R.string.please_purchase_from_web) }
             assertTrue(host.top() is MainActivity)
-            assertEquals(host.top().getString(R.string.please_purchase_from_web), ShadowToast.getTextOfLatestToast())
         } finally {
             AppHost.server().setOverTheTop(true)
         }

@@ -27,9 +27,11 @@ class RadioPlayerTest {
         AppHost.signInMember("radio-open@tunebox.example", 0)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mmusic://q?view=player&type=radios&id=mmusic")))
-        host.settle(2500)
+        host.waitFor { host.top() is RadioPlayerActivity }
         val radio = host.top() as RadioPlayerActivity
         val ripple = radio.findViewById<RippleBackground>(R.id.mRippleBackground)
+        host.waitFor { ripple.isRippleAnimationRunning && radio.findViewById<RecyclerView>(R.id.mRecyclerViewShow).adapter?.itemCount == 4
+            && radio.findViewById<RecyclerView>(R.id.mRecyclerViewSong).adapter?.itemCount == 5 }
 
         // the channel plays (the radio is free of the subscription gate), with the ripple
         assertEquals("radio", MediaStorage.getInstance().type())
@@ -44,18 +46,14 @@ class RadioPlayerTest {
 
         // the track list is asked again when the server's delay is over (at most 7 s here)
         val before = polls()
-        host.settle(2000)
-        assertTrue(polls() > before)
+        host.waitFor { polls() > before }
 
         radio.findViewById<View>(R.id.mImageViewPlay).performClick()
-        host.settle(300)
-        assertFalse(ripple.isRippleAnimationRunning)
-        assertFalse(radio.findViewById<View>(R.id.mImageViewPlay).isSelected)
+        host.waitFor { !ripple.isRippleAnimationRunning && !radio.findViewById<View>(R.id.mImageViewPlay).isSelected }
 
         // closed: back at the start, and the polling stops
         radio.findViewById<View>(R.id.mImageViewClose).performClick()
-        host.settle(300)
-        assertTrue(host.top() is MainActivity)
+        host.waitFor { host.top() is MainActivity }
         val after = polls()
         host.settle(2000)
         assertEquals(after, polls())
@@ -65,9 +63,7 @@ class RadioPlayerTest {
     fun anUnknownChannelCloses() {
         AppHost.signInMember("radio-none@tunebox.example", 0)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mmusic://q?view=player&type=radios&id=nosuch")))
-        host.settle(2500)
         // the screen opened, its track list failed, and it closed
-        assertTrue(AppHost.server().requests().any { it.contains("radio-channels/nosuch/tracks") })
-        assertTrue(host.top() is MainActivity)
+        host.waitFor { AppHost.server().requests().any { it.contains("radio-channels/nosuch/tracks") } && host.top() is MainActivity }
     }
 }

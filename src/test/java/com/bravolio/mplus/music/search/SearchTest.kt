@@ -15,7 +15,6 @@ import com.bravolio.mplus.music.search.song.SongSearchFragment
 import com.bravolio.mplus.music.subscribe.ui.SubscribeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,10 +34,9 @@ class SearchTest {
     private fun search(email: String, days: Int = 0): AppHost {
         AppHost.signInMember(email, days)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(1500)
+        host.waitFor { host.top().findViewById<View>(R.id.mImageViewSearch) != null }
         host.top().findViewById<View>(R.id.mImageViewSearch).performClick()
-        host.settle(200)
-        host.waitFor("folk")
+        host.waitFor { host.top().findViewById<View>(R.id.mCustomSearchView) != null && "folk" in host.shown() }
         return host
     }
 
@@ -67,14 +65,8 @@ class SearchTest {
         view.performClick()
     }
 
-    private fun AppHost.waitFor(text: String) {
-        repeat(30) { if (!shown().contains(text)) settle(100) }
-        assertTrue("$text in ${shown()}", shown().contains(text))
-    }
-
     private fun AppHost.type(text: String) {
         (screen().requireView().findViewById<ViewGroup>(R.id.mCustomSearchView).getChildAt(0) as EditText).setText(text)
-        settle(800)
     }
 
     private fun AppHost.opened(): Intent = shadowOf(top()).nextStartedActivity
@@ -85,7 +77,7 @@ class SearchTest {
         assertTrue(host.shown().containsAll(listOf("Nomin Sky", "rock", "Blue Hour", "folk")))
 
         host.tap("Nomin Sky")
-        host.waitFor("Morning Sun")
+        host.waitFor { "Morning Sun" in host.shown() }
         val screen = host.screen()
         assertEquals("Nomin Sky", screen.requireView().findViewById<ViewGroup>(R.id.mCustomSearchView).let { (it.getChildAt(0) as EditText).text.toString() })
         assertEquals(1, screen.childFragmentManager.fragments.count { it is SearchHomeFragment })
@@ -94,8 +86,7 @@ class SearchTest {
 
         // the home's song header opens the song tab (OnFragment)
         screen.requireView().findViewById<View>(R.id.mTextViewSongs).performClick()
-        host.waitFor("Night Bus")
-        assertTrue(screen.childFragmentManager.fragments.single() is SongSearchFragment)
+        host.waitFor { screen.childFragmentManager.fragments.singleOrNull() is SongSearchFragment && "Night Bus" in host.shown() }
         val songs = host.shown()
         assertEquals(1, songs.count { it == "Paper Boats" })
         assertTrue(server.requests().contains("GET /api/music-app/songs?query=Nomin%20Sky&page%5Bnumber%5D=2&page%5Bsize%5D=15"))
@@ -105,22 +96,20 @@ class SearchTest {
         assertEquals("5a1c0e2e-0002-4a00-9000-000000000002", player.getStringExtra(host.top().getString(R.string.key_song_uuid)))
 
         host.tap(host.top().getString(R.string.album))
-        host.waitFor("City Lights")
+        host.waitFor { "City Lights" in host.shown() }
         host.tap("City Lights")
         val album = host.opened()
         assertEquals(AlbumDetailsActivity::class.java.name, album.component!!.className)
         assertEquals(2, album.getIntExtra("id", 0))
 
         host.tap("Уран бүтээлч")
-        host.settle(800)
+        host.waitFor { server.requests().contains("GET /api/music-app/artists:search?query=Nomin%20Sky&page%5Bnumber%5D=2&page%5Bsize%5D=15") }
         host.tap("Nomin Sky")
         assertEquals(ArtistDetailActivity::class.java.name, host.opened().component!!.className)
-        assertTrue(server.requests().contains("GET /api/music-app/artists:search?query=Nomin%20Sky&page%5Bnumber%5D=2&page%5Bsize%5D=15"))
 
         // back closes the search
         screen.requireView().findViewById<View>(R.id.mImageButtonBack).performClick()
-        host.settle(300)
-        assertFalse(screen.isAdded)
+        host.waitFor { !screen.isAdded }
     }
 
     @Test
@@ -128,7 +117,7 @@ class SearchTest {
         val host = search("search-free@tunebox.example")
         host.tap("rock")
         host.tap("Дуу")
-        host.waitFor("Highway Nine")
+        host.waitFor { "Highway Nine" in host.shown() }
         host.screen().requireView().findViewById<View>(R.id.mImageButtonOption).performClick()
         assertEquals(SubscribeActivity::class.java.name, host.opened().component!!.className)
 
@@ -139,11 +128,10 @@ class SearchTest {
         val member = search("search-member@tunebox.example", days = 30)
         member.tap("rock")
         member.tap("Дуу")
-        member.waitFor("Highway Nine")
+        member.waitFor { "Highway Nine" in member.shown() }
         val songs = member.screen().childFragmentManager.fragments.single()
         member.screen().requireView().findViewById<View>(R.id.mImageButtonOption).performClick()
-        member.settle(300)
-        assertNotNull(songs.childFragmentManager.findFragmentByTag("SongOptionBottomSheet"))
+        member.waitFor { songs.childFragmentManager.findFragmentByTag("SongOptionBottomSheet") != null }
     }
 
     @Test
@@ -151,15 +139,14 @@ class SearchTest {
         val host = search("search-none@tunebox.example")
         val button = host.screen().requireView().findViewById<View>(R.id.mImageButtonSearch)
         host.type("zzz")
+        host.waitFor { host.shown() == listOf("zzz", "Дуу", "Цомог", "Уран бүтээлч", "Цомог", "Уран бүтээлч", "Дуу") }
         assertEquals(View.VISIBLE, button.visibility)
-        assertEquals(listOf("zzz", "Дуу", "Цомог", "Уран бүтээлч", "Цомог", "Уран бүтээлч", "Дуу"), host.shown())
         host.tap("Дуу")
-        host.settle(800)
-        assertEquals(listOf("zzz", "Дуу", "Цомог", "Уран бүтээлч"), host.shown())
+        host.waitFor { host.shown() == listOf("zzz", "Дуу", "Цомог", "Уран бүтээлч") }
 
         host.type("")
+        host.waitFor { host.shown() == listOf("Дуу", "Цомог", "Уран бүтээлч", "Цомог", "Уран бүтээлч", "Дуу") }
         assertEquals(View.GONE, button.visibility)
-        assertEquals(listOf("Дуу", "Цомог", "Уран бүтээлч", "Цомог", "Уран бүтээлч", "Дуу"), host.shown())
         assertTrue(server.requests().contains("GET /api/music-app/search?query="))
     }
 }

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.media.browse.MediaBrowser
 import android.net.Uri
+import android.os.Looper
 import android.service.media.MediaBrowserService
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MyMediaBrowseServiceTest {
@@ -30,7 +32,7 @@ class MyMediaBrowseServiceTest {
         AppHost.playableMedia(60_000)
         // The app plays a mix, which stores its queue; then it stops.
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mmusic://q?view=player&type=mixes&id=1")))
-        host.settle(3000)
+        host.waitFor { (host.top() as? PlayerActivity)?.mMediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
         (host.top() as PlayerActivity).stop()
         host.settle(200)
 
@@ -52,7 +54,7 @@ class MyMediaBrowseServiceTest {
             }
         }, null)
         browser.connect()
-        host.settle(300)
+        host.waitFor { items.isNotEmpty() }
         assertEquals(
             listOf("Morning Sun", "Paper Boats", "Eagle Song", "Blue Hour", "Slow Tram"),
             items.map { it.description.title.toString() }
@@ -60,16 +62,20 @@ class MyMediaBrowseServiceTest {
 
         val controller = MediaControllerCompat(app, MediaSessionCompat.Token.fromToken(browser.sessionToken))
         controller.transportControls.play()
-        host.settle(300)
+        host.waitFor { controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
         assertEquals("Morning Sun", controller.metadata.description.title.toString())
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.playbackState.state)
         controller.transportControls.skipToQueueItem(2)
-        host.settle(300)
-        assertEquals("Eagle Song", controller.metadata.description.title.toString())
+        host.waitFor { controller.metadata?.description?.title?.toString() == "Eagle Song" }
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(412)
         assertEquals("Eagle Song", shadowOf(notification).contentTitle)
         controller.transportControls.skipToNext()
+        host.waitFor { controller.metadata?.description?.title?.toString() == "Blue Hour" }
+        // repeat one plays the track again at its end
+        controller.transportControls.setRepeatMode(PlaybackStateCompat.REPEAT_MODE_ONE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         host.settle(300)
         assertEquals("Blue Hour", controller.metadata.description.title.toString())
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.playbackState.state)
     }
 }

@@ -11,11 +11,11 @@ import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.album.activity.AlbumDetailsActivity
 import com.bravolio.mplus.music.artist.activity.ArtistDetailActivity
 import com.bravolio.mplus.music.main.ui.MainActivity
+import com.bravolio.mplus.music.mix.fragment.MixDetailFragment
 import com.bravolio.mplus.music.playlist.PlaylistEditActivity
 import com.bravolio.mplus.music.util.AudioFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,11 +32,20 @@ class SongOptionsTest {
 
     private val morningSun = "5a1c0e2e-0001-4a00-9000-000000000001"
 
-    /** The options sheet of the album's first song. */
-    private fun options(host: AppHost) {
+    /** The options sheet of the album's first song, once its song has [loaded] (online). */
+    private fun options(host: AppHost, loaded: Boolean = true) {
+        val before = AppHost.dialog()
         host.top().findViewById<RecyclerView>(R.id.mRecyclerView).getChildAt(0).findViewById<View>(R.id.optionMenuImageView).performClick()
-        host.settle(600)
+        host.waitFor { AppHost.dialog()?.takeIf { it !== before }?.let { sheet(it, loaded) } == true }
+        fullWidth(host)
     }
+
+    private fun sheet(dialog: android.app.Dialog, loaded: Boolean = true) = dialog.findViewById<View>(R.id.mTextViewHeart).isLaidOut
+        && (!loaded || dialog.findViewById<TextView>(R.id.mTextViewTitle).text.isNotEmpty())
+
+    /** The sheet on top spans the screen, so its labels show whole. */
+    private fun fullWidth(host: AppHost) =
+        assertEquals(host.top().window.decorView.width, AppHost.dialog()!!.window!!.decorView.width)
 
     private fun heart(host: AppHost) =
         shadowOf(AppHost.dialog()!!.findViewById<TextView>(R.id.mTextViewHeart).compoundDrawables[0]).createdFromResId
@@ -46,8 +55,7 @@ class SongOptionsTest {
         val email = "song-options@tunebox.example"
         AppHost.signInMember(email, 30)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mmusic://q?view=detail&type=albums&id=1")))
-        host.settle(2500)
-        assertTrue(host.top() is AlbumDetailsActivity)
+        host.waitFor { host.top() is AlbumDetailsActivity && (host.top().findViewById<RecyclerView>(R.id.mRecyclerView)?.childCount ?: 0) > 0 }
 
         options(host)
         assertTrue(host.texts().containsAll(listOf("Morning Sun", "Nomin Sky", "Татах", "Уран бүтээлч")))
@@ -55,59 +63,50 @@ class SongOptionsTest {
 
         // like: the server keeps it, the sheet closes; the next sheet shows the red heart
         host.click("Дуртай")
-        host.settle(500)
-        assertEquals(listOf(morningSun), AppHost.server().likes(email, "songs"))
-        assertNull(AppHost.dialog())
+        host.waitFor { AppHost.server().likes(email, "songs") == listOf(morningSun) && AppHost.dialog() == null }
         options(host)
         assertEquals(R.drawable.ic_heart_red, heart(host))
 
         // download, then the sheet offers to delete it; delete
         host.click("Татах")
-        val end = System.currentTimeMillis() + 8000
-        while (!AudioFile.getInstance().exist(morningSun) && System.currentTimeMillis() < end) host.settle(200)
-        assertTrue(AudioFile.getInstance().exist(morningSun))
+        host.waitFor { AudioFile.getInstance().exist(morningSun) }
         options(host)
         assertTrue(host.texts().contains("Устгах") && !host.texts().contains("Татах"))
         host.click("Устгах")
-        host.settle(300)
+        host.waitFor("Тийм")
         host.click("Тийм")
-        host.settle(300)
-        assertFalse(AudioFile.getInstance().exist(morningSun))
+        host.waitFor { !AudioFile.getInstance().exist(morningSun) }
 
         // add to a playlist: a new one, made in the playlist editor with the song
         options(host)
         host.click("Жагсаалтад нэмэх")
-        host.settle(500)
+        host.waitFor { AppHost.dialog()?.findViewById<View>(R.id.mLinearLayoutCreate)?.isLaidOut == true }
+        fullWidth(host)
         AppHost.dialog()!!.findViewById<View>(R.id.mLinearLayoutCreate).performClick()
-        host.settle(1000)
-        assertTrue(host.top() is PlaylistEditActivity)
-        assertTrue(host.texts().contains(host.top().getString(R.string.playlist_song_count, 1)))
+        host.waitFor { host.top() is PlaylistEditActivity && host.texts().contains(host.top().getString(R.string.playlist_song_count, 1)) }
         host.top().findViewById<RecyclerView>(R.id.mViewPager).getChildAt(0).performClick()
         host.top().findViewById<View>(R.id.mButtonSave).performClick()
-        host.settle(500)
+        host.waitFor { AppHost.dialog()?.findViewById<View>(R.id.mButton) != null }
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-        host.settle(500)
-        assertTrue(host.top() is AlbumDetailsActivity)
+        host.waitFor { host.top() is AlbumDetailsActivity }
 
         // then the second song to that playlist
+        val first = AppHost.dialog()
         host.top().findViewById<RecyclerView>(R.id.mRecyclerView).getChildAt(1).findViewById<View>(R.id.optionMenuImageView).performClick()
-        host.settle(600)
+        host.waitFor { AppHost.dialog()?.takeIf { it !== first }?.let { sheet(it) } == true }
         host.click("Жагсаалтад нэмэх")
-        host.settle(500)
+        host.waitFor("Test User - Workout")
         host.click("Test User - Workout")
         host.settle(500)
         options(host)
         host.click("Жагсаалтад нэмэх")
-        host.settle(500)
-        assertTrue(host.texts().contains(host.top().getString(R.string.playlist_song_count, 2)))
+        host.waitFor(host.top().getString(R.string.playlist_song_count, 2))
         AppHost.dialog()!!.dismiss()
 
         // the song's artist
         options(host)
         host.click("Уран бүтээлч")
-        host.settle(1000)
-        assertTrue(host.top() is ArtistDetailActivity)
-        assertTrue(host.texts().contains("Nomin Sky"))
+        host.waitFor { host.top() is ArtistDetailActivity && host.texts().contains("Nomin Sky") }
     }
 
     @Test
@@ -115,31 +114,29 @@ class SongOptionsTest {
         val email = "song-options-rules@tunebox.example"
         AppHost.signInMember(email, 30)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mmusic://q?view=detail&type=albums&id=1")))
-        host.settle(2500)
+        host.waitFor { host.top() is AlbumDetailsActivity && (host.top().findViewById<RecyclerView>(R.id.mRecyclerView)?.childCount ?: 0) > 0 }
 
         // offline, for a song not stored on the phone: the sheet opens, like asks for the network
         val manager = host.top().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = manager.activeNetworkInfo
         shadowOf(manager).setActiveNetworkInfo(null)
-        options(host)
+        options(host, loaded = false)
         host.click("Дуртай")
-        host.settle(300)
-        assertEquals(host.top().getString(R.string.please_check_internet_connection), ShadowToast.getTextOfLatestToast())
+        host.waitFor { ShadowToast.getTextOfLatestToast() == host.top().getString(R.string.please_check_internet_connection) }
         assertEquals(listOf<String>(), AppHost.server().likes(email, "songs"))
         AppHost.dialog()!!.dismiss()
         shadowOf(manager).setActiveNetworkInfo(network)
 
         // on a mix the sheet also offers the song's album
         host.top().finish()
-        host.settle(300)
+        host.waitFor { host.top() is MainActivity }
         (host.top() as MainActivity).launchDeepLink("mmusic://q?view=detail&type=mixes&id=2")
-        host.settle(1500)
-        (host.top() as MainActivity).supportFragmentManager.findFragmentById(R.id.mFrameLayoutContent)!!.requireView()
+        val mix = { (host.top() as MainActivity).supportFragmentManager.findFragmentById(R.id.mFrameLayoutContent) as? MixDetailFragment }
+        host.waitFor { (mix()?.view?.findViewById<RecyclerView>(R.id.mRecyclerView)?.childCount ?: 0) > 0 }
+        mix()!!.requireView()
             .findViewById<RecyclerView>(R.id.mRecyclerView).getChildAt(0).findViewById<View>(R.id.mImageViewOptions).performClick()
-        host.settle(600)
+        host.waitFor { AppHost.dialog()?.let { sheet(it) } == true }
         host.click("Цомог")
-        host.settle(1000)
-        assertTrue(host.top() is AlbumDetailsActivity)
-        assertTrue(host.texts().contains("Open Road"))
+        host.waitFor { host.top() is AlbumDetailsActivity && host.texts().contains("Open Road") }
     }
 }

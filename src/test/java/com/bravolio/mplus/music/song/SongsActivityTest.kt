@@ -26,11 +26,9 @@ class SongsActivityTest {
         AppHost.signInMember(email, days)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mmusic://q?view=detail&type=artists&id=3")))
-        host.settle(2000)
+        host.waitFor("Шилдэг дуунууд")
         host.click("Шилдэг дуунууд")
-        host.settle(1000)
-        assertTrue(host.top() is SongsActivity)
-        assertTrue(host.texts().containsAll(listOf("Eagle Song", "River Crossing")))
+        host.waitFor { host.top() is SongsActivity && host.texts().containsAll(listOf("Eagle Song", "River Crossing")) }
         return host
     }
 
@@ -39,21 +37,18 @@ class SongsActivityTest {
         val host = topSongs("top-songs@tunebox.example", 30)
         val songs = host.top()
 
-        songs.findViewById<View>(R.id.mLayoutPlay).performClick()
-        host.settle(800)
+        host.click(songs.getString(R.string.label_play))
+        host.waitFor { MediaStorage.getInstance().playingSongId() == "5a1c0e2e-0008-4a00-9000-000000000008" && songs.findViewById<View>(R.id.mPlayer).visibility == View.VISIBLE }
         assertEquals("artist", MediaStorage.getInstance().type())
         assertEquals(2, MediaStorage.getInstance().playlist().length())
         assertEquals("5a1c0e2e-0008-4a00-9000-000000000008", MediaStorage.getInstance().playingSongId())
         assertEquals(View.VISIBLE, songs.findViewById<View>(R.id.mPlayer).visibility)
 
         host.click("River Crossing")
-        host.settle(800)
-        assertEquals("5a1c0e2e-0009-4a00-9000-000000000009", MediaStorage.getInstance().playingSongId())
+        host.waitFor { MediaStorage.getInstance().playingSongId() == "5a1c0e2e-0009-4a00-9000-000000000009" }
 
         shadowOf(songs).clickMenuItem(R.id.download)
-        host.settle(500)
-        assertTrue(host.top() is MultiSelectionActivity)
-        assertTrue(host.texts().containsAll(listOf("Eagle Song", "River Crossing")))
+        host.waitFor { host.top() is MultiSelectionActivity && host.texts().containsAll(listOf("Eagle Song", "River Crossing")) }
     }
 
     @Test
@@ -62,14 +57,12 @@ class SongsActivityTest {
         val songs = host.top()
 
         shadowOf(songs).clickMenuItem(R.id.download)
-        host.settle(400)
-        assertTrue(host.top() is SubscribeActivity)
+        host.waitFor { host.top() is SubscribeActivity }
         host.top().finish()
-        host.settle(300)
+        host.waitFor { host.top() is SongsActivity }
 
-        songs.findViewById<View>(R.id.mLayoutShuffle).performClick()
-        host.settle(500)
+        host.click("Холих")
+        host.waitFor { host.top() is SubscribeActivity }
         assertEquals("artist", MediaStorage.getInstance().type())
-        assertTrue(host.top() is SubscribeActivity)
     }
 }

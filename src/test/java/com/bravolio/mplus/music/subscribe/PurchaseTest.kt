@@ -30,19 +30,19 @@ class PurchaseTest {
         AppHost.signIn(email)
         AppHost.server().verifyEmail(email)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2000)
+        host.waitFor { host.top() is com.bravolio.mplus.music.genre.FollowGenreActivity } // the start is over
         (host.stack[0].get() as MainActivity).play()
-        host.settle(800)
-        assertTrue(host.top() is SubscribeActivity)
+        host.waitFor { host.top() is SubscribeActivity && (host.top().findViewById<RecyclerView>(R.id.mRecyclerViewPlans)?.childCount ?: 0) > 0 }
         host.top().findViewById<RecyclerView>(R.id.mRecyclerViewPlans).getChildAt(0).performClick()
-        host.settle(1000)
-        assertTrue(host.top() is PurchaseActivity)
+        host.waitFor { host.top() is PurchaseActivity && (host.top().findViewById<RecyclerView>(R.id.mRecyclerView)?.childCount ?: 0) > 1 }
         return host
     }
 
     private fun gateway(host: AppHost, position: Int) {
+        val sheet = { (host.top() as PurchaseActivity).supportFragmentManager.findFragmentByTag("mQRBottomSheet") }
+        val before = sheet()
         host.top().findViewById<RecyclerView>(R.id.mRecyclerView).getChildAt(position).performClick()
-        host.settle(800)
+        host.waitFor { sheet()?.takeIf { it !== before }?.view != null }
     }
 
     /** The QR bottom sheet's "check payment". */
@@ -51,22 +51,27 @@ class PurchaseTest {
         val sheet = (host.top() as PurchaseActivity).supportFragmentManager.findFragmentByTag("mQRBottomSheet")!!
         assertNotNull((sheet.requireView().findViewById<ImageView>(R.id.mImageViewQR).drawable as BitmapDrawable).bitmap)
         sheet.requireView().findViewById<View>(R.id.mButtonCheck).performClick()
-        host.settle(800)
     }
 
     @Test
     fun anUnpaidInvoiceSaysSoAndOncePaidTheUserIsSubscribedAndPlaybackPasses() {
         val email = "purchase@tunebox.example"
         val host = invoice(email)
+        // the QR sheet's "Татах" saves the QR to the pictures
+        gateway(host, 0)
+        shadowOf(host.top().application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        host.click("Татах")
+        host.waitFor { dialogTexts().contains("Татаж дууслаа") }
+        AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
+
         checkByQr(host)
+        host.waitFor { dialogTexts().contains("The invoice is not paid yet.") }
         assertTrue(host.top() is PurchaseActivity)
-        assertTrue(dialogTexts().contains("The invoice is not paid yet."))
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
 
         AppHost.server().payInvoice(AppHost.server().invoices().last()["id"] as Int)
         checkByQr(host)
-        host.settle(300)
-        assertFalse(host.stack.any { it.get() is PurchaseActivity || it.get() is SubscribeActivity })
+        host.waitFor { host.stack.none { it.get() is PurchaseActivity || it.get() is SubscribeActivity } }
         assertTrue(UserPreference.getInstance().isSubscriptionActive)
 
         (host.stack[0].get() as MainActivity).play()
@@ -89,9 +94,8 @@ class PurchaseTest {
         assertEquals(Intent.ACTION_VIEW, bank.action)
         assertEquals("khanbank://q?invoice=$number", bank.dataString)
         host.stack.last().pause().resume()
-        host.settle(800)
+        host.waitFor { dialogTexts().contains("The invoice is not paid yet.") }
         assertTrue(host.top() is PurchaseActivity)
-        assertTrue(dialogTexts().contains("The invoice is not paid yet."))
         assertFalse(UserPreference.getInstance().isSubscriptionActive)
     }
 }

@@ -31,18 +31,15 @@ class SubscribeTest {
     private fun plans(email: String): AppHost {
         AppHost.signIn(email)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.settle(2000)
+        host.waitFor { host.top() is com.bravolio.mplus.music.genre.FollowGenreActivity } // the start is over
         (host.stack[0].get() as MainActivity).play()
-        host.settle(800)
-        assertTrue(host.top() is SubscribeActivity)
-        assertTrue(host.texts().containsAll(listOf("1 month", "12 months", "Promo code")))
+        host.waitFor { host.top() is SubscribeActivity && host.texts().containsAll(listOf("1 month", "12 months", "Promo code")) }
         return host
     }
 
     private fun pick(host: AppHost, position: Int) {
         val list = host.top().findViewById<RecyclerView>(R.id.mRecyclerViewPlans)
         list.getChildAt(position).performClick()
-        host.settle(600)
     }
 
     @Test
@@ -50,21 +47,17 @@ class SubscribeTest {
         val email = "subscribe@tunebox.example"
         val host = plans(email)
         pick(host, 0)
-        assertTrue(host.texts().contains(app.getString(R.string.must_verify)))
+        host.waitFor(app.getString(R.string.must_verify))
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-        host.settle(200)
-        assertTrue(host.top() is EmailVerificationActivity)
+        host.waitFor { host.top() is EmailVerificationActivity }
         host.top().findViewById<View>(R.id.mButtonContinue).performClick()
-        host.settle(800)
-        assertTrue(host.top() is EmailOPTActivity)
+        host.waitFor { host.top() is EmailOPTActivity }
         (host.top().findViewById<OtpTextView>(R.id.mOtpTextView).getChildAt(0) as EditText)
             .setText(AppHost.server().verificationCode(email))
-        host.settle(800)
+        host.waitFor { AppHost.dialog()?.findViewById<View>(R.id.mButton) != null }
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-        host.settle(1200)
 
-        assertTrue(host.top() is PurchaseActivity)
-        assertEquals(2, host.top().findViewById<RecyclerView>(R.id.mRecyclerView).adapter!!.itemCount)
+        host.waitFor { host.top() is PurchaseActivity && host.top().findViewById<RecyclerView>(R.id.mRecyclerView)?.adapter?.itemCount == 2 }
         val invoice = AppHost.server().invoices().last()
         assertEquals(email, invoice["email"])
         assertEquals(1, invoice["plan_id"])
@@ -74,31 +67,30 @@ class SubscribeTest {
 
     private fun promo(host: AppHost, code: String) {
         pick(host, 2)
+        host.waitFor { AppHost.dialog() is PromoDialog }
         val dialog = ShadowDialog.getLatestDialog() as PromoDialog
         dialog.findViewById<EditText>(R.id.mEditText).setText(code)
         dialog.findViewById<View>(R.id.mButtonSave).performClick()
-        host.settle(800)
     }
 
     @Test
     fun aPromoCodeNeeds9CharactersAndMustBeOneTheServerMade() {
         val host = plans("promo@tunebox.example")
         promo(host, "ABCDEFGH")
-        assertTrue(dialogTexts().contains(app.getString(R.string.invalid_promo_code)))
+        host.waitFor { dialogTexts().contains(app.getString(R.string.invalid_promo_code)) }
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
 
         promo(host, "UNKNOWN99")
+        host.waitFor { dialogTexts().contains("утга буруу 422") }
         assertTrue(host.top() is SubscribeActivity)
-        assertTrue(dialogTexts().contains("утга буруу 422"))
         assertFalse(UserPreference.getInstance().isSubscriptionActive)
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
 
         AppHost.server().createPromoCode("SPRING-25", 30)
         promo(host, "SPRING-25")
-        assertTrue(dialogTexts().contains("30 days of M+ Music added."))
+        host.waitFor { dialogTexts().contains("30 days of M+ Music added.") }
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-        host.settle(300)
-        assertFalse(host.stack.any { it.get() is SubscribeActivity })
+        host.waitFor { host.stack.none { it.get() is SubscribeActivity } }
         assertTrue(UserPreference.getInstance().isSubscriptionActive)
     }
 }

@@ -28,39 +28,37 @@ import java.time.Duration
 class EmailVerificationTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun codeScreen(email: String): AppHost {
+    private fun codeScreen(email: String, to: String = email): AppHost {
         AppHost.signIn(email)
         val host = AppHost.launch(EditUserActivity::class.java, Intent())
-        host.settle(300)
-        host.top().findViewById<View>(R.id.mConstraintLayoutEmail).performClick()
-        host.settle(200)
-        assertTrue(host.top() is EmailVerificationActivity)
+        host.waitFor(email)
+        host.click(email)
+        host.waitFor { host.top() is EmailVerificationActivity }
         assertEquals(email, host.top().findViewById<EditText>(R.id.mEditTextEmail).text.toString())
+        host.top().findViewById<EditText>(R.id.mEditTextEmail).setText(to)
         host.top().findViewById<View>(R.id.mButtonContinue).performClick()
-        host.settle(800)
-        assertTrue(host.top() is EmailOPTActivity)
-        assertEquals(email, host.top().findViewById<TextView>(R.id.mTextViewPhone).text.toString())
+        host.waitFor { host.top() is EmailOPTActivity }
+        assertEquals(to, host.top().findViewById<TextView>(R.id.mTextViewPhone).text.toString())
         return host
     }
 
     private fun enter(host: AppHost, code: String) {
         val field = host.top().findViewById<OtpTextView>(R.id.mOtpTextView).getChildAt(0) as EditText
         field.setText(code)
-        host.settle(800)
+        host.waitFor { AppHost.dialog()?.findViewById<View>(R.id.mButton) != null }
     }
 
     @Test
     fun theEmailIsVerifiedWithTheCodeTheServerSent() {
         val email = "verify-email@tunebox.example"
-        val host = codeScreen(email)
+        val host = codeScreen(email, "changed-email@tunebox.example")
         assertFalse(UserPreference.getInstance().isVerified)
-        enter(host, AppHost.server().verificationCode(email))
+        enter(host, AppHost.server().verificationCode("changed-email@tunebox.example"))
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-        host.settle(500)
-        assertTrue(host.top() is EditUserActivity)
-        assertTrue(UserPreference.getInstance().isVerified)
+        host.waitFor { host.top() is EditUserActivity && UserPreference.getInstance().isVerified }
         assertEquals(View.GONE, host.top().findViewById<View>(R.id.mImageViewEmailWarning).visibility)
-        assertEquals(true, JSONObject(AppHost.server().user(email)).getBoolean("verified"))
+        assertEquals("changed-email@tunebox.example", host.top().findViewById<TextView>(R.id.mTextViewEmail).text.toString())
+        assertEquals(true, JSONObject(AppHost.server().user("changed-email@tunebox.example")).getBoolean("verified"))
     }
 
     @Test
@@ -79,8 +77,7 @@ class EmailVerificationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertTrue(resend.isEnabled)
         resend.performClick()
-        host.settle(800)
-        assertFalse(resend.isEnabled)
+        host.waitFor { !resend.isEnabled }
         assertTrue(AppHost.server().requests().count { it.startsWith("POST /api/user/verification:send") } >= 2)
     }
 
@@ -89,14 +86,13 @@ class EmailVerificationTest {
         AppHost.server().addUser("owner@tunebox.example", "secret123", "Owner")
         AppHost.signIn("second@tunebox.example")
         val host = AppHost.launch(EditUserActivity::class.java, Intent())
-        host.settle(300)
-        host.top().findViewById<View>(R.id.mConstraintLayoutEmail).performClick()
-        host.settle(200)
+        host.waitFor("second@tunebox.example")
+        host.click("second@tunebox.example")
+        host.waitFor { host.top() is EmailVerificationActivity }
         host.top().findViewById<EditText>(R.id.mEditTextEmail).setText("owner@tunebox.example")
         host.top().findViewById<View>(R.id.mButtonContinue).performClick()
-        host.settle(800)
+        host.waitFor { dialogTexts().contains("The email has already been taken.") }
         assertTrue(host.top() is EmailVerificationActivity)
-        assertTrue(dialogTexts().contains("The email has already been taken."))
         assertNotEquals(true, UserPreference.getInstance().isVerified)
     }
 }

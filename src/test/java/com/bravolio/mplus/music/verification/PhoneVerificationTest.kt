@@ -32,33 +32,29 @@ class PhoneVerificationTest {
         val host = AppHost.launch(EditUserActivity::class.java, Intent())
         host.settle(300)
         host.top().findViewById<View>(R.id.mTextViewPhone).performClick()
-        host.settle(200)
-        assertTrue(host.top() is PhoneVerifyActivity)
+        host.waitFor { host.top() is PhoneVerifyActivity }
         return host
     }
 
     private fun send(host: AppHost, phone: String) {
         host.top().findViewById<EditText>(R.id.mEditTextPhoneNumber).setText(phone)
         host.top().findViewById<View>(R.id.mButtonContinue).performClick()
-        host.settle(800)
     }
 
     private fun enter(host: AppHost, code: String) {
         (host.top().findViewById<OtpTextView>(R.id.mOtpTextView).getChildAt(0) as EditText).setText(code)
-        host.settle(800)
     }
 
     @Test
     fun thePhoneIsVerifiedWithTheCodeTheServerSent() {
         val host = phoneScreen("verify-phone@tunebox.example")
         send(host, "99110001")
-        assertTrue(host.top() is PhoneOPTActivity)
+        host.waitFor { host.top() is PhoneOPTActivity }
         assertEquals("99110001", host.top().findViewById<TextView>(R.id.mTextViewPhone).text.toString())
         enter(host, AppHost.server().verificationCode("99110001"))
+        host.waitFor { AppHost.dialog()?.findViewById<View>(R.id.mButton) != null }
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-        host.settle(500)
-        assertTrue(host.top() is EditUserActivity)
-        assertTrue(UserPreference.getInstance().isPhoneVerified)
+        host.waitFor { host.top() is EditUserActivity && UserPreference.getInstance().isPhoneVerified }
         assertEquals("99110001", host.top().findViewById<TextView>(R.id.mTextViewPhone).text.toString())
     }
 
@@ -66,19 +62,20 @@ class PhoneVerificationTest {
     fun theNumberMustHave8DigitsAndTheCodeMustMatch() {
         val host = phoneScreen("phone-rules@tunebox.example")
         send(host, "9911000")
+        host.settle(800)
         assertTrue(host.top() is PhoneVerifyActivity)
         assertFalse(host.top().findViewById<View>(R.id.mButtonContinue).isSelected)
 
         send(host, "9911abcd")
-        assertTrue(dialogTexts().contains("The phone must be 8 digits."))
+        host.waitFor { dialogTexts().contains("The phone must be 8 digits.") }
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
 
         send(host, "99110002")
-        assertTrue(host.top() is PhoneOPTActivity)
+        host.waitFor { host.top() is PhoneOPTActivity }
         val sent = AppHost.server().verificationCode("99110002")
         enter(host, if (sent == "0000") "1111" else "0000")
+        host.waitFor { dialogTexts().contains(app.getString(R.string.verify_code_wrong)) }
         assertTrue(host.top() is PhoneOPTActivity)
-        assertTrue(dialogTexts().contains(app.getString(R.string.verify_code_wrong)))
         assertFalse(UserPreference.getInstance().isPhoneVerified)
     }
 
@@ -88,18 +85,17 @@ class PhoneVerificationTest {
         AppHost.server().setPhoneGift(true)
         val host = phoneScreen(email)
         send(host, "99110003")
+        host.waitFor { host.top() is PhoneOPTActivity }
         enter(host, AppHost.server().verificationCode("99110003"))
-        assertTrue(dialogTexts().contains("Verified."))
+        host.waitFor { dialogTexts().contains("Verified.") }
         host.settle(3500)
         assertTrue(host.top() is PhoneOPTActivity)
         assertFalse(UserPreference.getInstance().isSubscriptionActive)
 
         AppHost.server().subscribe(email, 30)
-        host.settle(3500)
-        assertTrue(dialogTexts().any { it.startsWith("Unitel") })
+        host.waitFor { dialogTexts().any { it.startsWith("Unitel") } }
         AppHost.dialog()!!.findViewById<View>(R.id.mButton).performClick()
-        host.settle(500)
-        assertTrue(host.top() is EditUserActivity)
+        host.waitFor { host.top() is EditUserActivity }
         assertTrue(UserPreference.getInstance().isPhoneVerified)
         assertTrue(UserPreference.getInstance().isSubscriptionActive)
     }

@@ -55,8 +55,8 @@ class ArtistDetailFragment : MediaFragment(), View.OnClickListener {
 
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
-                .replace(R.id.mFragmentTop, ArtistSingleFragment.newInstance(args(ArtistSingleFragment.TOP_SONGS, "Шилдэг дуунууд")))
-                .replace(R.id.mFragmentSingle, ArtistSingleFragment.newInstance(args(ArtistSingleFragment.SINGLES, "Сингл")))
+                .replace(R.id.mFragmentTop, ArtistSingleFragment.newInstance(args(ArtistSingleFragment.TOP_SONGS, getString(R.string.top_songs))))
+                .replace(R.id.mFragmentSingle, ArtistSingleFragment.newInstance(args(ArtistSingleFragment.SINGLES, getString(R.string.single))))
                 .replace(R.id.mFragmentAlbum, ArtistAlbumsFragment.newInstance(args(null, null)))
                 .commit()
         }

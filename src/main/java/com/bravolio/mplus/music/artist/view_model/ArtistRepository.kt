@@ -25,6 +25,7 @@ class ArtistRepository {
         // paging source cannot be reused once invalidated.
         return Pager(config = PagingConfig(
             pageSize = PAGE_SIZE,
+            initialLoadSize = PAGE_SIZE,
             enablePlaceholders = false,
             maxSize = MAX_SIZE
         ), pagingSourceFactory = {

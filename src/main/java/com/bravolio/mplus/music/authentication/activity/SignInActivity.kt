@@ -28,7 +28,7 @@ class SignInActivity : BaseAuthActivity(), View.OnClickListener, SocialFragment.
     private val startActivityForResult =
         registerForActivityResult(StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                if (it.data?.hasExtra("register") == true) {
+                if (it.data?.hasExtra("register") == true || it.data?.hasExtra("signed_in") == true) {
                     finishAuth()
                 }
             }

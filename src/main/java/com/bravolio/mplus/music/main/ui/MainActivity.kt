@@ -178,6 +178,7 @@ class MainActivity : BaseMediaActivity(), View.OnClickListener {
         ListenLogAsync(this).executeOnExecutor()
         AnalyticAsync(this).executeOnExecutor()
         DatabaseCoroutine(this).deleteAll()
+        Thread { DatabaseCoroutine(this).fetchDB() }.start()
 
         EventBus.getDefault().register(this)
 

@@ -21,6 +21,7 @@ class NewsfeedRepository {
         return Pager(
             config = PagingConfig(
                 pageSize = PAGE_SIZE,
+                initialLoadSize = PAGE_SIZE,
                 enablePlaceholders = false,
                 maxSize = MAX_SIZE
             ),

@@ -22,6 +22,7 @@ class NotificationViewModel : ViewModel() {
         return Pager(
             config = PagingConfig(
                 pageSize = PAGE_SIZE,
+                initialLoadSize = PAGE_SIZE,
                 enablePlaceholders = false,
                 maxSize = MAX_SIZE
             ),

@@ -302,20 +302,7 @@ class PurchaseActivity : BaseActivity(), QRBottomSheet.OnListener {
     }
 
     // Paid: the subscription is stored and "subscribed" returned; unpaid: the server's message.
-    private fun checkInvoiceRequest() {
-        HttpRequest.Builder()
-            .getRequest("payment/invoices/${mInvoice?.number}", TAG)
-            .build()
-            .getAsJSONObject { json ->
-                dismissLoading()
-                if (json == null) return@getAsJSONObject
-                if (json.optJSONObject(getString(R.string.key_data))?.optBoolean("is_paid") == true) {
-                    UserPreference.getInstance().putSubscription(json.optJSONObject("subscription"))
-                    setResult(RESULT_OK, Intent().putExtra("subscribed", true))
-                    finish()
-                } else showWarningDialog(json.optString(getString(R.string.key_message)), getString(R.string.close), true)
-            }
-    }
+    private fun checkInvoiceRequest() = checkInvoice(mInvoice?.number, TAG)
 
     private fun openBankApp(url: String) {
         try {
@@ -371,5 +358,21 @@ class PurchaseActivity : BaseActivity(), QRBottomSheet.OnListener {
     companion object {
         private const val TAG = "PurchaseActivity"
         private const val WRITE_REQUEST_CODE = 105
+
+        /** Paid: the subscription is stored and the screen closes with "subscribed"; unpaid: the server's message. */
+        internal fun BaseActivity.checkInvoice(number: String?, tag: String) {
+            HttpRequest.Builder()
+                .getRequest("payment/invoices/$number", tag)
+                .build()
+                .getAsJSONObject { json ->
+                    dismissLoading()
+                    if (json == null) return@getAsJSONObject
+                    if (json.optJSONObject(getString(R.string.key_data))?.optBoolean("is_paid") == true) {
+                        UserPreference.getInstance().putSubscription(json.optJSONObject("subscription"))
+                        setResult(RESULT_OK, Intent().putExtra("subscribed", true))
+                        finish()
+                    } else showWarningDialog(json.optString(getString(R.string.key_message)), getString(R.string.close), true)
+                }
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.bravolio.mplus.music.databinding.ActivitySubscribeBinding
 import com.bravolio.mplus.music.paypal.ui.PaypalActivity
 import com.bravolio.mplus.music.subscribe.PromoDialog
 import com.bravolio.mplus.music.subscribe.adapter.PlansAdapter
+import com.bravolio.mplus.music.subscribe.ui.PurchaseActivity.Companion.checkInvoice
 import com.bravolio.mplus.music.subscribe.utils.Plan
 import com.bravolio.mplus.music.util.dialog.SuccessDialog
 import com.bravolio.mplus.music.util.dialog.WarningDialog
@@ -35,6 +36,7 @@ class SubscribeActivity : BaseActivity() {
 
     private var planId = 0
     private var mMethod = ""
+    private var paypalInvoice: String? = null
 
     private var mAdapter: PlansAdapter? = null
     private val plans: ArrayList<Plan> = ArrayList()
@@ -49,8 +51,13 @@ class SubscribeActivity : BaseActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK) {
+            // A PayPal page's success is checked on its invoice first.
+            if (paypalInvoice != null && result.data?.hasExtra("subscribed") == true) {
+                showLoadingDialog()
+                checkInvoice(paypalInvoice, TAG)
+            }
             // A completed purchase is passed up to this screen's own caller and the screen closes.
-            if ((result.data != null) && (result.data!!.hasExtra("subscribed"))) {
+            else if ((result.data != null) && (result.data!!.hasExtra("subscribed"))) {
                 val mIntent = Intent()
                 mIntent.putExtra("subscribed", true)
                 setResult(RESULT_OK, mIntent)
@@ -154,6 +161,7 @@ class SubscribeActivity : BaseActivity() {
                 dismissLoading()
                 // A PayPal plan's invoice is paid on PayPal's checkout page.
                 val paypal = json?.optString(getString(R.string.key_paypal)).orEmpty()
+                paypalInvoice = if (paypal.isNotEmpty()) json?.optJSONObject(getString(R.string.key_data))?.optString("number") else null
                 if (paypal.isNotEmpty()) mStartActivityForResult.launch(
                     Intent(this, PaypalActivity::class.java)
                         .putExtra(getString(R.string.key_title), json?.optJSONObject(getString(R.string.key_data))?.optString(getString(R.string.key_title)))

@@ -6,12 +6,12 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.player.events.MediaBuffering
 import com.bravolio.mplus.music.player.ui.PlayerActivity
 import com.bravolio.mplus.music.radio.RadioPlayerActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +27,9 @@ class MiniPlayerTest {
         AppHost.signInMember(email, 30)
         AppHost.playableMedia(60_000)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mmusic://q?view=player&type=mixes&id=1")))
-        host.settle(3000)
+        host.waitFor { (host.top() as? PlayerActivity)?.mMediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
         host.top().findViewById<View>(R.id.mImageButtonBack).performClick()
-        host.settle(300)
+        host.waitFor { host.top() is MainActivity && host.top().findViewById<TextView>(R.id.playerTitleTextView)?.text?.toString() == "Morning Sun" }
         val main = host.top() as MainActivity
         fun <T : View> view(id: Int) = main.findViewById<T>(id)
         fun text(id: Int) = view<TextView>(id).text.toString()
@@ -40,27 +40,30 @@ class MiniPlayerTest {
         assertTrue(view<View>(R.id.playAnimation).isSelected)
         assertEquals(5000, view<SeekBar>(R.id.mMediaSeekBar).max)
         MediaBuffering(40).subscribe()
-        host.settle(200)
-        assertEquals(2000, view<SeekBar>(R.id.mMediaSeekBar).secondaryProgress)
+        host.waitFor { view<SeekBar>(R.id.mMediaSeekBar).secondaryProgress == 2000 }
 
-        view<View>(R.id.playAnimation).performClick(); host.settle(300)
-        assertEquals(PlaybackStateCompat.STATE_PAUSED, main.mMediaController!!.playbackState.state)
-        assertFalse(view<View>(R.id.playAnimation).isSelected)
-        view<View>(R.id.playAnimation).performClick(); host.settle(300)
-        assertTrue(view<View>(R.id.playAnimation).isSelected)
-        view<View>(R.id.mImageViewNext).performClick(); host.settle(300)
-        assertEquals("Paper Boats", text(R.id.playerTitleTextView))
+        view<View>(R.id.playAnimation).performClick()
+        host.waitFor { main.mMediaController!!.playbackState.state == PlaybackStateCompat.STATE_PAUSED && !view<View>(R.id.playAnimation).isSelected }
+        view<View>(R.id.playAnimation).performClick()
+        host.waitFor { view<View>(R.id.playAnimation).isSelected }
+        view<View>(R.id.mImageViewNext).performClick()
+        host.waitFor { text(R.id.playerTitleTextView) == "Paper Boats" }
 
-        view<View>(R.id.mBottomPlayer).performClick(); host.settle(300)
-        assertTrue(host.top() is PlayerActivity)
+        view<View>(R.id.mBottomPlayer).performClick()
+        host.waitFor { host.top() is PlayerActivity }
         assertEquals("5a1c0e2e-0002-4a00-9000-000000000002", host.top().intent.getStringExtra(main.getString(R.string.key_song_uuid)))
 
         // While the radio plays, the bar opens the radio's player.
-        host.top().finish(); host.settle(200)
-        main.launchDeepLink("mmusic://q?view=player&type=radios&id=1"); host.settle(1500)
-        host.top().finish(); host.settle(200)
-        assertEquals("M+ Radio", text(R.id.playerTitleTextView))
-        view<View>(R.id.mBottomPlayer).performClick(); host.settle(300)
-        assertTrue(host.top() is RadioPlayerActivity)
+        host.top().finish()
+        host.waitFor { host.top() is MainActivity }
+        main.launchDeepLink("mmusic://q?view=player&type=radios&id=1")
+        host.waitFor { (host.top() as? RadioPlayerActivity)?.mMediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+        host.top().finish()
+        host.waitFor { host.top() is MainActivity && text(R.id.playerTitleTextView) == "M+ Radio" }
+        view<View>(R.id.mBottomPlayer).performClick()
+        host.waitFor { host.top() is RadioPlayerActivity }
+        // opened by the uuid it plays under, the channel loads its tracks and keeps playing
+        host.waitFor { host.top().findViewById<RecyclerView>(R.id.mRecyclerViewSong)?.adapter?.itemCount == 5 }
+        assertTrue(host.top().findViewById<View>(R.id.mImageViewPlay).isSelected)
     }
 }

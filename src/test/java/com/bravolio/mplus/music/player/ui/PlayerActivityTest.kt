@@ -16,8 +16,6 @@ import com.bravolio.mplus.music.player.util.MySeekBar
 import com.bravolio.mplus.music.util.preferences.AppPreference
 import com.bravolio.mplus.music.util.preferences.MediaStorage
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +32,7 @@ class PlayerActivityTest {
         AppHost.signInMember(email, 30)
         AppHost.playableMedia(60_000)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mmusic://q?view=player&type=mixes&id=1")))
-        host.settle(3500)
+        host.waitFor { (host.top() as? PlayerActivity)?.let { it.mMediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING && it.text(R.id.mTextViewTitle) == "Morning Sun" } == true }
         return host to host.top() as PlayerActivity
     }
 
@@ -75,7 +73,7 @@ class PlayerActivityTest {
         assertEquals("First Light", player.text(R.id.mTextViewAlbum))
         assertEquals("Nomin Sky", player.text(R.id.mTextViewArtist))
         assertEquals("0:05", player.text(R.id.mTextViewTime))
-        assertNotNull(player.findViewById<ImageView>(R.id.mImageViewCover).drawable)
+        host.waitFor { player.findViewById<ImageView>(R.id.mImageViewCover).drawable != null }
         assertEquals("Morning Sun", player.markedRow())
         assertTrue(player.findViewById<View>(R.id.mImageViewPlay).isSelected)
 
@@ -83,42 +81,40 @@ class PlayerActivityTest {
         val bar = player.findViewById<MySeekBar>(R.id.mPlayerSeekBar)
         assertEquals(5000, bar.max)
         drag(bar, 0.6f)
-        host.settle(300)
+        host.waitFor { player.mMediaController!!.playbackState.position in 2800..3400 }
         val position = player.mMediaController!!.playbackState.position
         assertTrue("position $position", position in 2800..3400)
         assertTrue(player.text(R.id.mTextViewCounter).startsWith("00:0"))
 
-        fun click(id: Int) { player.findViewById<View>(id).performClick(); host.settle(600) }
+        fun click(id: Int) = player.findViewById<View>(id).performClick()
         click(R.id.mImageViewNext)
+        host.waitFor { player.text(R.id.mTextViewTitle) == "Paper Boats" && player.markedRow() == "Paper Boats" }
         assertEquals("Paper Boats", player.title())
-        assertEquals("Paper Boats", player.text(R.id.mTextViewTitle))
-        assertEquals("Paper Boats", player.markedRow())
         click(R.id.mImageViewPrev)
-        assertEquals("Morning Sun", player.text(R.id.mTextViewTitle))
+        host.waitFor { player.text(R.id.mTextViewTitle) == "Morning Sun" }
 
         click(R.id.mImageViewPlay)
-        assertEquals(PlaybackStateCompat.STATE_PAUSED, player.mMediaController!!.playbackState.state)
-        assertFalse(player.findViewById<View>(R.id.mImageViewPlay).isSelected)
+        host.waitFor { player.mMediaController!!.playbackState.state == PlaybackStateCompat.STATE_PAUSED && !player.findViewById<View>(R.id.mImageViewPlay).isSelected }
         click(R.id.mImageViewPlay)
-        assertEquals(PlaybackStateCompat.STATE_PLAYING, player.mMediaController!!.playbackState.state)
+        host.waitFor { player.mMediaController!!.playbackState.state == PlaybackStateCompat.STATE_PLAYING }
 
         // The mode button goes repeat one, then shuffle, then back to plain order.
         click(R.id.mImageViewMode)
-        assertEquals(PlaybackStateCompat.REPEAT_MODE_ONE, player.mMediaController!!.repeatMode)
+        host.waitFor { player.mMediaController!!.repeatMode == PlaybackStateCompat.REPEAT_MODE_ONE }
         assertTrue(AppPreference.instance.isRepeatOneOn())
         click(R.id.mImageViewMode)
+        host.waitFor { player.mMediaController!!.shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL }
         assertEquals(PlaybackStateCompat.REPEAT_MODE_NONE, player.mMediaController!!.repeatMode)
-        assertEquals(PlaybackStateCompat.SHUFFLE_MODE_ALL, player.mMediaController!!.shuffleMode)
         click(R.id.mImageViewMode)
-        assertEquals(PlaybackStateCompat.SHUFFLE_MODE_NONE, player.mMediaController!!.shuffleMode)
+        host.waitFor { player.mMediaController!!.shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_NONE }
 
         // Like, add to a playlist and the song's options.
         click(R.id.mImageViewLove)
+        host.waitFor { host.texts().any { it.startsWith("Morning Sun дуртай") } }
         assertEquals(listOf(morningSun), AppHost.server().likes("player-screen@tunebox.example", "songs"))
-        assertTrue(host.texts().any { it.startsWith("Morning Sun дуртай") })
         AppHost.dialog()?.dismiss()
         click(R.id.mImageViewAdd)
-        assertNotNull(player.supportFragmentManager.findFragmentByTag("CreatePlaylistBottomSheet"))
+        host.waitFor { player.supportFragmentManager.findFragmentByTag("CreatePlaylistBottomSheet") != null }
     }
 
     @Test
@@ -133,14 +129,13 @@ class PlayerActivityTest {
             host.settle(600)
         }
         click(R.id.mImageViewLove)
+        host.waitFor { server.likes(email, "songs") == listOf(morningSun) }
         click(R.id.mImageViewHate)
-        assertEquals(emptyList<String>(), server.likes(email, "songs"))
-        assertEquals(listOf(morningSun), server.likes(email, "dislikes"))
+        host.waitFor { server.likes(email, "songs").isEmpty() && server.likes(email, "dislikes") == listOf(morningSun) }
         click(R.id.mImageViewLove)
-        assertEquals(listOf(morningSun), server.likes(email, "songs"))
-        assertEquals(emptyList<String>(), server.likes(email, "dislikes"))
+        host.waitFor { server.likes(email, "songs") == listOf(morningSun) && server.likes(email, "dislikes").isEmpty() }
         click(R.id.mImageViewLove)
-        assertEquals(emptyList<String>(), server.likes(email, "songs"))
+        host.waitFor { server.likes(email, "songs").isEmpty() }
 
         MediaStorage.getInstance().putData(0, player.getString(R.string.key_phone_song))
         click(R.id.mImageViewLove)

@@ -19,7 +19,7 @@ import retrofit2.HttpException
 class FavoriteViewModel : ViewModel() {
 
     val songResult: LiveData<PagingData<NewSong>> = Pager(
-        config = PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false, maxSize = MAX_SIZE),
+        config = PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false, initialLoadSize = PAGE_SIZE, maxSize = MAX_SIZE),
         pagingSourceFactory = { FavoritePagingSource() }
     ).flow.asLiveData()
 

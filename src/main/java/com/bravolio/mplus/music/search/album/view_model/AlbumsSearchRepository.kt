@@ -16,6 +16,7 @@ class AlbumsSearchRepository {
         return Pager(
             PagingConfig(
                 pageSize = PAGE_SIZE,
+                initialLoadSize = PAGE_SIZE,
                 enablePlaceholders = false,
                 maxSize = MAX_SIZE
             )

@@ -33,8 +33,8 @@ class ArtistPagingSource(
         return try {
             val position = params.key ?: STARTING_PAGE_INDEX
 
-            // The page number is sent together with params.loadSize, which can exceed the page
-            // size on the first load.
+            // The page number is sent together with params.loadSize, which the pager keeps at the
+            // page size on the first load too.
             val response = retrofit.getArtistsSearch(query, position, params.loadSize)
 
             val artistResult = response.body()

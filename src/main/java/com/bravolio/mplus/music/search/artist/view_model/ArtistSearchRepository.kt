@@ -15,7 +15,7 @@ class ArtistSearchRepository {
      */
     fun getArtistsResult(query: String): Flow<PagingData<NewMiniArtist>> {
         return Pager(
-            PagingConfig(PAGE_SIZE, enablePlaceholders = false, maxSize = MAX_SIZE)
+            PagingConfig(PAGE_SIZE, enablePlaceholders = false, initialLoadSize = PAGE_SIZE, maxSize = MAX_SIZE)
         ) {
             ArtistPagingSource(query)
         }.flow
