@@ -20,13 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import start.AppHost
 
-/** A tall screen: the mix's header and its first songs show at once. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h900dp")
 class MixDetailTest {
 
     private fun mixView(host: AppHost): View =
