@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.base.BaseFragment
@@ -128,6 +129,11 @@ class MenuFragment : BaseFragment(), View.OnClickListener {
             binding.mFragmentLayoutTheme -> onThemeClick()
             binding.mTextViewPromo -> onPromoClick()
             binding.mTextViewSettings -> startActivity(Intent(context, SettingsActivity::class.java))
+            binding.mFrameLayoutSubscribe -> with(AppPreference.getInstance()) {
+                // As the profile tab's subscribe shortcut: the purchase link only with OTT enabled.
+                if (isOTTEnabled()) onLaunchDeepLink(getPurchaseLink())
+                else Toast.makeText(context, context.getString(R.string.please_purchase_from_web), Toast.LENGTH_SHORT).show()
+            }
             binding.mTextViewHelp -> {
 
             }

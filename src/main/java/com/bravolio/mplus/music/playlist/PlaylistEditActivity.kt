@@ -104,9 +104,7 @@ class PlaylistEditActivity : BaseActivity(), View.OnClickListener {
         val textview = TextView(this).apply {
             text = getString(R.string.delete)
             setPadding(margin12, margin10, margin12, margin10)
-            // getDimension returns pixels, and the textSize setter reads them as sp, so the
-            // scaling is applied twice.
-            textSize = resources.getDimension(R.dimen.text_size_5sp)
+            setTextAppearance(android.R.style.TextAppearance_Material_Widget_ActionBar_Menu)
             setOnClickListener {
                 deletePlaylist()
             }

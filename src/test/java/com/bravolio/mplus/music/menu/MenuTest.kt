@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.main.ui.MainActivity
 import com.bravolio.mplus.music.profile.EditUserActivity
+import com.bravolio.mplus.music.subscribe.ui.SubscribeActivity
 import com.bravolio.mplus.music.util.preferences.AppPreference
 import com.bravolio.mplus.music.util.preferences.UserPreference
 import org.junit.Assert.assertEquals
@@ -71,6 +72,13 @@ class MenuTest {
         // Kept for the next start, which opens in that theme.
         val next = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).top()
         assertEquals(dark, next.findViewById<View>(R.id.mImageViewLogo).isSelected)
+    }
+
+    @Test
+    fun theSubscribeRowOpensThePurchaseLink() {
+        val host = openMenu("menu4@tunebox.example")
+        host.tap(R.id.mFrameLayoutSubscribe)
+        host.waitFor { host.top() is SubscribeActivity }
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.bravolio.mplus.music.notification
 
 import android.content.Intent
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.album.activity.AlbumDetailsActivity
@@ -67,6 +69,9 @@ class NotificationTest {
         assertEquals(AlbumDetailsActivity::class.java.name, album.component!!.className)
         assertEquals(2, album.getIntExtra("id", 0))
         host.waitFor { server.unreadNotifications(email) == unread - 1 }
+        val list = { (host.top() as MainActivity).supportFragmentManager.findFragmentById(R.id.mFrameLayoutContent)!!.requireView().findViewById<RecyclerView>(R.id.mRecyclerView) }
+        val title = { (0 until list().childCount).map { list().getChildAt(it).findViewById<TextView>(R.id.mTextViewTitle) }.first { it.text == "New album" } }
+        host.waitFor { title().typeface?.style ?: Typeface.NORMAL == Typeface.NORMAL } // the row is drawn again as read
 
         // a read one is not marked again
         val marks = server.requests().count { it == "PUT /api/pns/notifications/2" }
@@ -75,7 +80,6 @@ class NotificationTest {
         host.settle(300)
         assertEquals(marks, server.requests().count { it == "PUT /api/pns/notifications/2" })
         // past one page, each notification shows once
-        val list = { (host.top() as MainActivity).supportFragmentManager.findFragmentById(R.id.mFrameLayoutContent)!!.requireView().findViewById<RecyclerView>(R.id.mRecyclerView) }
         repeat(27 - list().adapter!!.itemCount) { server.addNotification("Note $it", "More news.", "mmusic://q?view=home") }
         host.top().findViewById<View>(R.id.mImageViewHome).performClick()
         host.top().findViewById<View>(R.id.mImageViewNotification).performClick()

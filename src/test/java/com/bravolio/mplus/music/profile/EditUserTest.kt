@@ -125,7 +125,7 @@ class EditUserTest {
 
         host.tap(R.id.mTextViewPassword)
         AppHost.dialog()!!.findViewById<EditText>(R.id.mEditTextPassword).setText("newSecret99")
-        AppHost.dialog()!!.findViewById<View>(R.id.mButtonSignIn).performClick()
+        host.click("Хадгалах")
         host.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Password changed." }
         assertTrue(canSignIn(email, "newSecret99"))
         assertTrue(!canSignIn(email, "secret123"))

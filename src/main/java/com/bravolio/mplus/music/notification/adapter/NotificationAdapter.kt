@@ -31,7 +31,11 @@ class NotificationAdapter(
                 mTextViewTitle.setTypeface(null, if (notification.isRead) Typeface.NORMAL else Typeface.BOLD)
                 mTextViewDesc.setString(notification.desc)
                 mImageViewCover.setImage(notification.cover)
-                root.setOnClickListener { listener(notification) }
+                root.setOnClickListener {
+                    listener(notification)
+                    // The listener may mark it read, so the row is drawn again.
+                    notifyItemChanged(bindingAdapterPosition)
+                }
             }
         }
     }
