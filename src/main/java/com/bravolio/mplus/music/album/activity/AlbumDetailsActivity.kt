@@ -38,7 +38,7 @@ class AlbumDetailsActivity : BaseActivity() {
             Toast.makeText(this, R.string.album_not_found, Toast.LENGTH_LONG).show()
             finish()
             return
-        } else {
+        } else if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.mFrameLayoutFragment, AlbumDetailFragment.newInstance(albumId))
                 commitAllowingStateLoss()
