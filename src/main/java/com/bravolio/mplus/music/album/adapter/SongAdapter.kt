@@ -164,7 +164,7 @@ class SongAdapter(private val listener: OnListener) : ListAdapter<NewSong, SongA
                                 downloaded()
                             else {
                                 if (song.status?.isLiked == true)
-                                    liked()
+                                    likedAndDownloaded()
                                 else {
                                     if (song.status?.isLiked == false)
                                         viewStatus(song)
