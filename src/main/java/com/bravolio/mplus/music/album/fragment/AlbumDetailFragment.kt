@@ -90,7 +90,9 @@ class AlbumDetailFragment : MediaFragment(), View.OnClickListener {
             // That one array is handed to the media service as the queue and is also passed as a
             // string extra for multi-selection.
             val jsonStr = gson.toJson(it)
-            jsonArray = JSONArray(jsonStr)
+            val newArray = JSONArray(jsonStr)
+            if (newArray.toString() != jsonArray.toString()) isFirstClick = false
+            jsonArray = newArray
             mAdapter.submitList(it)
 
         }
@@ -130,7 +132,7 @@ class AlbumDetailFragment : MediaFragment(), View.OnClickListener {
     }
 
     private fun playAllClicked() {
-        // The album queue is handed to the media service only once per fragment instance. Later
+        // The album queue is handed to the media service only once per loaded song list. Later
         // clicks reuse it and just resume with play().
         if (!isFirstClick) {
             setMediaService(albumId, getString(R.string.key_album), jsonArray)
