@@ -42,9 +42,9 @@ class ArtistDetailActivity : BaseActivity() {
                 finish()
                 return
             }
-            // Adds the fragment on every onCreate, so it does not check for a fragment restored
-            // from savedInstanceState.
-            supportFragmentManager.beginTransaction().apply {
+            // Adds the fragment only on a fresh start; a fragment restored from
+            // savedInstanceState is kept as it is.
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
                 add(
                     R.id.mFrameLayoutFragment,
                     ArtistDetailFragment.newInstance(artistId)
