@@ -15,15 +15,15 @@ class FollowArtistPagingSource(private val query: String?) : PagingSource<Int , 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NewArtist> {
         // Pages are numbered from 1 when no key is given.
         val page = params.key ?: STARTING_PAGE_INDEX
-        val response =
-            retrofit.getArtists(query, page, params.loadSize).body()
-        // A missing body counts as an empty page, and an empty page sets nextKey to null, which
-        // ends paging.
-        val data = response?.data ?: arrayListOf()
         return try {
+            val response =
+                retrofit.getArtists(query, page, params.loadSize).body()
+            // A missing body counts as an empty page, and an empty page sets nextKey to null, which
+            // ends paging.
+            val data = response?.data ?: arrayListOf()
             LoadResult.Page(
                 data = data,
-                prevKey = null,
+                prevKey = if (page == STARTING_PAGE_INDEX) null else page - 1,
                 nextKey = if (data.isEmpty()) null else page + 1
             )
         } catch (exception: IOException) {
@@ -36,10 +36,14 @@ class FollowArtistPagingSource(private val query: String?) : PagingSource<Int , 
     }
 
     /**
-     * The anchor item position is returned as the refresh key.
+     * The page number of the page closest to the anchor item position is returned as the refresh key.
      */
     override fun getRefreshKey(state: PagingState<Int, NewArtist>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.let { anchorPage ->
+                anchorPage.prevKey?.plus(1) ?: anchorPage.nextKey?.minus(1)
+            }
+        }
     }
 
     companion object{
