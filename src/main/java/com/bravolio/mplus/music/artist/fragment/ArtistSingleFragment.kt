@@ -34,15 +34,11 @@ class ArtistSingleFragment : MediaFragment() {
     private lateinit var binding: FragmentArtistSinglesBinding
     private val viewModel: ArtistViewModel by viewModels()
     private var songs: List<NewSong> = emptyList()
-    private var isQueued = false
 
-    private val adapter = ArtistSingleAdapter { song, position ->
-        if (!isQueued) {
-            setMediaService(artistId, getString(R.string.key_artist), JSONArray(Gson().toJson(songs)))
-            setPlaylistName(title)
-            isQueued = true
-        }
-        if (position == 0) play() else playFromMediaId(song.uuid)
+    private val adapter = ArtistSingleAdapter { song, _ ->
+        setMediaService(artistId, getString(R.string.key_artist), JSONArray(Gson().toJson(songs)))
+        setPlaylistName(title)
+        playFromMediaId(song.uuid)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
