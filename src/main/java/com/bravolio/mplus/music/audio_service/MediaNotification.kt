@@ -80,10 +80,14 @@ class MediaNotification(private val mService: MediaService) {
         */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) createChannel()
 
+        val compactCount = 1 +
+                (if (playbackState.actions and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS != 0L) 1 else 0) +
+                (if (playbackState.actions and PlaybackStateCompat.ACTION_SKIP_TO_NEXT != 0L) 1 else 0)
+
         val builder = NotificationCompat.Builder(mService, CHANNEL_ID)
                 .setStyle(MediaStyle()
                         .setMediaSession(token)
-                        .setShowActionsInCompactView(0, 1, 2)
+                        .setShowActionsInCompactView(*IntArray(compactCount) { it })
                         .setShowCancelButton(true)
                         .setCancelButtonIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(mService, PlaybackStateCompat.ACTION_STOP))
                 )
