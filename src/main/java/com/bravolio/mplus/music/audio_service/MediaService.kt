@@ -123,11 +123,6 @@ class MediaService : MediaBrowserServiceCompat() {
          * with 5 songs starts at index 0.
          */
         private var currentIndex: Int = if (playingIndex > playlistSize - 1) 0 else playingIndex
-        /**
-         * Captured once when the callback is built in onCreate and never updated, even after the
-         * playlist is reloaded.
-         */
-        private val isPlaylistEmpty: Boolean = mMusic.isEmpty()
 
         private fun pickRandomIndex(): Int {
             // With zero or one song the only valid index is 0, and an empty range cannot be passed
@@ -198,7 +193,7 @@ class MediaService : MediaBrowserServiceCompat() {
                 LaunchDeepLink(DEEP_LINK).subscribe()
                 return
             }
-            if (!isPlaylistEmpty) return
+            if (mMusic.isEmpty()) return
             // Clearing currentMedia before calling onPlay forces onPrepare to reload the item at
             // currentIndex.
             if (currentMedia == null) onPrepare()
