@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import com.google.gson.JsonObject
 import com.bravolio.mplus.music.newsfeed.test.RetrofitService
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import java.io.IOException
 
 /**
  * Each call builds a fresh flow and LiveData, so every observer triggers its own network request;
@@ -25,7 +27,7 @@ class AuthViewModel : ViewModel() {
             } else {
                 emit(null)
             }
-        }.asLiveData()
+        }.catch { if (it is IOException) emit(null) else throw it }.asLiveData()
     }
 
     fun getUser(): LiveData<JsonObject?> {
@@ -37,6 +39,6 @@ class AuthViewModel : ViewModel() {
             } else {
                 emit(null)
             }
-        }.asLiveData()
+        }.catch { if (it is IOException) emit(null) else throw it }.asLiveData()
     }
 }
