@@ -35,8 +35,7 @@ open class BaseAuthActivity : BaseActivity() {
      */
     fun getUserRequest(skipExit: Boolean = false) {
         viewModel.getUser().observe(this) {
-            // A null result means the request failed; loading is then left to whatever dismissed
-            // it elsewhere.
+            // A null result means the request failed; a warning is then shown.
             if (it != null) {
                 val data = it.getAsJsonObject("data")
                 val jsonObject = JSONObject(data.toString())
@@ -44,7 +43,7 @@ open class BaseAuthActivity : BaseActivity() {
                 UserUpdated(false).subscribe()
                 if (!skipExit)
                     success()
-            }
+            } else warning(getString(R.string.failed))
         }
     }
 
