@@ -203,9 +203,13 @@ class PopUpBannerActivity : AppCompatActivity(), View.OnClickListener, MediaPlay
     }
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
-        mp?.stop()
-        mp?.release()
+        binding.mVideoView.stopPlayback()
         binding.mVideoView.visibility = View.GONE
+        progressBarDialog?.dismiss()
+        canClose = true
+        binding.mFrameLayout.visibility = View.VISIBLE
+        binding.countdownTextView.visibility = View.GONE
+        binding.closeImageButton.visibility = View.VISIBLE
         // Returning true marks the error as handled, so VideoView does not report it further.
         return true
     }
