@@ -139,6 +139,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseFragment.OnListener {
                     // Resetting the field on close allows a later success dialog; without it
                     // further calls would be ignored.
                     onClose { mSuccessDialog = null }
+                    onDismissListener { mSuccessDialog = null }
                 }.create()
                 mSuccessDialog?.show()
             }
