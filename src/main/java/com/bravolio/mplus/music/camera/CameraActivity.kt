@@ -56,7 +56,7 @@ class CameraActivity : BaseActivity() {
 
         // Sets both data and type together, since setting them separately would clear the other
         // one.
-        photoPickerIntent.setDataAndType(Uri.parse("content://media/internal/images/media"), "image/*")
+        photoPickerIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
 
         startActivityForResult(photoPickerIntent, PICK_IMAGE)
 

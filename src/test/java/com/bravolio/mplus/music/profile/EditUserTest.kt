@@ -144,7 +144,7 @@ class EditUserTest {
     private fun answerGallery(host: AppHost, resultCode: Int, data: Intent?) {
         val camera = host.top()
         assertTrue(camera is com.bravolio.mplus.music.camera.CameraActivity)
-        val pick = Intent(Intent.ACTION_PICK).setDataAndType(android.net.Uri.parse("content://media/internal/images/media"), "image/*")
+        val pick = Intent(Intent.ACTION_PICK).setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
         org.robolectric.Shadows.shadowOf(camera).receiveResult(pick, resultCode, data)
         host.settle(300)
     }
