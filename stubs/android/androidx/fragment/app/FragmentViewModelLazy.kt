@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app viewModels() (fragment-ktx, not served).
+// Stand-in for androidx.fragment.app viewModels() and activityViewModels() (fragment-ktx, not served).
 package androidx.fragment.app
 
 import androidx.lifecycle.ViewModel
@@ -10,3 +10,7 @@ public inline fun <reified VM : ViewModel> Fragment.viewModels(
     noinline ownerProducer: () -> ViewModelStoreOwner = { this },
     noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
 ): Lazy<VM> = ViewModelLazy(VM::class, { ownerProducer().viewModelStore }, factoryProducer ?: { ViewModelProvider.NewInstanceFactory() })
+
+public inline fun <reified VM : ViewModel> Fragment.activityViewModels(
+    noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
+): Lazy<VM> = ViewModelLazy(VM::class, { requireActivity().viewModelStore }, factoryProducer ?: { ViewModelProvider.NewInstanceFactory() })

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.create_playlist.adapter.CreatePlaylistAdapter
@@ -19,7 +19,7 @@ import org.json.JSONArray
 class CreatePlaylistBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetCreatePlaylistBinding
-    private val viewModel by viewModels<CreatePlaylistViewModel>()
+    private val viewModel by activityViewModels<CreatePlaylistViewModel>()
     /**
      * Holds the song list parsed from the "json" argument; stays an empty array until onCreate
      * runs.

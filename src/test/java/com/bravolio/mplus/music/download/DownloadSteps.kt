@@ -20,13 +20,18 @@ object DownloadSteps {
 
     /** From Gym Hour's detail: its download button, the rows ticked, download; the screen closes. */
     fun download(host: AppHost, vararg rows: Int) {
+        select(host)
+        tickAnd(host, R.id.mLinearLayoutDownload, *rows)
+        host.waitFor { host.top() is MainActivity }
+    }
+
+    /** Gym Hour's detail, then its multi-select screen. */
+    fun select(host: AppHost) {
         (host.top() as MainActivity).launchDeepLink("mmusic://q?view=detail&type=playlists&id=$GYM_HOUR")
         val content = { host.top().findViewById<View>(R.id.mFrameLayoutContent) }
         host.waitFor { content().findViewById<View>(R.id.mImageButtonCheck) != null && (content().findViewById<RecyclerView>(R.id.mRecyclerView)?.childCount ?: 0) > 0 }
         content().findViewById<View>(R.id.mImageButtonCheck).performClick()
         host.waitFor { host.top() is MultiSelectionActivity && (host.top().findViewById<RecyclerView>(R.id.mRecyclerView)?.childCount ?: 0) > 0 }
-        tickAnd(host, R.id.mLinearLayoutDownload, *rows)
-        host.waitFor { host.top() is MainActivity }
     }
 
     /** In the multi-select screen on top: ticks the rows, then presses the action. */

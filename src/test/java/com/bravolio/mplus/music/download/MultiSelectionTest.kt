@@ -3,8 +3,10 @@ package com.bravolio.mplus.music.download
 import android.app.NotificationManager
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.database.db.LibraryDatabase
+import com.bravolio.mplus.music.database.tables.PlaylistTable
 import com.bravolio.mplus.music.util.AudioFile
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +36,22 @@ class MultiSelectionTest {
     }
 
     private fun received(uuid: String) = AppHost.server().received("downloads").filter { it.startsWith(uuid) }.map { it.split(" ")[1] }
+
+    @Test
+    fun everyTickedSongGoesIntoTheChosenPlaylist() {
+        val host = DownloadSteps.start("multi-playlist@tunebox.example", 30)
+        val name = "Picked " + System.nanoTime()
+        val id = runBlocking(Dispatchers.IO) {
+            LibraryDatabase.getInstance().playlist().insert(PlaylistTable(null, null, name, "picked-$name", null, null, null, "private", null, false, null, null, null, null))
+        }.toInt()
+        DownloadSteps.select(host)
+        DownloadSteps.tickAnd(host, R.id.mLinearLayoutPlaylist, 0, 1, 2)
+        host.waitFor { (AppHost.dialog()?.findViewById<RecyclerView>(R.id.mRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        AppHost.dialog()!!.findViewById<RecyclerView>(R.id.mRecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        host.waitFor(name)
+        host.click(name)
+        host.waitFor { runBlocking(Dispatchers.IO) { LibraryDatabase.getInstance().playlistSongs().count(id) } == 3 }
+    }
 
     @Test
     fun downloadsTheTickedSongsInOrderEncrypted() {
