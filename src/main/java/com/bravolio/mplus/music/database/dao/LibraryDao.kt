@@ -29,7 +29,7 @@ interface LibraryDao {
     @Query("select song.data from playlist_songs inner join song on song.id = playlist_songs.song_id where playlist_id = :id")
     fun selectSongData(id: Int?): List<String>
 
-    @Query("select data from song")
+    @Query("select song.data from playlist_songs inner join song on song.id = playlist_songs.song_id where playlist_id = :id order by song.id desc limit 1")
     fun selectSong(id: Int?): String
 
     /**
@@ -45,7 +45,7 @@ interface LibraryDao {
     /**
      * Returns the song ids linked to the given playlist.
      */
-    @Query("select first(song.id) from playlist_songs where playlist_id = :id")
+    @Query("select song.id from playlist_songs inner join song on song.id = playlist_songs.song_id where playlist_id = :id")
     fun selectSongId(id: Int?): MutableList<Int>
 
     @Query("select data from song where uuid = :uuid")
