@@ -162,9 +162,9 @@ public final class PlaylistSongsDao_Impl implements PlaylistSongsDao {
 
   @Override
   public List<PlaylistSongs> selectSongs(int playlistId) {
-    // `select *` over the join also returns songs' columns, so the name "id" can match either
+    // Only playlist_songs' columns are selected from the join, so the name "id" matches that
     // table's id column.
-    final String query = "select * from playlist_songs inner join songs on songs.uuid == playlist_songs.song_uuid where playlist_id = ?";
+    final String query = "select playlist_songs.* from playlist_songs inner join songs on songs.uuid == playlist_songs.song_uuid where playlist_id = ?";
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
     // playlistId is a primitive int, so there is no null case to bind.
     statement.bindLong(1, playlistId);
@@ -194,7 +194,7 @@ public final class PlaylistSongsDao_Impl implements PlaylistSongsDao {
         }
         final int _tmpPlaylistId;
         _tmpPlaylistId = _cursor.getInt(_cursorIndexOfPlaylistId);
-        // the joined songs' id column is read but not kept
+        // the id column is read again but not kept
         if (!_cursor.isNull(_cursorIndexOfId1)) {
           _cursor.getInt(_cursorIndexOfId1);
         }
