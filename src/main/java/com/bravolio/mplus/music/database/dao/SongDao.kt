@@ -72,10 +72,10 @@ interface SongDao {
     /**
      * Lists only songs referenced by a playlist. A song in two playlists appears twice.
      */
-    @Query("select data from playlist_songs inner join song on playlist_songs.song_id = song.uuid ORDER BY song.title ASC")
+    @Query("select data from playlist_songs inner join song on playlist_songs.song_uuid = song.uuid ORDER BY song.title ASC")
     fun downloadedSongs(): List<String>
 
-    @Query("select data from playlist_songs inner join song on playlist_songs.song_id = song.uuid ORDER BY song.title ASC")
+    @Query("select data from playlist_songs inner join song on playlist_songs.song_uuid = song.uuid ORDER BY song.title ASC")
     fun getDownloadedSongs(): MutableList<String>
 
     @Query("DELETE FROM song")
