@@ -26,7 +26,7 @@ interface SongsDao {
     fun selectSongList(): List<NewSong>
 
     // The search text is bound as a parameter rather than spliced into the SQL
-    @Query("SELECT * from song WHERE title OR album OR artist like '%' || :query || '%' AND data not null ORDER BY title DESC")
+    @Query("SELECT * from song WHERE (title like '%' || :query || '%' OR album like '%' || :query || '%' OR artist like '%' || :query || '%') AND data not null ORDER BY title DESC")
     fun selectDownloadedSongsWithSearch(query : String): Flow<List<NewSong>>
 
     @Query("SELECT * from song WHERE uuid = :uuid")
