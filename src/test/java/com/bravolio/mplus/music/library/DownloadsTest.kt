@@ -1,19 +1,23 @@
 package com.bravolio.mplus.music.library
 
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.bravolio.mplus.music.R
+import com.bravolio.mplus.music.database.db.LibraryDatabase
 import com.bravolio.mplus.music.download.DownloadSteps
 import com.bravolio.mplus.music.download.MultiSelectionActivity
 import com.bravolio.mplus.music.util.AudioFile
 import com.bravolio.mplus.music.util.preferences.MediaStorage
 import java.io.File
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.AppHost
 
@@ -28,6 +32,35 @@ class DownloadsTest {
         is android.widget.TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    @Test
+    fun aVersion7LibraryGetsTheSongsTablesAndKeepsItsPlaylists() {
+        val context = RuntimeEnvironment.getApplication()
+        // the app's library for the other tests, kept aside
+        val instance = LibraryDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        val kept = instance.get(null)
+        instance.set(null, null)
+        context.deleteDatabase("library")
+        try {
+            LibraryDatabase.getInstance(context).openHelper.writableDatabase.execSQL("insert into playlist (name, uuid) values ('Road trip', 'road-trip')")
+            LibraryDatabase.getInstance().close()
+            instance.set(null, null)
+            // what version 7 left: no songs tables yet
+            SQLiteDatabase.openDatabase(context.getDatabasePath("library").path, null, SQLiteDatabase.OPEN_READWRITE).use {
+                it.execSQL("drop table songs")
+                it.execSQL("drop table playlist_songs")
+                it.version = 7
+            }
+
+            val library = LibraryDatabase.getInstance(context)
+            val read = Executors.newSingleThreadExecutor().submit<Pair<String?, Int>> { library.playlist().select("road-trip").name to library.song().selectSongList().size }
+            assertEquals("Road trip" to 0, read.get())
+        } finally {
+            LibraryDatabase.getInstance().close()
+            context.deleteDatabase("library")
+            instance.set(null, kept)
+        }
     }
 
     @Test

@@ -16,15 +16,15 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
- * Version 7 is the schema Room expects on open; a stored database at any other version must reach
- * 7 through the registered migrations or be rebuilt.
+ * Version 8 is the schema Room expects on open; a stored database at any other version must reach
+ * 8 through the registered migrations or be rebuilt.
  */
 @Database(
     entities = [
         PlaylistTable::class,
         PlaylistSongsMapping::class,
         SongTable::class
-               ], version = 7, exportSchema = false
+               ], version = 8, exportSchema = false
 )
 abstract class LibraryDatabase : RoomDatabase() {
 
@@ -60,11 +60,11 @@ abstract class LibraryDatabase : RoomDatabase() {
                         context, LibraryDatabase::class.java,
                         LIBRARY
                     ).apply {
-                        // Without a migration path from the stored version to 7, Room drops and
+                        // Without a migration path from the stored version to 8, Room drops and
                         // recreates every table, losing saved playlists and songs.
                         fallbackToDestructiveMigration()
                         // Room chains these by start and end version, so a version 3 database runs
-                        // 3 to 4, 4 to 5, 5 to 6 and 6 to 7 in order.
+                        // 3 to 4, 4 to 5, 5 to 6, 6 to 7 and 7 to 8 in order.
                         addMigrations(
                             migration_vol_1,
                             migration_vol_2,
@@ -183,7 +183,7 @@ abstract class LibraryDatabase : RoomDatabase() {
             }
 
         /**
-         * Ends at version 8, above the declared version 7, so opening at 7 never runs it.
+         * Adds the songs table and the playlist_songs junction, taking a version 7 database to 8.
          */
         private val migration_vol_7 = object : Migration(7, 8) {
                 override fun migrate(database: SupportSQLiteDatabase) {
