@@ -75,6 +75,9 @@ class DownloadWorkManager(private val context: Context,
       startDownload(song)
       Result.success()
     } catch (error: Exception) {
+      mCurrentProgress = MAX_PROGRESS
+      stopProgress()
+      mNotificationManagerCompat.cancel(song.id ?: 0)
       Result.failure()
     }
   }
@@ -231,6 +234,12 @@ class DownloadWorkManager(private val context: Context,
       val message_failed = context.getString(R.string.downloadfailedmessage,
           response?.error?.errorCode, response?.error?.message)
       downloadStatus(song.uuid, false, message_failed)
+      val data = Data.Builder()
+        .putString("status", "failed")
+        .putInt("progress", 0)
+        .putInt("song_id", song.id ?: 0)
+        .build()
+      setProgressAsync(data)
     }
     // Forces the updater loop to end even if a pending run fires before its callback is removed.
     mCurrentProgress = MAX_PROGRESS
@@ -248,7 +257,7 @@ class DownloadWorkManager(private val context: Context,
   }
 
   private fun stopProgress() {
-    mThread.interrupt()
+    mThread.quitSafely()
     mHandler.removeCallbacks(mRunnable)
   }
 }
