@@ -302,10 +302,10 @@ class MultiSelectionActivity : BaseMediaActivity(), View.OnClickListener {
                     .build()
 
 
-                // Every request joins one named chain with APPEND, so downloads run one after
-                // another in the order they were queued rather than in parallel, and later
+                // Every request joins one named chain with APPEND_OR_REPLACE, so downloads run one
+                // after another in the order they were queued rather than in parallel, and later
                 // selections queue behind work already waiting under that name.
-                WorkManager.getInstance(this).beginUniqueWork("MyEnqueueWorks", ExistingWorkPolicy.APPEND, downloadWork).enqueue()
+                WorkManager.getInstance(this).beginUniqueWork("MyEnqueueWorks", ExistingWorkPolicy.APPEND_OR_REPLACE, downloadWork).enqueue()
             }
         }
 
