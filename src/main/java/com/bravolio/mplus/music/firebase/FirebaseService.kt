@@ -36,8 +36,8 @@ class FirebaseService : FirebaseMessagingService() {
     }
 
     /**
-     * These fields live on the service instance, so a message without id, badge or img reuses the
-     * previous message's value or image.
+     * These fields live on the service instance, so a message without id or badge reuses the
+     * previous message's value.
      */
     private var id = 0
     private var badge: Int = 0
@@ -130,8 +130,9 @@ class FirebaseService : FirebaseMessagingService() {
             // The badge value must be an integer string, otherwise parseInt throws.
             badge = remoteMessage.data[BADGE]?.let { Integer.parseInt(it) } ?: 0
 
-        if (remoteMessage.data.containsKey(IMG))
-            bitmap = getBitmapFromUrl(remoteMessage.data[IMG]!!)
+        bitmap = if (remoteMessage.data.containsKey(IMG))
+            getBitmapFromUrl(remoteMessage.data[IMG]!!)
+        else null
 
         sendNotification()
         OnNotification().subscribe()
