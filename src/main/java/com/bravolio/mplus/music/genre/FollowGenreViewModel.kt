@@ -3,6 +3,7 @@ package com.bravolio.mplus.music.genre
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import com.bravolio.mplus.music.newsfeed.test.RetrofitService
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class FollowGenreViewModel: ViewModel(){
@@ -23,11 +24,11 @@ class FollowGenreViewModel: ViewModel(){
                 // observers cannot tell the two apart.
                 emit(null)
             }
-        }.asLiveData()
+        }.catch { emit(null) }.asLiveData()
     fun postLikeGenres(list: ArrayList<Int>) =
         flow {
             val response = retrofit.postLikeGenres(list)
             // Emits only whether the HTTP call succeeded; the response body is ignored.
             emit(response.isSuccessful)
-        }.asLiveData()
+        }.catch { emit(false) }.asLiveData()
 }
