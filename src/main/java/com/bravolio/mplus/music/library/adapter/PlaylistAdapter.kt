@@ -79,6 +79,7 @@ class PlaylistAdapter(private val array: ArrayList<List<PlaylistTable>>) : Recyc
             // With one tile, the tile is 70% of (device width - dp40). With two, tile 0 and tile 1
             // split that width 70/30. Any tile from index 2 on takes the full device width. For
             // example, width 1080 and dp40 of 120 give tiles of 672 and 288.
+            binding.mLinearLayoutContainer.removeAllViews()
             playlist.forEachIndexed { index, d ->
                 // First tile takes 70% of the usable width, the second 30%
                 val width = if (playlist.size == 1) {
@@ -91,27 +92,29 @@ class PlaylistAdapter(private val array: ArrayList<List<PlaylistTable>>) : Recyc
                     }
                 }.toInt()
 
-                // This block runs on another thread, so the lines below it read songCount and song
-                // as they were before it finishes. A fresh holder shows 0 and no cover. A recycled
-                // holder shows the values left from its last bind.
-                ioThread {
-                    this.songCount = LibraryDatabase.getInstance().libraryDao().countSongId(d.id) ?: 0
-
-                    val song = LibraryDatabase.getInstance().libraryDao().selectSong(d.id)
-                    // Each tile's query overwrites the same two holder fields. With several tiles,
-                    // the last write to finish wins.
-                    this.song = Song.Builder().setFromJSONObject(JSONObject(song)).build()
-                }
-
                 val layoutBinding = ItemPlaylistSingleBinding.inflate(inflater)
                 val layoutParams = FrameLayout.LayoutParams(width, dp150)
                 layoutParams.setMargins(0, 0, dp12, dp12)
                 layoutBinding.mFrameLayout.layoutParams = layoutParams
                 layoutBinding.mTextViewTitle.text = d.name
-                layoutBinding.mTextViewCount.text = songCount.toString()
-                layoutBinding.mImageViewCover.setImage(song?.album?.cover)
-                // Tiles are appended to the container without clearing it first. Rebinding a
-                // recycled holder adds to the tiles it already holds.
+
+                // This block runs on another thread, so its results are posted back to the main
+                // thread, where they fill this tile's count and cover.
+                ioThread {
+                    val count = LibraryDatabase.getInstance().libraryDao().countSongId(d.id) ?: 0
+
+                    val song = LibraryDatabase.getInstance().libraryDao().selectSong(d.id)
+                    // Each tile's query overwrites the same two holder fields. With several tiles,
+                    // the last write to finish wins.
+                    val loaded = Song.Builder().setFromJSONObject(JSONObject(song)).build()
+                    itemView.post {
+                        this.songCount = count
+                        this.song = loaded
+                        layoutBinding.mTextViewCount.text = count.toString()
+                        layoutBinding.mImageViewCover.setImage(loaded?.album?.cover)
+                    }
+                }
+                // Tiles are appended to the container, which is cleared at the start of each bind.
                 binding.mLinearLayoutContainer.addView(layoutBinding.root)
             }
         }
@@ -127,6 +130,7 @@ class PlaylistAdapter(private val array: ArrayList<List<PlaylistTable>>) : Recyc
         private var songCount: Int = 0
 
         fun bindView(playlist: List<PlaylistTable>) {
+            binding.mLinearLayoutContainer.removeAllViews()
             playlist.forEachIndexed { index, d ->
                 // Mirrored layout: first tile takes 30% of the usable width, the second 70%
                 val width = if (playlist.size == 1) {
@@ -139,23 +143,26 @@ class PlaylistAdapter(private val array: ArrayList<List<PlaylistTable>>) : Recyc
                     }
                 }.toInt()
 
-                ioThread {
-                    // This block runs off the calling thread, so the count and cover set below
-                    // read values from before it finishes.
-                    this.songCount = LibraryDatabase.getInstance().libraryDao().countSongId(d.id) ?: 0
-
-                    val song = LibraryDatabase.getInstance().libraryDao().selectSong(d.id)
-                    this.song = Song.Builder().setFromJSONObject(JSONObject(song)).build()
-
-                }
-
                 val layoutBinding = ItemPlaylistSingleBinding.inflate(inflater)
                 val layoutParams = FrameLayout.LayoutParams(width, dp150)
                 layoutParams.setMargins(0, 0, dp12, dp12)
                 layoutBinding.mFrameLayout.layoutParams = layoutParams
                 layoutBinding.mTextViewTitle.text = d.name
-                layoutBinding.mTextViewCount.text = songCount.toString()
-                layoutBinding.mImageViewCover.setImage(song?.album?.cover)
+
+                ioThread {
+                    // This block runs off the calling thread, so the count and cover are posted
+                    // back to the main thread once it finishes.
+                    val count = LibraryDatabase.getInstance().libraryDao().countSongId(d.id) ?: 0
+
+                    val song = LibraryDatabase.getInstance().libraryDao().selectSong(d.id)
+                    val loaded = Song.Builder().setFromJSONObject(JSONObject(song)).build()
+                    itemView.post {
+                        this.songCount = count
+                        this.song = loaded
+                        layoutBinding.mTextViewCount.text = count.toString()
+                        layoutBinding.mImageViewCover.setImage(loaded?.album?.cover)
+                    }
+                }
                 binding.mLinearLayoutContainer.addView(layoutBinding.root)
             }
         }
