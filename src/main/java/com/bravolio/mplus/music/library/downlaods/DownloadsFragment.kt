@@ -51,8 +51,8 @@ class DownloadsFragment : MediaFragment(), DownloadsAdapter.OnListener {
     private var playType: String = ""
     private var title: String = ""
     /**
-     * The queue is handed to the media service on the first play click only. Later clicks just
-     * pick a song from the queue already set.
+     * The queue is handed to the media service on the first play click after the list changes.
+     * Later clicks just pick a song from the queue already set.
      */
     private var isFirstClick = false
     private val viewModel: DownloadsViewModel by viewModels()
@@ -186,6 +186,7 @@ class DownloadsFragment : MediaFragment(), DownloadsAdapter.OnListener {
         viewModel.songsResult.observe(viewLifecycleOwner) { list ->
             val jsonString = gson.toJson(list)
             jsonArray = JSONArray(jsonString)
+            isFirstClick = false
             mAdapter.submitList(list)
         }
     }
