@@ -42,7 +42,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate and unregistered in onDestroy, so events can arrive after
-        // onDestroyView; the handlers then touch binding, which would throw once it is null.
+        // onDestroyView; the handlers then return early while the binding is null.
         EventBus.getDefault().register(this)
     }
 
@@ -216,6 +216,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
      */
     @Subscribe
     fun onTheme(theme: OnTheme) {
+        if (fragmentMainBinding == null) return
         if (theme.isDark) {
             context?.apply {
                 setTheme(R.style.AppTheme_Dark_NoActionbar)
