@@ -142,7 +142,7 @@ class MixedSongAdapter(private val listener: OnListener) :
             } else if (is_downloaded) {
                 downloaded()
             } else if (song.status?.isLiked == true) {
-                liked()
+                likedAndDownloaded()
             } else if (song.status?.isLiked == false) {
                 viewStatus(song)
             } else {
