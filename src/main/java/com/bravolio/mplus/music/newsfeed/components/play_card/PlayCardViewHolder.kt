@@ -20,13 +20,16 @@ class PlayCardViewHolder(private val binding: PlayCardBinding, private val fragm
 
     private val viewModel = ViewModelProvider(fragment)[ComponentViewModel::class.java]
 
+    private var boundComponent: NewComponent? = null
+
     override fun bindView(component: NewComponent?) {
+        boundComponent = component
         binding.mConstraintLayout.visibility = View.GONE
         if (component?.dataLink == null) {
             setData(component?.componentData?.componentItem?.getOrNull(0))
         } else {
             viewModel.componentsData(categoryId = component.componentData?.id, link = component.dataLink)
-                .observe(fragment.viewLifecycleOwner) { setData(it?.getOrNull(0)) }
+                .observe(fragment.viewLifecycleOwner) { if (boundComponent === component) setData(it?.getOrNull(0)) }
         }
     }
 
