@@ -7,8 +7,10 @@ import androidx.lifecycle.viewModelScope
 import com.bravolio.mplus.music.database.db.LibraryDatabase
 import com.bravolio.mplus.music.database.tables.PlaylistTable
 import com.bravolio.mplus.music.newsfeed.test.RetrofitService
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 internal class PlaylistComponentViewModel: ViewModel() {
 
@@ -28,7 +30,7 @@ internal class PlaylistComponentViewModel: ViewModel() {
             } else {
                 emit(null)
             }
-        }.asLiveData()
+        }.catch { emit(null) }.asLiveData()
     }
 
     /**
@@ -36,7 +38,11 @@ internal class PlaylistComponentViewModel: ViewModel() {
      * from this call.
      */
     fun putPlaylist(dataLink: String?) = viewModelScope.launch {
-        val response = retrofitInstance.getPlaylistDataLink(dataLink)
+        val response = try {
+            retrofitInstance.getPlaylistDataLink(dataLink)
+        } catch (e: IOException) {
+            return@launch
+        }
         if (response.isSuccessful) {
             response.body()?.playlist?.let { playlistDao.insert(it) }
         }
