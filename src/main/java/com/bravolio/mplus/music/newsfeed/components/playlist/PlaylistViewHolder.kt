@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bravolio.mplus.music.database.tables.PlaylistTable
 import com.bravolio.mplus.music.databinding.PlaylistComponentBinding
@@ -34,6 +36,9 @@ internal class PlaylistViewHolder(
     private val emptyParam = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     private val param = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight)
 
+    private val playlistObserver = Observer<List<PlaylistTable>?> { setAdapterList(it) }
+    private var observedPlaylists: LiveData<out List<PlaylistTable>?>? = null
+
     private fun setAdapterList(data: List<PlaylistTable>?) {
         // An empty list collapses to wrap content so no blank strip is left; null keeps the full
         // card height.
@@ -42,6 +47,8 @@ internal class PlaylistViewHolder(
     }
 
     override fun bindView(component: NewComponent?) {
+        observedPlaylists?.removeObserver(playlistObserver)
+        observedPlaylists = null
         // Reset to full height first, because a recycled holder may still have the collapsed
         // params.
         binding.mRecyclerComponent.layoutParams = param
@@ -61,15 +68,11 @@ internal class PlaylistViewHolder(
                 when (component.componentData?.personalId) {
                     UserPreference.getInstance().personalId -> {
                         viewModel.putPlaylist(component.dataLink)
-                        // observeForever is not tied to a lifecycle, so each bind adds another
-                        // observer that stays attached.
-                        viewModel.playlists.observeForever {
-                            setAdapterList(it)
-                        }
+                        // observeForever is not tied to a lifecycle, so the previous observer
+                        // is removed at the start of each bind.
+                        viewModel.playlists.also { observedPlaylists = it }.observeForever(playlistObserver)
                     }
-                    else -> viewModel.getPlaylistRequest(component.dataLink).observeForever {
-                        setAdapterList(it)
-                    }
+                    else -> viewModel.getPlaylistRequest(component.dataLink).also { observedPlaylists = it }.observeForever(playlistObserver)
                 }
             }
 
