@@ -41,10 +41,11 @@ class ProductCategoriesAdapter(
         private val inflater = itemView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         /**
-         * One child view per item is appended to the container; a holder already used for another
-         * page keeps its earlier children, since none are removed first.
+         * One child view per item is appended to the container; children left from a page this
+         * holder showed before are removed first.
          */
         fun bind(items: ArrayList<ComponentItems>) {
+            binding.mLayoutContainer.removeAllViews()
             for (item in items) {
                 val adapterProductCategories = AdapterProductSliderChildBinding.inflate(inflater)
                 // Right and bottom padding of 40 px spaces the items from their neighbours.
