@@ -13,6 +13,6 @@ class Converters {
   @TypeConverter
   fun fromString(value: String?): ArrayList<String> {
     val listType = object : TypeToken<ArrayList<String>>() {}.type
-    return Gson().fromJson(value, listType)
+    return Gson().fromJson<ArrayList<String>>(value, listType) ?: ArrayList()
   }
 }
