@@ -10,7 +10,7 @@ import com.bravolio.mplus.music.newsfeed.test.FeedComponent
 import com.bravolio.mplus.music.newsfeed.test.NewComponentItem
 
 /**
- * Bumping the version needs a migration, since the builder below registers none.
+ * Bumping the version without a migration recreates the tables, since the builder below registers none.
  */
 @Database(entities = [FeedComponent::class, NewComponentItem::class], version = 2)
 @TypeConverters(Converters::class)
@@ -33,6 +33,7 @@ abstract class ComponentDatabase : RoomDatabase() {
                                 ComponentDatabase::class.java,
                                 "component"
                         )
+                                .fallbackToDestructiveMigration()
                                 .build()) as ComponentDatabase
                     }
                 }
