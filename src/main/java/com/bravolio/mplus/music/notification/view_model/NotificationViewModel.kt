@@ -13,6 +13,7 @@ import com.bravolio.mplus.music.notification.util.Notification
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class NotificationViewModel : ViewModel() {
 
@@ -33,7 +34,10 @@ class NotificationViewModel : ViewModel() {
     val notifications = getNotificationsResult().asLiveData()
 
     fun markAsRead(id: Int) = viewModelScope.launch {
-        retrofit.putMarkAsRead(id)
+        try {
+            retrofit.putMarkAsRead(id)
+        } catch (e: IOException) {
+        }
     }
 
     companion object {
