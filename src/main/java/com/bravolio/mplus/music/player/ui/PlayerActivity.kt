@@ -225,8 +225,8 @@ class PlayerActivity : BaseMediaActivity(), View.OnClickListener, SongAdapter.On
 
 	private fun onAddPlaylistClicked() {
 		// Only the current song is wrapped in a one-item JSON array for the sheet. If song is
-		// null, Gson serializes "null".
-		val data = gson.toJson(song)
+		// null, no sheet is shown.
+		val data = gson.toJson(song ?: return)
 		val jArr = JSONArray()
 		jArr.put(JSONObject(data))
 
