@@ -82,7 +82,7 @@ class AddSongActivity : BaseActivity() {
                         )
                         arrayList.add(song)
                     }
-                    songAdapter?.notifyItemRangeChanged(size, arrayList.size)
+                    songAdapter?.notifyItemRangeInserted(size, arrayList.size - size)
                     // loading is reset only on success, so after a failed request the scroll
                     // listener stays blocked until a new search runs.
                     loading = false
@@ -131,12 +131,15 @@ class AddSongActivity : BaseActivity() {
             selectedSongs.add(item)
             arrayList[index].isChecked = true
 
-            // Each selection adds a new observer, and every value it emits inserts another row at
-            // index + 1.
+            // Each selection adds a new observer, and every value it emits inserts another row just
+            // below the tapped row, wherever that row now is; a row no longer listed gets none.
             viewModel.recommendedSong(item.uuid).observe(this) {
                 it?.let { song ->
-                    arrayList.add(index + 1, song)
-                    songAdapter?.notifyDataSetChanged()
+                    val position = arrayList.indexOfFirst { row -> row === item }
+                    if (position >= 0) {
+                        arrayList.add(position + 1, song)
+                        songAdapter?.notifyDataSetChanged()
+                    }
                 }
             }
         }
@@ -197,9 +200,10 @@ class AddSongActivity : BaseActivity() {
         // the request asks for page 1, and sets loading so the scroll listener cannot start a
         // second request meanwhile.
         mRunnable = Runnable {
+            val removedCount = arrayList.size
             arrayList.clear()
             binding.mRecyclerView.recycledViewPool.clear()
-            songAdapter?.notifyItemRangeRemoved(0, 0)
+            songAdapter?.notifyItemRangeRemoved(0, removedCount)
             pageNumber = 0
             loading = true
             getSongRequest()
