@@ -249,9 +249,9 @@ class PlaylistEditActivity : BaseActivity(), View.OnClickListener {
     private fun savePlaylist() {
         // No category picked: fall back to a random one
         if (selectedActivities == null) {
-            // random() throws on an empty list, so saving before the categories have loaded fails
-            // when nothing is selected.
-            selectedActivities = mAdapter.currentList.random()
+            // randomOrNull() gives null on an empty list, so saving before the categories have
+            // loaded leaves the category unset when nothing is selected.
+            selectedActivities = mAdapter.currentList.randomOrNull()
         }
         // A blank name falls back to "<user name> <category title>"; if the category is still null
         // the title part prints as "null".
