@@ -18,11 +18,14 @@ class AddSongPagingSource(private val query: String) : PagingSource<Int, NewSong
     }
 
     /**
-     * The key returned is the anchor item position, while load reads keys as page numbers starting
-     * at STARTING_PAGE_INDEX.
+     * The key returned is the page number of the page closest to the anchor position, as load reads
+     * keys as page numbers starting at STARTING_PAGE_INDEX.
      */
     override fun getRefreshKey(state: PagingState<Int, NewSong>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NewSong> {
