@@ -84,9 +84,8 @@ class PlaylistSongAdapter(private val listener: OnListener) :
 
         /**
          * Picks one display state per bind. A pending flag wins over everything, then any positive
-         * percent, then a file found by uuid. Because the plain exist branch comes first, the two
-         * exist-plus-liked branches after it are never reached, so a downloaded liked song shows
-         * the green options icon.
+         * percent, then a file found by uuid. A downloaded song with a known liked flag is checked
+         * before the plain exist branch, so a downloaded liked song shows the red heart.
          */
         private fun setProgress(song: NewSong) {
             val exist = AudioFile.getInstance().exist(song.uuid)
@@ -99,14 +98,14 @@ class PlaylistSongAdapter(private val listener: OnListener) :
                 val intValue = song.status?.downloadPercent ?: 0
                 if (intValue > 0) {
                     downloading(song)
-                } else if (exist) {
-                    downloaded()
                 } else if (exist && song.status?.isLiked == true) {
                     likedAndDownloaded()
                 } else if (exist && (song.status?.isLiked == false)) {
                     unlikeAndDownloaded()
+                } else if (exist) {
+                    downloaded()
                 } else if (song.status?.isLiked == true) {
-                    liked()
+                    likedAndDownloaded()
                 } else {
                     viewStatus(song)
                 }
