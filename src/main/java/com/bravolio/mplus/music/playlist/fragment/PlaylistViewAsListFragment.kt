@@ -50,11 +50,12 @@ class PlaylistViewAsListFragment : BaseFragment() {
 
                     }
                 }
+                array.clear()
                 // Local playlists are listed only when the requested id equals the signed-in
                 // user's personal id. For any other id the list stays empty.
                 if (arguments?.getString("id") == UserPreference.getInstance().personalId) {
-                    // The array is never cleared, so each call to setFromOnline appends the same
-                    // rows again.
+                    // The array is cleared first, so each call to setFromOnline replaces the
+                    // rows.
                     for (i in playlistTables.indices) {
                         playlistTables[i]?.let { array.add(it) }
                     }
@@ -118,7 +119,7 @@ class PlaylistViewAsListFragment : BaseFragment() {
         binding.mRecyclerView.adapter = mAdapter
 
         // Runs on every view creation, including after returning from the back stack, so the list
-        // grows again.
+        // is rebuilt.
         setFromOnline()
 
     }
