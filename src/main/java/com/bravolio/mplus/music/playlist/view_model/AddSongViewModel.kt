@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import com.bravolio.mplus.music.newsfeed.test.RetrofitService
 import com.bravolio.mplus.music.song.NewSong
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class AddSongViewModel(): ViewModel(){
@@ -28,6 +29,6 @@ class AddSongViewModel(): ViewModel(){
             }else{
                 emit(null)
             }
-        }.asLiveData()
+        }.catch { emit(null) }.asLiveData()
     }
 }
