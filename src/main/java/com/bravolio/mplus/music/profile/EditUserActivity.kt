@@ -65,6 +65,7 @@ import com.google.android.gms.tasks.Task
 
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -713,9 +714,15 @@ class EditUserActivity : BaseActivity(), View.OnClickListener, SocialAccountFrag
                 }
 
                 override fun onError(anError: ANError) {
-                    // The error body must be JSON; a body that does not parse makes the JSONObject
-                    // constructor throw.
-                    updateErrorHandler(JSONObject(anError.errorBody).optJSONObject("errors"))
+                    // The error body is read as JSON; a missing body or one that does not parse
+                    // shows a general warning instead.
+                    val errors = try {
+                        JSONObject(anError.errorBody ?: "").optJSONObject("errors")
+                    } catch (e: JSONException) {
+                        showWarningDialog(getString(R.string.pls_try_again), getString(R.string.close), true)
+                        return
+                    }
+                    updateErrorHandler(errors)
                 }
             })
     }
