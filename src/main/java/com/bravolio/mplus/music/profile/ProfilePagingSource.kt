@@ -30,6 +30,7 @@ class ProfilePagingSource: PagingSource<Int, NewComponent>() {
 
         return try {
             val result = RetrofitService.instance.getProfile(position, params.loadSize)
+            if (!result.isSuccessful) throw HttpException(result)
             var listComponent = result.body()
             var component = listComponent?.data
 
