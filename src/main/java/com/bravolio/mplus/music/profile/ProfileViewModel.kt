@@ -7,6 +7,7 @@ import androidx.paging.PagingData
 import com.bravolio.mplus.music.GenerateOtp
 import com.bravolio.mplus.music.newsfeed.test.NewComponent
 import kotlinx.coroutines.flow.flow
+import java.io.IOException
 
 class ProfileViewModel: ViewModel() {
 
@@ -19,7 +20,12 @@ class ProfileViewModel: ViewModel() {
      * fails or the body is missing.
      */
     fun generateOtp(): LiveData<GenerateOtp?> = flow {
-        val result = repository.otpGenerate()
+        val result = try {
+            repository.otpGenerate()
+        } catch (e: IOException) {
+            emit(null)
+            return@flow
+        }
         if (result.isSuccessful) {
             val body = result.body()
             emit(body?.data)
