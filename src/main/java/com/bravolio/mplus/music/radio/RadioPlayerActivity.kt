@@ -202,9 +202,6 @@ class RadioPlayerActivity : BaseMediaActivity(), View.OnClickListener {
     }
 
     private fun getTracks() {
-        // Cleared before the request so each poll replaces the list instead of appending to it.
-        radioSongs.clear()
-
         HttpRequest.Builder().getRequest(
             route = "music-app/radio-channels/" + radioId + "/tracks",
             tag = TAG
@@ -222,6 +219,8 @@ class RadioPlayerActivity : BaseMediaActivity(), View.OnClickListener {
                 mHandler.postDelayed(mRunnable, delay)
 
                 val jsonArray = optJSONArray("data") ?: JSONArray()
+                // Cleared with the response so each poll replaces the list instead of appending to it.
+                radioSongs.clear()
                 for (index in 0 until jsonArray.length()) {
                     radioSongs.add(
                         RadioSong.Builder(
@@ -279,9 +278,9 @@ class RadioPlayerActivity : BaseMediaActivity(), View.OnClickListener {
                                 activeIndex = index + 1
                             }
                             // If the last show is "current", activeIndex equals radioShows.size
-                            // and this lookup throws; it relies on a show following the current
+                            // and the lookup is skipped, as no show follows the current
                             // one.
-                            if (radioSong.instanceId == radioShows[activeIndex].id) {
+                            if (activeIndex < radioShows.size && radioSong.instanceId == radioShows[activeIndex].id) {
                                 radioSongAdapter?.notifyDataSetChanged()
                             }
                         }
