@@ -315,7 +315,13 @@ class SearchFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         setOnClickListener()
         // The first screen after the view is created is always the keyword fragment, with every
-        // tab deselected.
+        // tab deselected. Children restored by the child manager after recreation are not
+        // tracked, so they are removed first.
+        if (savedInstanceState != null) {
+            childFragmentManager.fragments
+                .filter { it.id == R.id.mFrameLayoutFragment }
+                .forEach { removeFragment(it) }
+        }
         setKeywordFragment()
         val isDark = AppPreference.getInstance().isDarkTheme()
 
