@@ -23,7 +23,7 @@ class AlbumPagingSource(private val query: String) : PagingSource<Int, MiniAlbum
             LoadResult.Page(
                 data = data ?: ArrayList(),
                 prevKey = if (position == STARTING_PAGE_INDEX) null else position - 1,
-                nextKey = if (data?.isEmpty() == true) null else position + 1
+                nextKey = if (data.isNullOrEmpty()) null else position + 1
             )
         } catch (exception: IOException) {
             exception.printStackTrace()
@@ -35,11 +35,14 @@ class AlbumPagingSource(private val query: String) : PagingSource<Int, MiniAlbum
     }
 
     /**
-     * Returns the item index, not a page number, so a refresh may start at a page far past the
-     * visible one.
+     * Returns the page number of the page closest to the anchor position, so a refresh starts at
+     * the visible page.
      */
     override fun getRefreshKey(state: PagingState<Int, MiniAlbum>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 
     companion object {
