@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
 
 class AlbumsSearchViewModel : ViewModel() {
 
@@ -18,7 +20,7 @@ class AlbumsSearchViewModel : ViewModel() {
      * switchMap drops the previous query's paging stream whenever currentQuery changes.
      */
     val albumsResult = currentQuery.switchMap { query ->
-        repository.getAlbumsResult(query).asLiveData()
+        repository.getAlbumsResult(query).cachedIn(viewModelScope).asLiveData()
     }
 
     fun searchAlbums(query: String) {
