@@ -20,11 +20,14 @@ class ArtistPagingSource(
     }
 
     /**
-     * Returns the anchor position itself as the key, although keys here are page numbers starting
-     * at 1.
+     * Returns the page number of the page closest to the anchor position; keys here are page
+     * numbers starting at 1.
      */
     override fun getRefreshKey(state: PagingState<Int, NewMiniArtist>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(
@@ -43,7 +46,7 @@ class ArtistPagingSource(
 
             LoadResult.Page(
                 data = artists,
-                prevKey = null,
+                prevKey = if (position == STARTING_PAGE_INDEX) null else position - 1,
                 nextKey = if (artists.isEmpty()) null else position + 1
             )
         } catch (e: IOException) {
