@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import com.bravolio.mplus.music.song.NewMiniArtist
 
 class ArtistSearchViewModel : ViewModel() {
@@ -22,7 +24,7 @@ class ArtistSearchViewModel : ViewModel() {
      * an old search never reach the observer.
      */
     val artistResult: LiveData<PagingData<NewMiniArtist>> = currentQuery.switchMap {
-        repository.getArtistsResult(it).asLiveData()
+        repository.getArtistsResult(it).cachedIn(viewModelScope).asLiveData()
     }
 
     fun searchSong(queryString: String) {
