@@ -9,6 +9,7 @@ import androidx.lifecycle.switchMap
 import com.bravolio.mplus.music.newsfeed.test.RetrofitService
 import com.bravolio.mplus.music.search.util.Search
 
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class SearchHomeViewModel : ViewModel() {
@@ -32,7 +33,7 @@ class SearchHomeViewModel : ViewModel() {
         else
             emit(null)
 
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
     fun doSearch(query: String) {
         currentQuery.value = query
