@@ -6,6 +6,7 @@ import androidx.lifecycle.asLiveData
 
 import com.bravolio.mplus.music.newsfeed.test.RetrofitService
 
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class KeywordViewModel : ViewModel() {
@@ -28,6 +29,9 @@ class KeywordViewModel : ViewModel() {
                     isLoading.value = false
                     emit(null)
                 }
+            }.catch {
+                isLoading.value = false
+                emit(null)
             }.asLiveData()
 
 }
