@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import com.bravolio.mplus.music.song.NewSong
 
 class SongSearchViewModel : ViewModel() {
@@ -20,7 +22,7 @@ class SongSearchViewModel : ViewModel() {
         // switchMap drops the previous query's flow, so stale results never reach observers after
         // a new search.
         songsResult = currentQuery.switchMap {
-            repository.getSongsResult(it).asLiveData()
+            repository.getSongsResult(it).cachedIn(viewModelScope).asLiveData()
         }
     }
 
