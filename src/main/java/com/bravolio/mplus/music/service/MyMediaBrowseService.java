@@ -434,7 +434,8 @@ public class MyMediaBrowseService extends MediaBrowserServiceCompat {
 					// Restores the stored order and the last persisted index.
 					mMusic.clear();
 					initPlaylist();
-					mQueueIndex = MediaStorage.Companion.getInstance().playingPosition();
+					int storedIndex = MediaStorage.Companion.getInstance().playingPosition();
+					mQueueIndex = storedIndex > mMusic.size() - 1 ? 0 : storedIndex;
 					break;
 			}
 		}
