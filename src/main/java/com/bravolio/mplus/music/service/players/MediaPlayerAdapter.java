@@ -46,7 +46,7 @@ public final class MediaPlayerAdapter extends PlayerAdapter {
     mMediaPlayer.setOnPreparedListener(mp -> {
       mPrepared = true;
       mp.setLooping(mLoop);
-      onPlay();
+      if (mState != PlaybackStateCompat.STATE_PAUSED) onPlay();
     });
     mMediaPlayer.setOnCompletionListener(mp -> {
       if (!mLoop) {
@@ -90,8 +90,13 @@ public final class MediaPlayerAdapter extends PlayerAdapter {
       if (mCurrentMedia != null) playFromMedia(mCurrentMedia);
       return;
     }
-    if (mPrepared && !mMediaPlayer.isPlaying()) {
+    if (!mPrepared) {
+      setNewState(PlaybackStateCompat.STATE_BUFFERING);
+    } else if (!mMediaPlayer.isPlaying()) {
       mMediaPlayer.start();
+      if (mSpeed != 1.0f) {
+        mMediaPlayer.setPlaybackParams(mMediaPlayer.getPlaybackParams().setSpeed(mSpeed));
+      }
       setNewState(PlaybackStateCompat.STATE_PLAYING);
       registerAudioNoisyReceiver();
     }
