@@ -133,12 +133,12 @@ class Song(
          * path.
          */
         fun setFromMediaMetadataCompat(metadataCompat: MediaMetadataCompat): Builder {
-            uuid = metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
-            name = metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_TITLE)
-            albumTitle = metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_ALBUM)
-            artistName = metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)
-            cover = metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_ART_URI)
-            stream = metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)
+            uuid = metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) ?: ""
+            name = metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_TITLE) ?: ""
+            albumTitle = metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_ALBUM) ?: ""
+            artistName = metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_ARTIST) ?: ""
+            cover = metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_ART_URI) ?: ""
+            stream = metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI) ?: ""
 
             // Metadata duration is in milliseconds; stored in seconds.
             duration = TimeUnit.SECONDS.toSeconds(metadataCompat.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)) / 1000
