@@ -2,6 +2,7 @@ package com.bravolio.mplus.music.song
 
 import android.content.Intent
 import android.net.Uri
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import com.bravolio.mplus.music.R
 import com.bravolio.mplus.music.download.MultiSelectionActivity
@@ -49,6 +50,18 @@ class SongsActivityTest {
 
         shadowOf(songs).clickMenuItem(R.id.download)
         host.waitFor { host.top() is MultiSelectionActivity && host.texts().containsAll(listOf("Eagle Song", "River Crossing")) }
+    }
+
+    @Test
+    fun shuffleTurnsOnWhileASongRepeats() {
+        val host = topSongs("top-songs-repeat@tunebox.example", 30)
+        val songs = host.top() as SongsActivity
+        host.waitFor { songs.mMediaController != null }
+        songs.setRepeat(PlaybackStateCompat.REPEAT_MODE_ONE)
+        host.waitFor { songs.mMediaController?.repeatMode == PlaybackStateCompat.REPEAT_MODE_ONE }
+
+        host.click("Холих")
+        host.waitFor { songs.mMediaController?.shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL }
     }
 
     @Test

@@ -160,9 +160,9 @@ class SongsActivity : BaseMediaActivity(), View.OnClickListener, MixedSongAdapte
     }
 
     private fun onShuffleClick() {
-        // Shuffle is only switched on when the controller reports repeat mode 0; any other repeat
+        // Shuffle is only switched on when the controller reports shuffle mode 0; any other shuffle
         // mode leaves it as is.
-        if (mMediaController?.repeatMode == 0) {
+        if (mMediaController?.shuffleMode == 0) {
             setShuffle(1)
         }
 
