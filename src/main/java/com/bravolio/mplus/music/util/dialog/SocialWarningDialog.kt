@@ -53,8 +53,8 @@ class SocialWarningDialog(context : Context) : BaseDialog() {
     }
 
     fun setDesc(`object` : JSONObject?) {
-        mTextViewEmail.setString(`object`?.getString("email"))
-        mTextViewUsername.setString(`object`?.getString("name"))
+        mTextViewEmail.setString(`object`?.optString("email"))
+        mTextViewUsername.setString(`object`?.optString("name"))
         mImageViewUser.setUserProfile(`object`?.optString("cover"))
     }
 }
