@@ -1,5 +1,6 @@
 package com.bravolio.mplus.music.util.extentions
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
@@ -35,7 +36,8 @@ fun ImageView.setImageWithRadius(url: String?, radius: Double? = 10.0, isBard: B
         // The get call blocks until the bitmap loads, so this branch must run off the main thread.
         // The target is cleared after use so Glide can reuse the bitmap.
         Glide.with(context).asBitmap().load(url).submit().also {
-            setImageBitmap(it.get())
+            val bitmap = it.get().let { b -> b.copy(b.config ?: Bitmap.Config.ARGB_8888, false) }
+            post { setImageBitmap(bitmap) }
             Glide.with(context).clear(it)
         }
     } else {
