@@ -118,12 +118,12 @@ class DeviceInfoPreference private constructor (val context: Context) {
             context.getString(R.string.key_os_version) to
                     Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name,
             context.getString(R.string.key_os_version_number) to Build.VERSION.RELEASE,
-            context.getString(R.string.key_operator) to getOperator(),
+            context.getString(R.string.key_operator) to (getOperator() ?: ""),
             context.getString(R.string.key_code) to getCode(),
             context.getString(R.string.key_app_version) to "137",
-            context.getString(R.string.key_type) to getType(),
-            context.getString(R.string.key_country_code) to getCountryCode(),
-            context.getString(R.string.key_fcm) to getFcm()
+            context.getString(R.string.key_type) to (getType() ?: ""),
+            context.getString(R.string.key_country_code) to (getCountryCode() ?: ""),
+            context.getString(R.string.key_fcm) to (getFcm() ?: "")
         )
     }
 
