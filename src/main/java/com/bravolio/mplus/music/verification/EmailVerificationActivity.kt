@@ -130,7 +130,7 @@ class EmailVerificationActivity:BaseAuthActivity() {
                     // With no error body, an empty JSONObject is used so the 422 branch finds no
                     // "errors" and shows a null message instead of failing.
                     val response = if (anError?.errorBody != null) {
-                        JSONObject(anError.errorBody)
+                        runCatching { JSONObject(anError.errorBody) }.getOrDefault(JSONObject())
                     } else {
                         JSONObject()
                     }
