@@ -288,6 +288,11 @@ class PhoneOPTActivity : BaseActivity(), View.OnClickListener {
         EventBus.getDefault().unregister(this)
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacks(mRunnable)
+        super.onDestroy()
+    }
+
     companion object {
         private const val TAG = "OneTimePasswordActivity"
     }
