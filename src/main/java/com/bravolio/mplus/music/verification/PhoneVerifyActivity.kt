@@ -19,6 +19,7 @@ import com.bravolio.mplus.music.util.preferences.UserPreference
 import com.bravolio.mplus.music.util.routes.HttpRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.json.JSONException
 import org.json.JSONObject
 
 class PhoneVerifyActivity : BaseActivity() {
@@ -126,7 +127,11 @@ class PhoneVerifyActivity : BaseActivity() {
                     dismissLoading()
                     // A null error or a missing body parses as an empty object, so the opt lookups
                     // below return empty or null values instead of throwing.
-                    val errorObject = JSONObject(anError?.getErrorBody() ?: "{}")
+                    val errorObject = try {
+                        JSONObject(anError?.getErrorBody() ?: "{}")
+                    } catch (e: JSONException) {
+                        JSONObject()
+                    }
 
                     // Code 0 is treated as a connectivity failure. For 422, only the first message
                     // under errors.phone is shown. Any other code yields null and no dialog.
