@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import com.bravolio.mplus.music.album.util.NewAlbum
 import com.bravolio.mplus.music.song.NewSong
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import java.io.IOException
 
 class MixViewModel : ViewModel() {
 
@@ -16,9 +18,14 @@ class MixViewModel : ViewModel() {
      * the request failed or the body had no album.
      */
     fun getMixDetail(mixId: Int): LiveData<NewAlbum?> = flow {
-        val response = repo.getMixDetail(
-            mixId = mixId
-        )
+        val response = try {
+            repo.getMixDetail(
+                mixId = mixId
+            )
+        } catch (e: IOException) {
+            emit(null)
+            return@flow
+        }
         if (response.isSuccessful) emit(response.body()?.album)
         else emit(null)
     }.asLiveData()
@@ -29,7 +36,7 @@ class MixViewModel : ViewModel() {
         )
         if (response.isSuccessful) emit(response.body()?.songs)
         else emit(null)
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
     /**
      * A successful like emits true and a successful unlike emits false, so observers can read the
@@ -41,7 +48,7 @@ class MixViewModel : ViewModel() {
         )
         if (response.isSuccessful) emit(true)
         else emit(null)
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
     fun unlikeMix(mixId: Int): LiveData<Boolean?> = flow {
         val response = repo.unlikeMix(
@@ -49,5 +56,5 @@ class MixViewModel : ViewModel() {
         )
         if (response.isSuccessful) emit(false)
         else emit(null)
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 }
