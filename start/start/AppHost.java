@@ -151,8 +151,13 @@ public final class AppHost {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             Activity parent = top();
             parent.getWindow();
-            shadowOf(parent).receiveResult(top.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            try {
+                shadowOf(parent).receiveResult(top.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            } catch (RuntimeException e) {
+                // Started without a result request: there is no result to hand back.
+            }
             done.pause().stop().destroy();
+            stack.get(stack.size() - 1).resume();
             return;
         }
         Intent next = shadow.getNextStartedActivity();
