@@ -9,6 +9,7 @@ import com.bravolio.mplus.music.database.db.LibraryDatabase
 import com.bravolio.mplus.music.song.NewSong
 import com.bravolio.mplus.music.util.Like
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -29,7 +30,7 @@ class AlbumViewModel : ViewModel() {
         } else {
             emit(null)
         }
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
     fun getAlbumSongs(id:Int): LiveData<List<NewSong>?> {
 
@@ -54,7 +55,7 @@ class AlbumViewModel : ViewModel() {
             } else {
                 emit(null)
             }
-        }.flowOn(Dispatchers.IO).asLiveData()
+        }.flowOn(Dispatchers.IO).catch { emit(null) }.asLiveData()
     }
 
     fun likeAlbum(id:Int): LiveData<Like?> = flow {
@@ -65,7 +66,7 @@ class AlbumViewModel : ViewModel() {
         } else {
             emit(null)
         }
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
     /**
      * Null means the request failed or returned no body.
@@ -78,5 +79,5 @@ class AlbumViewModel : ViewModel() {
         } else {
             emit(null)
         }
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 }

@@ -11,6 +11,7 @@ import com.bravolio.mplus.music.album.util.MiniAlbum
 import com.bravolio.mplus.music.artist.util.NewArtist
 import com.bravolio.mplus.music.song.NewSong
 import com.bravolio.mplus.music.util.Like
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class ArtistViewModel : ViewModel() {
@@ -40,7 +41,7 @@ class ArtistViewModel : ViewModel() {
         if (result.isSuccessful) {
             emit(result.body()?.miniAlbums)
         } else emit(null)
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
     fun getArtistSongs(id: Int, type: String): LiveData<List<NewSong>?> = flow {
 
@@ -49,7 +50,7 @@ class ArtistViewModel : ViewModel() {
         if (result.isSuccessful) {
             emit(result.body()?.songs)
         } else emit(null)
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
     fun getArtist(id: Int): LiveData<NewArtist?> = flow {
         val result = repository.getArtist(id)
@@ -57,7 +58,7 @@ class ArtistViewModel : ViewModel() {
         if (result.isSuccessful) {
             emit(result.body()?.data)
         } else emit(null)
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
 
     fun followArtistRequest(artistId: Int): LiveData<Like?> = flow {
@@ -71,7 +72,7 @@ class ArtistViewModel : ViewModel() {
             emit(result.body())
         } else emit(null)
 
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
     fun unfollowArtistRequest(artistId: Int): LiveData<Like?> = flow {
         val result = repository.deleteFollowArtist(artistId)
@@ -83,6 +84,6 @@ class ArtistViewModel : ViewModel() {
             emit(result.body())
         } else emit(null)
 
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
 }

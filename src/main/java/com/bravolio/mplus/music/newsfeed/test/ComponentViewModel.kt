@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class ComponentViewModel:ViewModel() {
@@ -36,6 +37,9 @@ class ComponentViewModel:ViewModel() {
         emit(null)
       }
     }
+  }.catch {
+    isLoading.value = false
+    emit(null)
   }
 
   /**
@@ -56,6 +60,9 @@ class ComponentViewModel:ViewModel() {
       emit(null)
     }
   }
+  }.catch {
+    isLoading.value = false
+    emit(null)
   }.asLiveData()
 
 }

@@ -3,6 +3,7 @@ package com.bravolio.mplus.music.newsfeed.test
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class NewsfeedViewModel : ViewModel() {
@@ -24,6 +25,6 @@ class NewsfeedViewModel : ViewModel() {
             } else {
                 emit(0)
             }
-        }.asLiveData()
+        }.catch { emit(0) }.asLiveData()
     }
 }

@@ -9,6 +9,7 @@ import com.bravolio.mplus.music.newsfeed.test.RetrofitService
 import com.bravolio.mplus.music.song.NewSong
 import com.bravolio.mplus.music.util.Like
 
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -38,11 +39,11 @@ class PlayerViewModel : ViewModel() {
         else {
             val response = retrofit.getSong(songUuid)
             // A failed HTTP status becomes null, so observers cannot tell it apart from an empty
-            // body. Exceptions thrown by the call are not caught here.
+            // body. Exceptions thrown by the call also become null.
             if (response.isSuccessful) emit(response.body()?.songs)
             else emit(null)
         }
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
     fun getRecommendedSongs(
         songUuid: String,
@@ -51,13 +52,13 @@ class PlayerViewModel : ViewModel() {
         val response = retrofit.getRecommendedSongsByUUID(songUuid, take, null, WITH)
         if (response.isSuccessful) emit(response.body()?.songs)
         else emit(null)
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
     fun getMixedSongs(take: Int): LiveData<List<NewSong>?> = flow {
         val response = retrofit.getMixSongs(take)
         if (response.isSuccessful) emit(response.body()?.songs)
         else emit(null)
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
     /**
      * The like and dislike calls share one pattern: the Like body on success, null on any
@@ -67,23 +68,23 @@ class PlayerViewModel : ViewModel() {
         val response = retrofit.postDislikeSong(songUuid)
         if (response.isSuccessful) emit(response.body())
         else emit(null)
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
     fun unDislikeSong(songUuid: String): LiveData<Like?> = flow {
         val response = retrofit.deleteDislikeSong(songUuid)
         if (response.isSuccessful) emit(response.body())
         else emit(null)
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
     fun likeSong(songUuid: String): LiveData<Like?> = flow {
         val response = retrofit.postLikeSong(songUuid)
         if (response.isSuccessful) emit(response.body())
         else emit(null)
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
     fun unlikeSong(songUuid: String): LiveData<Like?> = flow {
         val response = retrofit.deleteUnlikeSong(songUuid)
         if (response.isSuccessful) emit(response.body())
         else emit(null)
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.bravolio.mplus.music.song.NewSong
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
@@ -39,7 +40,7 @@ class SongOptionViewModel(private val songUUID: String) : ViewModel() {
 
     /**
      * Emits exactly once: the song from a successful response, or null on an HTTP error or empty
-     * body. A thrown network exception is not caught.
+     * body or a thrown network exception.
      */
     private fun getSongRequest(): Flow<NewSong?> = flow {
         val response = repository.getSong(songUUID)
@@ -47,7 +48,7 @@ class SongOptionViewModel(private val songUUID: String) : ViewModel() {
             emit(response.body()?.songs)
         else
             emit(null)
-    }
+    }.catch { emit(null) }
 
     /* ------------------------------------------------- Like Song ------------------------------------------------- */
 
@@ -56,7 +57,7 @@ class SongOptionViewModel(private val songUUID: String) : ViewModel() {
         // Only 200 counts as success, so other 2xx codes yield null. true means now liked.
         if (response.code() == 200) emit(true)
         else emit(null)
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 
     /* ------------------------------------------------- Unlike Song ------------------------------------------------- */
 
@@ -65,5 +66,5 @@ class SongOptionViewModel(private val songUUID: String) : ViewModel() {
         // false means now unliked, null means failure, so observers can tell the two apart.
         if (response.code() == 200) emit(false)
         else emit(null)
-    }.asLiveData()
+    }.catch { emit(null) }.asLiveData()
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.bravolio.mplus.music.newsfeed.test.ComponentRepository
 import com.bravolio.mplus.music.newsfeed.test.NewComponentItem
 
+import java.io.IOException
 import java.util.ArrayList
 
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +38,11 @@ class LikeCardViewModel : ViewModel() {
     fun getComponentItem(dataLink: String?) {
         // The job is kept so onCleared can cancel it. Only the latest job is held.
         job = CoroutineScope(Dispatchers.IO).launch {
-            val response = ComponentRepository.instance.getDataLinkResult(dataLink)
+            val response = try {
+                ComponentRepository.instance.getDataLinkResult(dataLink)
+            } catch (e: IOException) {
+                return@launch
+            }
             // The result is handled on Main because LiveData.value may only be set on the main
             // thread.
             withContext(Dispatchers.Main) {
