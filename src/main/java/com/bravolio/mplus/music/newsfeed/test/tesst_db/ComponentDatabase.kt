@@ -28,13 +28,13 @@ abstract class ComponentDatabase : RoomDatabase() {
                     synchronized(this) {
                         // The application context is used so the cached instance does not hold an
                         // activity alive.
-                        instance = (Room.databaseBuilder(
+                        instance = Room.databaseBuilder(
                                 context.applicationContext,
                                 ComponentDatabase::class.java,
                                 "component"
                         )
                                 .fallbackToDestructiveMigration()
-                                .build()) as ComponentDatabase
+                                .build()
                     }
                 }
                 // Repeated calls return the one cached instance, so every caller shares a
