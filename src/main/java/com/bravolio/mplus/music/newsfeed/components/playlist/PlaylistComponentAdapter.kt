@@ -57,14 +57,14 @@ internal class PlaylistComponentAdapter(
          * The name says 8 dp but the resource read is 12 dp; this is the right margin between
          * cards.
          */
-        private val dp8 = itemView.context.resources.getDimensionPixelSize(R.dimen.margin_12dp)
+        private val dp12 = itemView.context.resources.getDimensionPixelSize(R.dimen.margin_12dp)
 
         fun onBind(table: PlaylistTable) {
 
             // New layout params are built on every bind because a recycled view may hold params
             // from an earlier item.
             val layoutParams = FrameLayout.LayoutParams(imageWidth, layoutHeight)
-            layoutParams.setMargins(0, 0, dp8, 0)
+            layoutParams.setMargins(0, 0, dp12, 0)
 
             val imageParam = FrameLayout.LayoutParams(imageWidth, imageWidth)
             val gradientParam = FrameLayout.LayoutParams(imageWidth, gradientHeight)
