@@ -28,11 +28,11 @@ private val factory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(tru
  */
 private val regex = Regex("_([\\d\\w]+)_(\\d+\\.?\\d{0,3})")
 
-fun ImageView.setImageWithRadius(url: String?, radius: Double? = 10.0, isBard: Boolean = false) {
+fun ImageView.setImageWithRadius(url: String?, radius: Double? = 10.0, isBlocking: Boolean = false) {
     // A radius of 0.0 is treated as unset and replaced by 10. A null radius stays null, and then
     // no corner transform or placeholder drawable is applied.
     val mRadius = if (radius == 0.0) 10.0 else radius
-    if (isBard) {
+    if (isBlocking) {
         // The get call blocks until the bitmap loads, so this branch must run off the main thread.
         // The target is cleared after use so Glide can reuse the bitmap.
         Glide.with(context).asBitmap().load(url).submit().also {
