@@ -160,10 +160,10 @@ class SongsActivity : BaseMediaActivity(), View.OnClickListener, MixedSongAdapte
     }
 
     private fun onShuffleClick() {
-        // Shuffle is only switched on when the controller reports shuffle mode 0; any other shuffle
-        // mode leaves it as is.
-        if (mMediaController?.shuffleMode == 0) {
-            setShuffle(1)
+        // Shuffle is only switched on when the controller reports no shuffle; a shuffle already
+        // on is left as is.
+        if (mMediaController?.shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_NONE) {
+            setShuffle(PlaybackStateCompat.SHUFFLE_MODE_ALL)
         }
 
         // The first shuffle tap only loads the queue; later taps skip to the next track instead.
