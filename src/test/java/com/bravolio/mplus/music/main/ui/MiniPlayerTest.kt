@@ -27,7 +27,8 @@ class MiniPlayerTest {
         AppHost.signInMember(email, 30)
         AppHost.playableMedia(60_000)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mmusic://q?view=player&type=mixes&id=1")))
-        host.waitFor { (host.top() as? PlayerActivity)?.mMediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+        // the player's buttons work once the song's details have come
+        host.waitFor { (host.top() as? PlayerActivity)?.let { it.mMediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING && it.findViewById<View>(R.id.mImageButtonBack).hasOnClickListeners() } == true }
         host.top().findViewById<View>(R.id.mImageButtonBack).performClick()
         host.waitFor { host.top() is MainActivity && host.top().findViewById<TextView>(R.id.playerTitleTextView)?.text?.toString() == "Morning Sun" }
         val main = host.top() as MainActivity
