@@ -63,8 +63,8 @@ class ArtistDetailTest {
         AppHost.signInMember("artist-play@tunebox.example", 30)
         AppHost.playableMedia(600_000)
         val host = AppHost.launch(ArtistDetailActivity::class.java, Intent().putExtra("id", 4))
-        host.waitFor("Midnight Walk")
         for ((title, uuid) in listOf("Blue Hour" to "0010", "Midnight Walk" to "0012", "Blue Hour" to "0010")) {
+            host.waitFor(title)
             host.click(title)
             host.waitFor { MediaStorage.getInstance().playingSongId() == "5a1c0e2e-$uuid-4a00-9000-00000000$uuid" }
         }
