@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import start.AppHost
 import java.io.File
 
@@ -30,6 +31,10 @@ class AnalyticUploadTest {
         }
     }
 
+    /** The start also sends the local tables; their five answers have come, so none lands in the next test. */
+    private fun tablesAnswered() =
+        listOf("new song", "playlist", "playlist-songs", "library", "old-songs").all { ShadowToast.showedToast("$it table Received.") }
+
     @Test
     fun bufferedEventsAreUploadedAtTheStartAndTheFilesRemoved() {
         val server = AppHost.server()
@@ -40,7 +45,7 @@ class AnalyticUploadTest {
         assertTrue(events.exists() && plays.exists())
 
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
-        host.waitFor { !events.exists() && !plays.exists() }
+        host.waitFor { !events.exists() && !plays.exists() && tablesAnswered() }
 
         val sent = server.received("analytics/events").first { it.contains("start-album-7") }
         assertEquals(2, sent.trim().lines().size)
@@ -68,7 +73,7 @@ class AnalyticUploadTest {
         assertEquals(20, events.readLines().size)
         assertTrue(server.received("analytics/events").none { it.contains("kept-0") })
 
-        AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).waitFor { !events.exists() }
+        AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).waitFor { !events.exists() && tablesAnswered() }
         assertTrue(server.received("analytics/events").any { it.contains("kept-19") && it.contains("song_download") })
     }
 }

@@ -83,7 +83,8 @@ class SongOptionsTest {
         host.waitFor { AppHost.dialog()?.findViewById<View>(R.id.mLinearLayoutCreate)?.isLaidOut == true }
         fullWidth(host)
         AppHost.dialog()!!.findViewById<View>(R.id.mLinearLayoutCreate).performClick()
-        host.waitFor { host.top() is PlaylistEditActivity && host.texts().contains(host.top().getString(R.string.playlist_song_count, 1)) }
+        host.waitFor { host.top() is PlaylistEditActivity && host.texts().contains(host.top().getString(R.string.playlist_song_count, 1))
+            && host.top().findViewById<RecyclerView>(R.id.mViewPager).childCount > 0 }
         host.top().findViewById<RecyclerView>(R.id.mViewPager).getChildAt(0).performClick()
         host.top().findViewById<View>(R.id.mButtonSave).performClick()
         host.waitFor { AppHost.dialog()?.findViewById<View>(R.id.mButton) != null }
