@@ -32,7 +32,9 @@ class PlayerActivityTest {
         AppHost.signInMember(email, 30)
         AppHost.playableMedia(60_000)
         val host = AppHost.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mmusic://q?view=player&type=mixes&id=1")))
-        host.waitFor { (host.top() as? PlayerActivity)?.let { it.mMediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING && it.text(R.id.mTextViewTitle) == "Morning Sun" } == true }
+        // the player's buttons work once the song's details have come
+        host.waitFor { (host.top() as? PlayerActivity)?.let { it.mMediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING && it.text(R.id.mTextViewTitle) == "Morning Sun"
+            && it.findViewById<View>(R.id.mImageViewNext).hasOnClickListeners() } == true }
         return host to host.top() as PlayerActivity
     }
 
