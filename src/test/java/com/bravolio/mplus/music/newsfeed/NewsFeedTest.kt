@@ -115,7 +115,8 @@ class NewsFeedTest {
         card.findViewById<View>(R.id.mImageViewPlay).performClick()
         host.waitFor { host.top() is PlayerActivity }
         assertEquals(liked[0], host.top().intent.getStringExtra(host.top().getString(R.string.key_song_uuid)))
-        host.waitFor { MediaStorage.getInstance().playingSongId() == liked[0] }
+        // and its song's details come (they set the player's buttons), so none lands in the next test
+        host.waitFor { MediaStorage.getInstance().playingSongId() == liked[0] && host.top().findViewById<View>(R.id.mImageViewNext).hasOnClickListeners() }
     }
 
     @Test
