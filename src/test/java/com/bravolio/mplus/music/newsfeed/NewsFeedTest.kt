@@ -127,8 +127,8 @@ class NewsFeedTest {
         server.addPlaylist(email, "Road Trip")
         val host = start()
 
+        host.waitFor { shows(host.row("Your playlists"), "Road Trip") }
         val own = host.row("Your playlists")
-        assertTrue(shows(own, "Road Trip"))
         var stored = false
         Thread { stored = LibraryDatabase.getInstance().playlist().select().any { it.name == "Road Trip" } }.apply { start(); join() }
         assertTrue(stored)
