@@ -80,8 +80,6 @@ class Status
         private var isDisliked: Boolean = false
 
         init {
-            // With an empty key name, optInt looks up "" and, unless the response has such a key,
-            // playsCount is always 0.
             playsCount = json?.optInt(PLAYS_COUNT) ?: 0
             // optInt gives 0 for a missing or non-numeric value, and a null json also gives 0, so
             // absent counts are 0 rather than an error.
@@ -130,7 +128,7 @@ class Status
     companion object {
 
         // Names
-        private const val PLAYS_COUNT = ""
+        private const val PLAYS_COUNT = "plays_count"
         /**
          * These keys are shared by Builder and toJSONObject, so renaming one changes both the
          * parsed and written JSON.
