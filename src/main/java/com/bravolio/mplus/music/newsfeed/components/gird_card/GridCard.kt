@@ -14,7 +14,7 @@ class GridCard(
 
     companion object {
         private const val TITLE = "title"
-        private const val SUB_TITLE = "title"
+        private const val SUB_TITLE = "sub_title"
         private const val ITEMS = "items"
     }
 
@@ -23,7 +23,7 @@ class GridCard(
          * With a null object, both title and subTitle fall back to an empty string.
          */
         private var title = `object`?.optString(TITLE) ?: ""
-        private var subTitle = `object`?.optString(TITLE) ?: ""
+        private var subTitle = `object`?.optString(SUB_TITLE) ?: ""
         private var arrayList = ArrayList<ComponentItems>()
 
         init {
