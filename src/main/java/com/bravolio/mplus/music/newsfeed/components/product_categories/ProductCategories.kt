@@ -17,6 +17,7 @@ class ProductCategories(
         private const val PERSONAL_ID = "personal_id"
         private const val TITLE = "title"
         private const val SUB_TITLE = "sub_title"
+        private const val DEEP_LINK = "deep_link"
     }
 
     class Builder(obj: JSONObject?) {
@@ -30,7 +31,7 @@ class ProductCategories(
          */
         private var title = obj?.optString(TITLE) ?: ""
         private var subTitle = obj?.optString(SUB_TITLE) ?: ""
-        private var deepLink = obj?.optString(SUB_TITLE) ?: ""
+        private var deepLink = obj?.optString(DEEP_LINK) ?: ""
         /**
          * Unlike the other fields this stays null when the object itself is null.
          */
