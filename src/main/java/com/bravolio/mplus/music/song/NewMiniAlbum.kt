@@ -1,6 +1,7 @@
 package com.bravolio.mplus.music.song
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * All fields are nullable because Gson sets missing keys to null.
@@ -17,4 +18,4 @@ data class NewMiniAlbum (
 
     @SerializedName("deep_link")
     var deepLink: String?
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.bravolio.mplus.music.song
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Fields mirror NewMiniAlbum, with name in place of title.
@@ -17,4 +18,4 @@ data class NewMiniArtist (
 
     @SerializedName("deep_link")
     var deepLink: String?
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.bravolio.mplus.music.song
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Only the first three fields come from the server; isPending, downloadPercent and isPlaying carry
@@ -16,4 +17,4 @@ data class NewStatus(
     var isPending: Boolean?,
     var downloadPercent: Int?,
     var isPlaying: Boolean?
-)
+) : Serializable
