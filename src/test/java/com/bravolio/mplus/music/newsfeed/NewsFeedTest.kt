@@ -144,11 +144,16 @@ class NewsFeedTest {
     @Test
     fun dataLinkItemsShowAgainFromTheCacheWhenTheFeedIsBoundAnew() {
         val host = feed("feed-cache@tunebox.example")
+        host.settle(800)
+        // the like card's and the mixes' items: the cache answers without asking the server again
+        val asked = { server.requests().count { it.startsWith("GET /components/102") || it.startsWith("GET /components/103") } }
+        val before = asked()
         // songs, mixes and artists share item ids; each component keeps its own cached items
         host.list().adapter!!.notifyDataSetChanged()
         host.settle(800)
         val texts = host.texts()
         assertTrue(texts.toString(), texts.contains("Do you like this song?") && texts.contains("Nomin Sky - Paper Boats"))
         assertEquals(6, host.row("Follow them").findViewById<RecyclerView>(R.id.mRecyclerView).adapter!!.itemCount)
+        assertEquals(before, asked())
     }
 }

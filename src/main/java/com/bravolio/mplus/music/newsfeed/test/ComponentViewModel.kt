@@ -17,15 +17,14 @@ class ComponentViewModel:ViewModel() {
   val isLoading = MutableLiveData<Boolean>(true)
 
   fun components(tab:String = FEED,categoryId: Int?,link:String?) :Flow<ArrayList<NewComponentItem>?> = flow {
-    // The network request runs before the cache check, so it is made even when cached rows are
-    // then returned.
-    val result = repo.getDataLinkResult(link)
     if(repo.isDataRecorded(categoryId)){
       // Every branch clears isLoading before emitting, so the spinner stops on cache hit, success
       // and failure alike.
       isLoading.value = false
       emit(repo.getComponents(categoryId))
     }else {
+      // The network is asked only when nothing is cached for the category.
+      val result = repo.getDataLinkResult(link)
       if (result.isSuccessful) {
         isLoading.value = false
         // Only a successful response is cached; a failed one emits null and leaves the database
@@ -46,11 +45,11 @@ class ComponentViewModel:ViewModel() {
    * Same logic as components, exposed as LiveData.
    */
   fun componentsData(tab:String = FEED,categoryId: Int?, link:String?) :LiveData<ArrayList<NewComponentItem>?> = flow {
-  val result = repo.getDataLinkResult(link)
   if(repo.isDataRecorded(categoryId)){
     isLoading.value = false
     emit(repo.getComponents(categoryId))
   }else {
+    val result = repo.getDataLinkResult(link)
     if (result.isSuccessful) {
       isLoading.value = false
       repo.insertRecord(tab,categoryId,result.body()?.componentItem)
