@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 
 import com.bravolio.mplus.music.R
@@ -29,6 +30,7 @@ class LikeCardViewHolder(
     private var title: String? = ""
     private var isLiked = false
     private var isDismissed = false
+    private var items: LiveData<ArrayList<NewComponentItem>?>? = null
     /**
      * The ViewModel is scoped to the fragment, so every holder in that fragment shares one
      * ComponentViewModel.
@@ -52,11 +54,13 @@ class LikeCardViewHolder(
     }
 
     /**
-     * The card is first collapsed to wrap_content with its controls hidden. Only setData expands
-     * it, so a card without an item stays collapsed.
+     * The card is first collapsed to wrap_content with its controls hidden and its like and dismiss
+     * marks cleared. Only setData expands it, so a card without an item stays collapsed.
      */
     override fun bindView(component: NewComponent?) {
         title = component?.componentData?.title
+        // A recycled holder stops hearing the items of the card it showed before.
+        items?.removeObservers(fragment.viewLifecycleOwner)
         binding.mImageViewCover.layoutParams = FrameLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -69,6 +73,13 @@ class LikeCardViewHolder(
         binding.mImageViewHeart.visibility = View.GONE
         binding.mImageViewEks.visibility = View.GONE
         binding.mConstraintLayout.visibility = View.GONE
+        binding.mImageViewRed.visibility = View.GONE
+        binding.mImageViewGradient.visibility = View.GONE
+        binding.mImageViewBlack.visibility = View.GONE
+        binding.mImageViewDismiss.visibility = View.GONE
+        binding.mImageViewHeart.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_heart))
+        isLiked = false
+        isDismissed = false
         // With no dataLink, the inline component data is used. Otherwise the items are fetched by
         // id and dataLink.
         if (component?.dataLink == null) {
@@ -78,7 +89,7 @@ class LikeCardViewHolder(
             viewModel.componentsData(
                 categoryId = component.componentData?.id,
                 link = component.dataLink
-            ).observe(fragment.viewLifecycleOwner) {
+            ).also { items = it }.observe(fragment.viewLifecycleOwner) {
                 // A null result leaves the card collapsed.
                 if (it != null) {
                     componentItem = it.getOrNull(0)
