@@ -8,6 +8,7 @@ import com.bravolio.mplus.music.util.preferences.AppPreference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -64,9 +65,9 @@ class SongTableSync : CoroutineAsyncTask<String, String, String>() {
                     }
                 }
 
-                // Inserts run on the IO scope and are not awaited, so the old table can be cleared
-                // before they finish.
-                serviceScope.launch {
+                // Each insert finishes before the next, so all are in before the old table is
+                // cleared.
+                runBlocking {
                     database.song().insert(song)
                 }
             }
@@ -80,14 +81,12 @@ class SongTableSync : CoroutineAsyncTask<String, String, String>() {
         // Room queries may not run on the main thread, where onPostExecute runs.
         serviceScope.launch {
 
-        // Playlist rows are copied the same way, as launched inserts that are not awaited, before
-        // the old library and song tables are cleared and the sync flag is set.
+        // Playlist rows are copied the same way, each insert finished, before the old library and
+        // song tables are cleared and the sync flag is set.
         val playListSongs = database.libraryDao().select()
 
         for (item in playListSongs) {
-            serviceScope.launch {
-                database.playlistSongs().insert(item)
-            }
+            database.playlistSongs().insert(item)
         }
 
         database.libraryDao().deleteAll()
