@@ -147,6 +147,6 @@ class SearchTest {
         host.type("")
         host.waitFor { host.shown() == listOf("Дуу", "Цомог", "Уран бүтээлч", "Цомог", "Уран бүтээлч", "Дуу") }
         assertEquals(View.GONE, button.visibility)
-        assertTrue(server.requests().contains("GET /api/music-app/search?query="))
+        host.waitFor { server.requests().contains("GET /api/music-app/search?query=") }
     }
 }
