@@ -79,6 +79,11 @@ class PlayerActivityTest {
         assertEquals("Morning Sun", player.markedRow())
         assertTrue(player.findViewById<View>(R.id.mImageViewPlay).isSelected)
 
+        // Play pauses; while paused, the seek bar still seeks, and play resumes from there.
+        fun click(id: Int) = player.findViewById<View>(id).performClick()
+        click(R.id.mImageViewPlay)
+        host.waitFor { player.mMediaController!!.playbackState.state == PlaybackStateCompat.STATE_PAUSED && !player.findViewById<View>(R.id.mImageViewPlay).isSelected }
+
         // The seek bar follows the song (ms) and dragging it seeks; the counter shows the place.
         val bar = player.findViewById<MySeekBar>(R.id.mPlayerSeekBar)
         assertEquals(5000, bar.max)
@@ -86,19 +91,15 @@ class PlayerActivityTest {
         host.waitFor { player.mMediaController!!.playbackState.position in 2800..3400 }
         val position = player.mMediaController!!.playbackState.position
         assertTrue("position $position", position in 2800..3400)
-        assertTrue(player.text(R.id.mTextViewCounter).startsWith("00:0"))
+        host.waitFor { player.text(R.id.mTextViewCounter) == "00:03" }
 
-        fun click(id: Int) = player.findViewById<View>(id).performClick()
+        click(R.id.mImageViewPlay)
+        host.waitFor { player.mMediaController!!.playbackState.state == PlaybackStateCompat.STATE_PLAYING }
         click(R.id.mImageViewNext)
         host.waitFor { player.text(R.id.mTextViewTitle) == "Paper Boats" && player.markedRow() == "Paper Boats" }
         assertEquals("Paper Boats", player.title())
         click(R.id.mImageViewPrev)
         host.waitFor { player.text(R.id.mTextViewTitle) == "Morning Sun" }
-
-        click(R.id.mImageViewPlay)
-        host.waitFor { player.mMediaController!!.playbackState.state == PlaybackStateCompat.STATE_PAUSED && !player.findViewById<View>(R.id.mImageViewPlay).isSelected }
-        click(R.id.mImageViewPlay)
-        host.waitFor { player.mMediaController!!.playbackState.state == PlaybackStateCompat.STATE_PLAYING }
 
         // The mode button goes repeat one, then shuffle, then back to plain order.
         click(R.id.mImageViewMode)
